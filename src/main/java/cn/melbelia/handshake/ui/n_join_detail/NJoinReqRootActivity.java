@@ -1,0 +1,212 @@
+package cn.melbelia.handshake.ui.n_join_detail;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import cn.melbelia.handshake.R;
+import cn.melbelia.handshake.n_api.NOrderDetailsApi;
+import cn.melbelia.handshake.ui.n_task.NBaseFragment;
+
+import com.library.activity.BaseActivity;
+import com.library.http.CallBack;
+import com.library.http.Http;
+import com.orhanobut.hawk.Hawk;
+
+/**
+ * Shows the fragment for one joined requirement order's status, 1 to 6. It swaps the fragment when
+ * the server reports a different status.
+ */
+public class NJoinReqRootActivity extends BaseActivity{
+
+    private NBaseFragment fragment1;
+    private NBaseFragment fragment2;
+    private NBaseFragment fragment3;
+    private NBaseFragment fragment4;
+    private NBaseFragment fragment5;
+    private NBaseFragment fragment6;
+
+
+    private int mOrderId;
+    /**
+     * Kept so that it can be handed on as each status fragment's arguments.
+     */
+    private Bundle mBundle;
+    /**
+     * 根据需求订单状态进入各个状态下的页面
+     * 1待通过，2待服务，3待确认，4待评价，5已完成，6已取消
+     */
+    private int mOrderStatus;
+
+    @Override
+    protected int getViewId() {
+        return R.layout.n_activity_push_root_avtivity;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Asks the server for the current status. If it matches the shown status, the current fragment
+     * reloads in place. If it differs, the status is stored and that status's fragment is swapped
+     * in. A failed request closes the screen.
+     */
+    public void doNetwork() {
+        Http.http.createApi(NOrderDetailsApi.class)
+                .getMyJoinOrderStatus(1,Hawk.<String>get("hawk_session_id"),mOrderId).enqueue(new CallBack<Integer>() {
+            @Override
+            public void success(Integer response) {
+                // On the first call no fragment exists yet, so even a matching status goes on to
+                // create and add one.
+                if (mOrderStatus == response) {
+                    doShowFragment(false);
+                } else {
+                    mOrderStatus = response;
+                    doShowFragment(true);
+                }
+            }
+
+            @Override
+            public void fail(int errorCode, String msg) {
+                showToast("获取订单信息失败:-" + msg);
+                finish();
+            }
+        });
+
+    }
+
+
+    /**
+     * isShow forces a replace. A fragment that has not been created yet is always added. Otherwise
+     * the existing fragment only refreshes its own data through doNetwork.
+     */
+    private void doShowFragment(boolean isShow) {
+        boolean addState = isShow;
+        FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
+        switch (mOrderStatus) {
+            case 1:
+                if (fragment1 == null) {
+                    fragment1 = new NJoinReqWaitPassFragment();
+                    addState = true;
+                }
+                if (addState) {
+                    // The activity's bundle, holding orderid and orderstatus, becomes the
+                    // fragment's arguments.
+                    fragment1.setArguments(mBundle);
+                    mTransaction.replace(R.id.container, fragment1)
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                } else {
+                    fragment1.doNetwork();
+                }
+                break;
+            case 2:
+                if (fragment2 == null) {
+                    fragment2 = new NJoinReqWaitServerFragment();
+                    addState = true;
+                }
+                if (addState) {
+                    fragment2.setArguments(mBundle);
+                    mTransaction.replace(R.id.container, fragment2)
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                } else {
+                    fragment2.doNetwork();
+                }
+                break;
+            case 3:
+                if (fragment3 == null) {
+                    fragment3 = new NJoinReqWaitConfirmFragment();
+                    addState = true;
+                }
+                if (addState) {
+                    fragment3.setArguments(mBundle);
+
+                    mTransaction.replace(R.id.container, fragment3)
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                } else {
+                    fragment3.doNetwork();
+                }
+                break;
+            case 4:
+                if (fragment4 == null) {
+                    fragment4 = new NJoinReqWaitEvaluateFragment();
+                    addState = true;
+                }
+                if (addState) {
+                    fragment4.setArguments(mBundle);
+                    mTransaction.replace(R.id.container, fragment4)
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                } else {
+                    fragment4.doNetwork();
+                }
+                break;
+            case 5:
+                if (fragment5 == null) {
+                    fragment5 = new NJoinReqFinishFragment();
+                    addState = true;
+                }
+                if (addState) {
+                    fragment5.setArguments(mBundle);
+                    mTransaction.replace(R.id.container, fragment5)
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                } else {
+                    fragment5.doNetwork();
+                }
+                break;
+            case 6:
+                if (fragment6 == null) {
+                    fragment6 = new NJoinReqCancelFragment();
+                    addState = true;
+                }
+                if (addState) {
+                    fragment6.setArguments(mBundle);
+                    mTransaction.replace(R.id.container, fragment6)
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                } else {
+                    fragment6.doNetwork();
+                }
+                break;
+            // A status outside 1 to 6 leaves the container as it is.
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onGetBundle(Bundle bundle) {
+        mBundle = bundle;
+        // A missing key gives 0, which init treats as invalid order data.
+        mOrderId = bundle.getInt("orderid", 0);
+        mOrderStatus = bundle.getInt("orderstatus", 0);
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        // Zero for either value means the bundle lacked it. The screen closes without making a
+        // request.
+        if (mOrderStatus == 0 || mOrderId == 0) {
+            showToast("订单信息有误！");
+            finish();
+        } else {
+            doNetwork();
+        }
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 100 with RESULT_OK re-queries the status, so the screen can move on to the
+        // next status's fragment after the started screen finishes.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            doNetwork();
+        }
+    }
+
+
+}

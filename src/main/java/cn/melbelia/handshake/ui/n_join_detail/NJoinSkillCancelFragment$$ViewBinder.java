@@ -1,0 +1,177 @@
+package cn.melbelia.handshake.ui.n_join_detail;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.melbelia.handshake.R;
+
+import com.andview.refreshview.XRefreshView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+/**
+ * Binds every annotated field of NJoinSkillCancelFragment to its view and attaches the onClick
+ * handler. findRequiredView throws when an id is absent from the inflated layout, so every id here
+ * must exist in the layout.
+ */
+public class NJoinSkillCancelFragment$$ViewBinder<T extends cn.melbelia.handshake.ui.n_join_detail.NJoinSkillCancelFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.n_activity_detail_status_iv, "field 'mStateIv'");
+    target.mStateIv = finder.castView(view, R.id.n_activity_detail_status_iv, "field 'mStateIv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_status_tv, "field 'mStateTv'");
+    target.mStateTv = finder.castView(view, R.id.n_activity_detail_status_tv, "field 'mStateTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_user_title_tv, "field 'mUserTitleTv'");
+    target.mUserTitleTv = finder.castView(view, R.id.n_activity_detail_user_title_tv, "field 'mUserTitleTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_is_sign_tv, "field 'mUserSignTv'");
+    target.mUserSignTv = finder.castView(view, R.id.n_activity_detail_is_sign_tv, "field 'mUserSignTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_order_id_tv, "field 'mOrderIdTv'");
+    target.mOrderIdTv = finder.castView(view, R.id.n_activity_detail_order_id_tv, "field 'mOrderIdTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_order_state_tv, "field 'mPayStateTv'");
+    target.mPayStateTv = finder.castView(view, R.id.n_activity_detail_order_state_tv, "field 'mPayStateTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_order_type_iv, "field 'mOrderTypeIv'");
+    target.mOrderTypeIv = finder.castView(view, R.id.n_activity_detail_order_type_iv, "field 'mOrderTypeIv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_order_title_tv, "field 'mOrderTitleTv'");
+    target.mOrderTitleTv = finder.castView(view, R.id.n_activity_detail_order_title_tv, "field 'mOrderTitleTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_order_price_tv, "field 'mOrderPriceTv'");
+    target.mOrderPriceTv = finder.castView(view, R.id.n_activity_detail_order_price_tv, "field 'mOrderPriceTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_skill_free_time_tv, "field 'mFreeTimeTv'");
+    target.mFreeTimeTv = finder.castView(view, R.id.n_activity_detail_skill_free_time_tv, "field 'mFreeTimeTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_skill_create_time_tv, "field 'mCreateTimeTv'");
+    target.mCreateTimeTv = finder.castView(view, R.id.n_activity_detail_skill_create_time_tv, "field 'mCreateTimeTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_skill_action_time_tv, "field 'mActionTimeTv'");
+    target.mActionTimeTv = finder.castView(view, R.id.n_activity_detail_skill_action_time_tv, "field 'mActionTimeTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_skill_content_tv, "field 'mSkillContentTv'");
+    target.mSkillContentTv = finder.castView(view, R.id.n_activity_detail_skill_content_tv, "field 'mSkillContentTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_user_sex_iv, "field 'sexIv'");
+    target.sexIv = finder.castView(view, R.id.n_activity_detail_user_sex_iv, "field 'sexIv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_user_first_iv, "field 'firstIv'");
+    target.firstIv = finder.castView(view, R.id.n_activity_detail_user_first_iv, "field 'firstIv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_order_location_mark_tv, "field 'mLocationMarkTv'");
+    target.mLocationMarkTv = finder.castView(view, R.id.n_activity_detail_order_location_mark_tv, "field 'mLocationMarkTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_order_location_tv, "field 'mLocationTv'");
+    target.mLocationTv = finder.castView(view, R.id.n_activity_detail_order_location_tv, "field 'mLocationTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_user_avatar_tv, "field 'mUserAvatarIv'");
+    target.mUserAvatarIv = finder.castView(view, R.id.n_activity_detail_user_avatar_tv, "field 'mUserAvatarIv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_user_nickname_tv, "field 'mUserNicknameIv'");
+    target.mUserNicknameIv = finder.castView(view, R.id.n_activity_detail_user_nickname_tv, "field 'mUserNicknameIv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_user_age_tv, "field 'mUserAgeIv'");
+    target.mUserAgeIv = finder.castView(view, R.id.n_activity_detail_user_age_tv, "field 'mUserAgeIv'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_user_zimanum_tv, "field 'mZimaNumIv'");
+    target.mZimaNumIv = finder.castView(view, R.id.n_activity_detail_user_zimanum_tv, "field 'mZimaNumIv'");
+    // The description names both the field and the method, and it appears in the error if the view
+    // is missing.
+    view = finder.findRequiredView(source, R.id.n_activity_detail_user_connect_iv, "field 'mConnectIv' and method 'onClick'");
+    target.mConnectIv = finder.castView(view, R.id.n_activity_detail_user_connect_iv, "field 'mConnectIv'");
+    // DebouncingOnClickListener drops clicks that arrive before the previous one has been
+    // processed, so a fast double tap runs onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.n_activity_detail_user_chat_iv, "field 'mChatIv' and method 'onClick'");
+    target.mChatIv = finder.castView(view, R.id.n_activity_detail_user_chat_iv, "field 'mChatIv'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.n_activity_detail_user_cancel_state_tv, "field 'mCancelStateTv'");
+    target.mCancelStateTv = finder.castView(view, R.id.n_activity_detail_user_cancel_state_tv, "field 'mCancelStateTv'");
+    view = finder.findRequiredView(source, R.id.n_requirement_details_bottom_layout, "field 'mBottomLayout'");
+    target.mBottomLayout = finder.castView(view, R.id.n_requirement_details_bottom_layout, "field 'mBottomLayout'");
+    view = finder.findRequiredView(source, R.id.n_activity_detail_comment_btn, "field 'mCommentBtn' and method 'onClick'");
+    target.mCommentBtn = finder.castView(view, R.id.n_activity_detail_comment_btn, "field 'mCommentBtn'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    // Header views get no click method here. initHeader sets their listeners by hand.
+    view = finder.findRequiredView(source, R.id.fragment_header_title, "field 'mHeaderTitle'");
+    target.mHeaderTitle = finder.castView(view, R.id.fragment_header_title, "field 'mHeaderTitle'");
+    view = finder.findRequiredView(source, R.id.fragment_header_left, "field 'mLeftBtn'");
+    target.mLeftBtn = finder.castView(view, R.id.fragment_header_left, "field 'mLeftBtn'");
+    view = finder.findRequiredView(source, R.id.nav_back_tv, "field 'mLeftBackTv'");
+    target.mLeftBackTv = finder.castView(view, R.id.nav_back_tv, "field 'mLeftBackTv'");
+    view = finder.findRequiredView(source, R.id.fragment_header_right, "field 'mRightBtn'");
+    target.mRightBtn = finder.castView(view, R.id.fragment_header_right, "field 'mRightBtn'");
+    view = finder.findRequiredView(source, R.id.fragment_header_right_iv, "field 'mRightIv'");
+    target.mRightIv = finder.castView(view, R.id.fragment_header_right_iv, "field 'mRightIv'");
+    view = finder.findRequiredView(source, R.id.xRefreshView, "field 'mXRefreshView'");
+    target.mXRefreshView = finder.castView(view, R.id.xRefreshView, "field 'mXRefreshView'");
+    // This id and the location layout below have no field, only the shared click handler.
+    view = finder.findRequiredView(source, R.id.a_acitivity_detail_goto_skill_detail_ll, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.n_activity_detail_skill_location_layout, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears every bound field so the fragment holds no view references after unbinding. The
+    // listeners stay attached to the views themselves.
+    target.mStateIv = null;
+    target.mStateTv = null;
+    target.mUserTitleTv = null;
+    target.mUserSignTv = null;
+    target.mOrderIdTv = null;
+    target.mPayStateTv = null;
+    target.mOrderTypeIv = null;
+    target.mOrderTitleTv = null;
+    target.mOrderPriceTv = null;
+    target.mFreeTimeTv = null;
+    target.mCreateTimeTv = null;
+    target.mActionTimeTv = null;
+    target.mSkillContentTv = null;
+    target.sexIv = null;
+    target.firstIv = null;
+    target.mLocationMarkTv = null;
+    target.mLocationTv = null;
+    target.mUserAvatarIv = null;
+    target.mUserNicknameIv = null;
+    target.mUserAgeIv = null;
+    target.mZimaNumIv = null;
+    target.mConnectIv = null;
+    target.mChatIv = null;
+    target.mCancelStateTv = null;
+    target.mBottomLayout = null;
+    target.mCommentBtn = null;
+    target.mHeaderTitle = null;
+    target.mLeftBtn = null;
+    target.mLeftBackTv = null;
+    target.mRightBtn = null;
+    target.mRightIv = null;
+    target.mXRefreshView = null;
+  }
+}

@@ -1,0 +1,48 @@
+package cn.melbelia.handshake.ui.n_user;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.melbelia.handshake.R;
+
+public class NUpdateNickNameActivity$$ViewBinder<T extends cn.melbelia.handshake.ui.n_user.NUpdateNickNameActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.fragment_header_title, "field 'mHeaderTitle'");
+    target.mHeaderTitle = finder.castView(view, R.id.fragment_header_title, "field 'mHeaderTitle'");
+    view = finder.findRequiredView(source, R.id.fragment_header_left, "field 'mLeftBtn' and method 'onClick'");
+    target.mLeftBtn = finder.castView(view, R.id.fragment_header_left, "field 'mLeftBtn'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.fragment_header_right, "field 'mRightBtn' and method 'onClick'");
+    target.mRightBtn = finder.castView(view, R.id.fragment_header_right, "field 'mRightBtn'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.n_activity_update_occupation_et, "field 'mEditText'");
+    target.mEditText = finder.castView(view, R.id.n_activity_update_occupation_et, "field 'mEditText'");
+    view = finder.findRequiredView(source, R.id.n_activity_update_limit_tv, "field 'limitTv'");
+    target.limitTv = finder.castView(view, R.id.n_activity_update_limit_tv, "field 'limitTv'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mHeaderTitle = null;
+    target.mLeftBtn = null;
+    target.mRightBtn = null;
+    target.mEditText = null;
+    target.limitTv = null;
+  }
+}

@@ -1,0 +1,19 @@
+package cn.melbelia.handshake.util;
+
+public class H5UrlConstant {
+
+    public static String BASE = "http://www.app-server.example:10080/resources/api/help/index.html#/";
+    public static String HELP_PAGE = BASE + "home";
+    public static String ABOUT_US = BASE + "aboutus";
+    public static String AGREEMENT = BASE + "agreement";
+    public static String INTEGRAL_RULE = BASE + "integralrule";
+    public static String NEW_LIFE = BASE + "newlife";
+    public static String INVITATION = BASE + "Invitation";
+    public static String PROTOCOL = BASE + "warning";
+    public static String REMANDRELEASE = BASE + "remandRelease";
+    public static String SKILLRELEASE = BASE + "skillRelease";
+    public static String DINNER_ORDER_LIST = "http://www.app-server.example/resources/api/theme/index.html#/weorder?sessionId=";
+    public static String DINNER_HOME = "http://www.app-server.example/resources/api/theme/index.html#/index?sessionId=";
+    public static String DINNER_DETAIL = "http://www.app-server.example/resources/api/theme/index.html#/dinnerparty?sessionId=";
+    public static String EVALUATE_DETAIL = "http://www.app-server.example/resources/api/theme/index.html#/commentDetails?sessionId=";
+}
