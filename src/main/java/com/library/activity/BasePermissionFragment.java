@@ -87,8 +87,7 @@ public abstract class BasePermissionFragment extends BaseFragment implements Eas
             permissionsGranted(mPerms);
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, mReason,
-                    RC_PERMISSION, mPerms);
+            requestPermissions(mPerms, RC_PERMISSION);
 
         }
 
@@ -117,7 +116,7 @@ public abstract class BasePermissionFragment extends BaseFragment implements Eas
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The dialog appears only when a permission is permanently denied.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(getActivity(), perms)) {
             refuseOperate();
         }
     }
@@ -126,7 +125,7 @@ public abstract class BasePermissionFragment extends BaseFragment implements Eas
      * 拒绝操作
      */
     protected void refuseOperate() {
-        new AppSettingsDialog.Builder(this).setTitle(R.string.no_permission).setRationale(mReason).setPositiveButton(R.string.confirm).setNegativeButton(R.string.cancel).build().show();
+        new AppSettingsDialog.Builder(getActivity()).setTitle(R.string.no_permission).setRationale(mReason).setPositiveButton(R.string.confirm).setNegativeButton(R.string.cancel).build().show();
     }
 
     /**

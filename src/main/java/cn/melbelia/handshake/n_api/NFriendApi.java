@@ -50,6 +50,16 @@ public interface NFriendApi {
                                                @Field("uid") String uid);
 
     /**
+     * 删除好友
+     * uid - 目标用户Id
+     */
+    @POST("api/app/friends/delFriend.json")
+    @FormUrlEncoded
+    Call<JsonResult<EmptyDto>> deleteFriend(@Field("sessionId") String sessionId,
+                                            @Field("la") int la,
+                                            @Field("uid") String uid);
+
+    /**
      * 通过联系人添加好友
      * phones - 手机号数组以[1xxxx,2xxxx,3xxx]这种传递参数
      */

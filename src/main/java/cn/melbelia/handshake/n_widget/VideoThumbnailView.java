@@ -157,7 +157,7 @@ public class VideoThumbnailView extends FrameLayout implements View.OnClickListe
             // bitmap is still returned.
             try {
                 mmr.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }

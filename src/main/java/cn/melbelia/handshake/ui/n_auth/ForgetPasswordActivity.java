@@ -79,7 +79,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("phone", phone);
                         bundle.putInt("type", 2);
-                        startActivity(bundle, InputPasswordActivity.class);
+                        startActivity(bundle, cn.melbelia.handshake.ui.n_user.NModifyPasswordActivity.class);
                     }
 
                     @Override

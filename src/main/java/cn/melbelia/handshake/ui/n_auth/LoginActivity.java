@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                 break;
             //验证码登录
             case R.id.tv_login_by_sms:
-                startActivity(null, IdentifyCodeLoginActivity.class);
+                startActivity(null, NLoginActivity.class);
                 break;
             //登录
             case R.id.btn_login:

@@ -30,7 +30,7 @@ import com.orhanobut.hawk.Hawk;
 
 /**
  * First registration screen. It collects a phone number, an SMS code and an optional inviter
- * number, verifies the code, then opens InputPasswordActivity.
+ * number, verifies the code, then opens NModifyPasswordActivity.
  */
 public class RegisterActivity extends BaseActivity {
 
@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("phone", phone);
                 bundle.putInt("type",1);
-                startForResult(bundle,RC_REGISTER,InputPasswordActivity.class);
+                startForResult(bundle,RC_REGISTER,cn.melbelia.handshake.ui.n_user.NModifyPasswordActivity.class);
 
             }
 

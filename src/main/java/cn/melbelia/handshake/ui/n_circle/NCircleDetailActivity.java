@@ -40,7 +40,7 @@ import cn.melbelia.handshake.n_widget.FlexRadioGroup;
 import cn.melbelia.handshake.n_widget.MultipleImageShowView;
 import cn.melbelia.handshake.n_widget.autohideime.HideIMEUtil;
 import cn.melbelia.handshake.ui.n_circle.adapter.NCricleDetailReviewAdapter;
-import cn.melbelia.handshake.ui.n_friend.contactsadapter.wigets.DividerItemDecoration;
+import cn.melbelia.handshake.n_widget.DividerItemDecoration;
 import cn.melbelia.handshake.ui.n_home.NImageScanActivity;
 import cn.melbelia.handshake.ui.n_user.NUserPageActivity;
 

@@ -1057,7 +1057,7 @@ public class NRequirementPushActivity extends BaseActivity {
             sb.deleteCharAt(sb.length() - 1);
         }
 
-        dto.setJoinNum(0);
+        dto.setJoinNum(0L);
         dto.setDistance(0);
         dto.setCatPropName(type);  //类型
         dto.setItemName(mTitle);  //标题

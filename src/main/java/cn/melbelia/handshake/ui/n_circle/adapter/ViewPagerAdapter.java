@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.alexvasilkov.gestures.GestureController;
+import com.alexvasilkov.gestures.GestureControllerForPager;
 import com.alexvasilkov.gestures.Settings;
 import com.alexvasilkov.gestures.commons.RecyclePagerAdapter;
 import com.alexvasilkov.gestures.views.GestureImageView;
@@ -53,7 +54,7 @@ public class ViewPagerAdapter extends RecyclePagerAdapter<ViewPagerAdapter.ViewH
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup container) {
         ViewHolder holder = new ViewHolder(container);
-        GestureController controller = holder.image.getController();
+        GestureControllerForPager controller = holder.image.getController();
 
         Settings settings = controller.getSettings();
         // Pinch zoom reaches up to 6x, and a double tap zooms to 3x. Images fit inside the page

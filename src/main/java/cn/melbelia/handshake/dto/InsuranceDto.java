@@ -1,0 +1,4 @@
+package cn.melbelia.handshake.dto;
+
+public class InsuranceDto {
+}

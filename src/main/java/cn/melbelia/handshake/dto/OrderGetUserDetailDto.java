@@ -1,0 +1,7 @@
+package cn.melbelia.handshake.dto;
+
+public class OrderGetUserDetailDto {
+
+    public static class UserOrderProfileResultBean {
+    }
+}

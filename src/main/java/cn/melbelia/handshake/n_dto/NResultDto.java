@@ -1,0 +1,4 @@
+package cn.melbelia.handshake.n_dto;
+
+public class NResultDto {
+}

@@ -1,0 +1,41 @@
+package cn.melbelia.handshake.ui.n_order;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.melbelia.handshake.R;
+
+public class NRequirementPushFinishRadarActivity$$ViewBinder<T extends NRequirementPushFinishRadarActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.fragment_header_left, "field 'mLeftBtn'");
+    target.mLeftBtn = finder.castView(view, R.id.fragment_header_left, "field 'mLeftBtn'");
+    view = finder.findRequiredView(source, R.id.fragment_header_title, "field 'mHeaderTitle'");
+    target.mHeaderTitle = finder.castView(view, R.id.fragment_header_title, "field 'mHeaderTitle'");
+    view = finder.findRequiredView(source, R.id.n_activity_radar_layout, "field 'mRadarLayout'");
+    target.mRadarLayout = finder.castView(view, R.id.n_activity_radar_layout, "field 'mRadarLayout'");
+    view = finder.findRequiredView(source, R.id.n_activity_radar_tip_tv, "field 'mTipTv'");
+    target.mTipTv = finder.castView(view, R.id.n_activity_radar_tip_tv, "field 'mTipTv'");
+    view = finder.findRequiredView(source, R.id.n_activity_radar_detail_tv, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.n_activity_radar_back_tv, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.mLeftBtn = null;
+    target.mHeaderTitle = null;
+    target.mRadarLayout = null;
+    target.mTipTv = null;
+  }
+}

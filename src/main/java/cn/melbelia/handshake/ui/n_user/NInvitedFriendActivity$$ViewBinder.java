@@ -1,0 +1,32 @@
+package cn.melbelia.handshake.ui.n_user;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.melbelia.handshake.R;
+
+public class NInvitedFriendActivity$$ViewBinder<T extends NInvitedFriendActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.fragment_header_left, "field 'mLeftBtn'");
+    target.mLeftBtn = finder.castView(view, R.id.fragment_header_left, "field 'mLeftBtn'");
+    view = finder.findRequiredView(source, R.id.fragment_header_title, "field 'mHeaderTitle'");
+    target.mHeaderTitle = finder.castView(view, R.id.fragment_header_title, "field 'mHeaderTitle'");
+    view = finder.findRequiredView(source, R.id.et_invite_phone, "field 'mEtInvitePhone'");
+    target.mEtInvitePhone = finder.castView(view, R.id.et_invite_phone, "field 'mEtInvitePhone'");
+    view = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.mLeftBtn = null;
+    target.mHeaderTitle = null;
+    target.mEtInvitePhone = null;
+  }
+}

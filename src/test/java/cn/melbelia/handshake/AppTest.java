@@ -1,0 +1,117 @@
+package cn.melbelia.handshake;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.melbelia.handshake.testserver.Servers;
+import cn.melbelia.handshake.ui.n_auth.SplashActivity;
+import cn.melbelia.stub.server.StubServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the server stand-in on the port the app's base_url names, the app
+ * started from its launcher activity, and helpers that move the main looper and wait for
+ * answers that arrive on OkHttp's threads.
+ */
+@RunWith(AppRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = Servers.get();
+    }
+
+    /** Moves the main looper's clock on by ms, running what falls due. */
+    protected static void idle(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Idles the main looper until the condition holds, for at most 10 s. */
+    protected static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!Boolean.TRUE.equals(condition.call())) {
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met in 10 s");
+                }
+                idle(50);
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets pending requests finish: idles until the server has been quiet for a moment. */
+    protected static void settle() {
+        for (int i = 0; i < 15; i++) {
+            idle(100);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the app from the launcher as a user does, and returns the MainActivity it opens. */
+    protected MainActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        settle();
+        idle(1500);
+        MainActivity main = next(MainActivity.class);
+        settle();
+        return main;
+    }
+
+    /** Builds and shows the activity that the app has just started, which must be of type cls. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started, expected " + cls.getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(10);
+        return activity;
+    }
+
+    /** Clicks the view with the given id in the activity. */
+    protected static void click(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), v);
+        v.performClick();
+        idle(10);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
