@@ -2,12 +2,17 @@ package cn.melbelia.handshake;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import cn.melbelia.handshake.testserver.Servers;
+import cn.melbelia.handshake.ui.n_auth.NLoginActivity;
 import cn.melbelia.handshake.ui.n_auth.SplashActivity;
 import cn.melbelia.stub.server.StubServer;
+
+import com.library.http.Http;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -85,6 +90,45 @@ public abstract class AppTest {
         idle(1500);
         MainActivity main = next(MainActivity.class);
         settle();
+        return main;
+    }
+
+    /**
+     * Signs in on the NLoginActivity the app has just started, with phone and the SMS code the
+     * server sent, as a user does; returns once the session is stored.
+     */
+    protected NLoginActivity signIn(final String phone) {
+        NLoginActivity login = next(NLoginActivity.class);
+        type(login, R.id.et_user_name, phone);
+        click(login, R.id.tv_get_sms);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastCode(phone) != null;
+            }
+        });
+        type(login, R.id.et_identify_code, server.lastCode(phone));
+        ((CheckBox) login.findViewById(R.id.cb_acept_protocol)).setChecked(true);
+        click(login, R.id.btn_login);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !TextUtils.isEmpty(Http.sessionId);
+            }
+        });
+        settle();
+        return login;
+    }
+
+    /**
+     * Starts the app and signs in a user through the user tab's login gate; a new user's
+     * profile screen is left unfilled. Returns the MainActivity.
+     */
+    protected MainActivity launchSignedIn(String phone) {
+        MainActivity main = launch();
+        click(main, R.id.main_menu_user);
+        signIn(phone);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
     }
 
