@@ -1,8 +1,10 @@
 package cn.melbelia.handshake.util;
 
+import com.library.http.Http;
+
 public class H5UrlConstant {
 
-    public static String BASE = "http://www.app-server.example:10080/resources/api/help/index.html#/";
+    public static String BASE = Http.baseUrl + "resources/api/help/index.html#/";
     public static String HELP_PAGE = BASE + "home";
     public static String ABOUT_US = BASE + "aboutus";
     public static String AGREEMENT = BASE + "agreement";
@@ -12,8 +14,8 @@ public class H5UrlConstant {
     public static String PROTOCOL = BASE + "warning";
     public static String REMANDRELEASE = BASE + "remandRelease";
     public static String SKILLRELEASE = BASE + "skillRelease";
-    public static String DINNER_ORDER_LIST = "http://www.app-server.example/resources/api/theme/index.html#/weorder?sessionId=";
-    public static String DINNER_HOME = "http://www.app-server.example/resources/api/theme/index.html#/index?sessionId=";
-    public static String DINNER_DETAIL = "http://www.app-server.example/resources/api/theme/index.html#/dinnerparty?sessionId=";
-    public static String EVALUATE_DETAIL = "http://www.app-server.example/resources/api/theme/index.html#/commentDetails?sessionId=";
+    public static String DINNER_ORDER_LIST = Http.baseUrl + "resources/api/theme/index.html#/weorder?sessionId=";
+    public static String DINNER_HOME = Http.baseUrl + "resources/api/theme/index.html#/index?sessionId=";
+    public static String DINNER_DETAIL = Http.baseUrl + "resources/api/theme/index.html#/dinnerparty?sessionId=";
+    public static String EVALUATE_DETAIL = Http.baseUrl + "resources/api/theme/index.html#/commentDetails?sessionId=";
 }
