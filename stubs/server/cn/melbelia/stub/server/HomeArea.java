@@ -190,11 +190,12 @@ class HomeArea extends StubServer.Area {
         }
         List<J> groups = new ArrayList<>();
         for (String prop : order.subList(0, Math.min(9, order.size()))) {
+            Catalog.Category cat = store.catalog.category(prop);
             List<J> vo = new ArrayList<>();
             for (Store.Skill s : hot) {
                 if (prop.equals(s.catPropName) && vo.size() < req.size()) {
                     Store.User u = store.users.get(s.userId);
-                    vo.add(new J().with("catPropName", s.catPropName).with("title", s.itemName).with("itemName", s.itemName)
+                    vo.add(new J().with("catPropName", s.catPropName).with("title", cat == null ? prop : cat.catName).with("itemName", s.itemName)
                             .with("serverId", s.id).with("headImg", u.avatar).with("nickname", u.nickname)
                             .with("showPriceStr", Views.money(s.unitFit) + Views.unit(s.unitId))
                             .with("score", Views.score(store, s.userId))
@@ -203,7 +204,6 @@ class HomeArea extends StubServer.Area {
                             .with("image", Views.first(s.image)));
                 }
             }
-            Catalog.Category cat = store.catalog.category(prop);
             groups.add(new J().with("catPropName", prop).with("catName", cat == null ? prop : cat.catName).with("popServersVo", vo));
         }
         return groups;

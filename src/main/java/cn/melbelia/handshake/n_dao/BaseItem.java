@@ -7,7 +7,7 @@ public class BaseItem<T> {
     private boolean isCheck;
     private T date;
 
-    public BaseItem(int type, boolean isEdit, boolean isCheck, T date) {
+    public BaseItem(int type, boolean isCheck, boolean isEdit, T date) {
         this.type = type;
         this.isEdit = isEdit;
         this.isCheck = isCheck;
