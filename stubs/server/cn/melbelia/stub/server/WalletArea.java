@@ -269,7 +269,7 @@ class WalletArea extends StubServer.Area {
         r.time = Store.now();
         store.recharges.put(r.id, r);
         store.lastUnpaid.put(me.id, r.orderBn);
-        return new J().with("tocodeurl", thirdPartyOrder(r.orderBn, amount, payType, "余额充值"));
+        return new J().with("tocodeurl", thirdPartyOrder(r.orderBn, amount, payType == 1 ? 2 : 1, "余额充值"));
     }
 
     /** The payment provider's confirmation of a third-party payment. */
@@ -285,7 +285,7 @@ class WalletArea extends StubServer.Area {
                         bonus = p[1];
                     }
                 }
-                credit(store, target, r.amount + bonus, 1, r.forUserId == r.userId ? "余额充值" : "好友代充", r.payType == 2 ? "微信支付" : "支付宝支付");
+                credit(store, target, r.amount + bonus, 1, r.forUserId == r.userId ? "余额充值" : "好友代充", r.payType == 1 ? "微信支付" : "支付宝支付");
                 Notices.wallet(store, target.id, "充值成功，到账" + Views.money(r.amount + bonus) + "元");
                 return true;
             }

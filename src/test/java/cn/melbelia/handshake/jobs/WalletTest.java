@@ -1,0 +1,300 @@
+package cn.melbelia.handshake.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.melbelia.handshake.AppTest;
+import cn.melbelia.handshake.MainActivity;
+import cn.melbelia.handshake.R;
+import cn.melbelia.handshake.api.AuthApi;
+import cn.melbelia.handshake.api.UserApi;
+import cn.melbelia.handshake.dto.MyWalletDto;
+import cn.melbelia.handshake.dto.WalletDetailDto;
+import cn.melbelia.handshake.n_api.NFriendApi;
+import cn.melbelia.handshake.n_api.NUserApi;
+import cn.melbelia.handshake.ui.n_user.NMyWalletActivity;
+import cn.melbelia.handshake.ui.n_user.NRechargeActivity;
+import cn.melbelia.handshake.ui.n_user.NSelectUserActivity;
+import cn.melbelia.handshake.ui.n_user.NSendPhoneCodeActivity;
+import cn.melbelia.handshake.ui.n_user.NSetDealPasswordActivity;
+import cn.melbelia.handshake.util.MD5Utils;
+
+import com.library.http.Http;
+import com.library.http.JsonResult;
+
+import org.junit.Test;
+import standin.billing.BillingStandIn;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import retrofit2.Call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 30-35: wallet, recharge, withdraw, withdrawal accounts, history, pay password. */
+public class WalletTest extends AppTest {
+
+    /** Job 30: the wallet shows the balance; its menu leads to setting the pay password. */
+    @Test
+    public void walletBalanceAndMenu() {
+        ActivityController<NMyWalletActivity> wallet = openWallet("13860000001");
+        assertEquals("0.00", text(wallet.get(), R.id.tv_balance));
+
+        click(wallet.get(), R.id.tv_right);
+        assertEquals("设置交易密码", menuItem(0));
+        clickMenuItem(0);
+        next(NSendPhoneCodeActivity.class);
+    }
+
+    /** Job 35: the SMS check, then six digits on the keypad set the pay password, stored hashed. */
+    @Test
+    public void setPayPasswordAfterSmsCheck() {
+        String phone = "13860000002";
+        ActivityController<NMyWalletActivity> wallet = openWallet(phone);
+        click(wallet.get(), R.id.tv_right);
+        clickMenuItem(0);
+        NSetDealPasswordActivity set = passSmsCheck(phone);
+        assertEquals("请输入新的交易密码", text(set, R.id.tv_hint));
+        keypad(set, "135790");
+        click(set, R.id.tv_confirm);
+        settle();
+        assertEquals("设置交易密码成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(set.isFinishing());
+        assertTrue(ok(Http.http.createApi(NUserApi.class).verifyPayPassword("1", MD5Utils.md5("135790"))).isOk());
+        assertFalse(ok(Http.http.createApi(NUserApi.class).verifyPayPassword("1", "135790")).isOk());
+
+        wallet.pause().resume();
+        settle();
+        click(wallet.get(), R.id.tv_right);
+        assertEquals("修改交易密码", menuItem(0));
+    }
+
+    /** Job 31: a preset amount paid by Alipay for myself; the balance moves once the payment is confirmed. */
+    @Test
+    public void rechargePresetAmount() {
+        String phone = "13860000003";
+        ActivityController<NMyWalletActivity> wallet = openWallet(phone);
+        setPayPassword("246810");
+        click(wallet.get(), R.id.btn_recharge);
+        NRechargeActivity recharge = next(NRechargeActivity.class);
+        settle();
+        assertEquals("138****0003", text(recharge, R.id.tv_phone));
+        RecyclerView tiles = (RecyclerView) recharge.findViewById(R.id.recyclerview);
+        assertEquals(6, tiles.getAdapter().getItemCount());
+        View tile = tiles.getChildAt(1);
+        assertEquals("100", ((TextView) tile.findViewById(R.id.ctv_charge_price)).getText().toString());
+        tile.performClick();
+        click(recharge, R.id.rb_alipay);
+        BillingStandIn.paid = true;
+        try {
+            click(recharge, R.id.tv_charge);
+            settle();
+        } finally {
+            BillingStandIn.paid = false;
+        }
+        assertEquals(View.VISIBLE, recharge.findViewById(R.id.ll_pay_succeed).getVisibility());
+        assertEquals(View.GONE, recharge.findViewById(R.id.sv_charging).getVisibility());
+
+        assertEquals("0", wallet(Http.sessionId).getBalance());
+        server.paid(server.lastUnpaid(phone));
+        assertEquals("112", wallet(Http.sessionId).getBalance());
+        click(recharge, R.id.btn_i_knew);
+        assertTrue(recharge.isFinishing());
+        wallet.pause().resume();
+        settle();
+        assertEquals("112.00", text(wallet.get(), R.id.tv_balance));
+    }
+
+    /** Job 31: an unpaid payment offers a retry and leaves the balance as it was. */
+    @Test
+    public void rechargeUnpaidLeavesBalance() {
+        String phone = "13860000004";
+        ActivityController<NMyWalletActivity> wallet = openWallet(phone);
+        setPayPassword("246810");
+        click(wallet.get(), R.id.btn_recharge);
+        NRechargeActivity recharge = next(NRechargeActivity.class);
+        settle();
+        type(recharge, R.id.et_rechage_money, "30");
+        click(recharge, R.id.tv_charge);
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("充值失败！", ((TextView) dialog.findViewById(R.id.ly_view).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("失败原因：未支付", ((TextView) dialog.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals(View.GONE, recharge.findViewById(R.id.ll_pay_succeed).getVisibility());
+        assertNotNull(server.lastUnpaid(phone));
+        assertEquals("0", wallet(Http.sessionId).getBalance());
+        assertTrue(ok(Http.http.createApi(UserApi.class).getWalletLogList(Http.sessionId, 1, 10)).data.isEmpty());
+    }
+
+    /** Job 31: a typed amount by WeChat for a friend chosen from the friend list tops up the friend. */
+    @Test
+    public void rechargeTypedAmountForFriend() {
+        String friendPhone = "13860000006";
+        String friendSession = signUpByApi(friendPhone);
+        ok(Http.http.createApi(NUserApi.class).changeLoginOrPrivacy(friendSession, 3, 2));
+        ActivityController<NMyWalletActivity> wallet = openWallet("13860000005");
+        assertTrue(ok(Http.http.createApi(NFriendApi.class).addFriend(Http.sessionId, 1, friendPhone)).isOk());
+        setPayPassword("246810");
+        click(wallet.get(), R.id.btn_recharge);
+        NRechargeActivity recharge = next(NRechargeActivity.class);
+        settle();
+
+        click(recharge, R.id.avatar);
+        NSelectUserActivity select = next(NSelectUserActivity.class);
+        settle();
+        RecyclerView friends = (RecyclerView) select.findViewById(R.id.n_fragment_contract_rv);
+        assertEquals(1, friends.getAdapter().getItemCount());
+        View row = friends.getChildAt(0);
+        assertEquals("138****0006", ((TextView) row.findViewById(R.id.n_item_contacts_phone_tv)).getText().toString());
+        row.performClick();
+        assertTrue(select.isFinishing());
+        shadowOf(recharge).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals("握手用户0006", text(recharge, R.id.tv_username));
+        assertEquals("138****0006", text(recharge, R.id.tv_phone));
+
+        type(recharge, R.id.et_rechage_money, "12.345");
+        assertEquals("12.34", text(recharge, R.id.et_rechage_money));
+        click(recharge, R.id.rb_wechat_pay);
+        BillingStandIn.paid = true;
+        try {
+            click(recharge, R.id.tv_charge);
+            settle();
+        } finally {
+            BillingStandIn.paid = false;
+        }
+        assertEquals(View.VISIBLE, recharge.findViewById(R.id.ll_pay_succeed).getVisibility());
+        server.paid(server.lastUnpaid("13860000005"));
+        assertEquals("12.34", wallet(friendSession).getBalance());
+        assertEquals("0", wallet(Http.sessionId).getBalance());
+        WalletDetailDto log = ok(Http.http.createApi(UserApi.class).getWalletLogList(friendSession, 1, 10)).data.get(0);
+        assertEquals("好友代充", log.getContent());
+        assertEquals("微信支付", log.getPayTypeString());
+    }
+
+    /** Job 31: nothing chosen is refused; without a pay password the screen sends the user to set one. */
+    @Test
+    public void rechargeNeedsAmountAndPayPassword() {
+        ActivityController<NMyWalletActivity> wallet = openWallet("13860000007");
+        click(wallet.get(), R.id.btn_recharge);
+        NRechargeActivity recharge = next(NRechargeActivity.class);
+        settle();
+        click(recharge, R.id.tv_charge);
+        assertEquals("请选择或输入充值金额", ShadowToast.getTextOfLatestToast());
+
+        type(recharge, R.id.et_rechage_money, "20");
+        click(recharge, R.id.tv_charge);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请先设置支付密码，再进行充值", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        next(NSendPhoneCodeActivity.class);
+        assertNull(server.lastUnpaid("13860000007"));
+    }
+
+    // ---- helpers ----
+
+    /** Sets this user's first pay password through the server's endpoint (no SMS check is needed the first time). */
+    private void setPayPassword(String password) {
+        assertTrue(ok(Http.http.createApi(NUserApi.class).changePayPassword("1", MD5Utils.md5(password))).isOk());
+    }
+
+    /** Registers a user through the server's endpoints; returns the session. */
+    private String signUpByApi(String phone) {
+        ok(Http.http.createApi(AuthApi.class).msg(phone, 11));
+        return ok(Http.http.createApi(NUserApi.class).userLoginOrRegister(phone, "1", 1, server.lastCode(phone)))
+                .data.getLoginUser().getSessionId();
+    }
+
+    private static MyWalletDto wallet(String sessionId) {
+        return ok(Http.http.createApi(UserApi.class).getWallet(sessionId)).data;
+    }
+
+    /** Signs in, opens the user tab and its wallet entry. */
+    private ActivityController<NMyWalletActivity> openWallet(String phone) {
+        MainActivity main = launchSignedIn(phone);
+        click(main, R.id.main_menu_user);
+        settle();
+        click(main, R.id.item_setting_burse_layout);
+        ActivityController<NMyWalletActivity> wallet = open(NMyWalletActivity.class);
+        settle();
+        return wallet;
+    }
+
+    /** On NSendPhoneCodeActivity just started: sends the code, types it, goes on to the password keypad. */
+    private NSetDealPasswordActivity passSmsCheck(final String phone) {
+        NSendPhoneCodeActivity send = next(NSendPhoneCodeActivity.class);
+        assertEquals(phone, text(send, R.id.tv_phone));
+        click(send, R.id.tv_send);
+        settle();
+        assertNotNull(server.lastCode(phone));
+        type(send, R.id.et_input_code, server.lastCode(phone));
+        click(send, R.id.tv_next_step);
+        settle();
+        return next(NSetDealPasswordActivity.class);
+    }
+
+    /** Types digits on the screen's own keypad. */
+    private static void keypad(NSetDealPasswordActivity set, String digits) {
+        click(set, R.id.pwv);
+        GridView grid = (GridView) set.findViewById(R.id.gv_keybord);
+        for (char c : digits.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            grid.performItemClick(grid.getChildAt(position), position, position);
+        }
+        idle(10);
+    }
+
+    private static ListView menu() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        return (ListView) popup.getContentView().findViewById(R.id.lv);
+    }
+
+    private static String menuItem(int position) {
+        ListView lv = menu();
+        View row = lv.getAdapter().getView(position, null, lv);
+        return ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    private static void clickMenuItem(int position) {
+        ListView lv = menu();
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+        idle(10);
+    }
+
+    /** Like next(), but keeps the controller so the screen can be resumed when the user comes back. */
+    private static <T extends Activity> ActivityController<T> open(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started, expected " + cls.getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle(10);
+        return controller;
+    }
+
+    private static <T> JsonResult<T> ok(Call<JsonResult<T>> call) {
+        try {
+            return call.execute().body();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
