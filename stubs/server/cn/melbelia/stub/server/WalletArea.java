@@ -223,12 +223,12 @@ class WalletArea extends StubServer.Area {
         Store.User me = req.me();
         List<J> list = new ArrayList<>();
         for (Store.WalletLog log : page(me.walletLogs, req)) {
-            list.add(new J().with("balance", (log.amountType == 1 ? "+" : "-") + Views.money(log.amount))
+            list.add(new J().with("balance", Views.money(log.amount))
                     .with("content", log.content)
                     .with("createTimeString", Views.date(log.time))
                     .with("payTypeString", log.payType)
                     .with("iconTpye", log.kind)
-                    .with("amountType", log.amountType));
+                    .with("amountType", log.amountType == 1 ? 2 : 1));
         }
         return list;
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -17,6 +18,7 @@ import cn.melbelia.handshake.api.AuthApi;
 import cn.melbelia.handshake.api.UserApi;
 import cn.melbelia.handshake.dto.MyWalletDto;
 import cn.melbelia.handshake.dto.WalletDetailDto;
+import cn.melbelia.handshake.dto.WithdrawAccountListDto;
 import cn.melbelia.handshake.n_api.NFriendApi;
 import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.ui.n_user.NMyWalletActivity;
@@ -24,6 +26,9 @@ import cn.melbelia.handshake.ui.n_user.NRechargeActivity;
 import cn.melbelia.handshake.ui.n_user.NSelectUserActivity;
 import cn.melbelia.handshake.ui.n_user.NSendPhoneCodeActivity;
 import cn.melbelia.handshake.ui.n_user.NSetDealPasswordActivity;
+import cn.melbelia.handshake.ui.n_user.NWalletDetailActivity;
+import cn.melbelia.handshake.ui.n_user.NWithDrawActivity;
+import cn.melbelia.handshake.ui.n_user.NWithdrawAccountManagerActivity;
 import cn.melbelia.handshake.util.MD5Utils;
 
 import com.library.http.Http;
@@ -37,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import retrofit2.Call;
@@ -208,7 +214,175 @@ public class WalletTest extends AppTest {
         assertNull(server.lastUnpaid("13860000007"));
     }
 
+    /** Job 32: withdraw part of the balance to the bound Alipay account after the pay password. */
+    @Test
+    public void withdrawToBoundAccount() {
+        String phone = "13860000008";
+        MainActivity main = userTab(phone);
+        topUp(phone, "100");
+        bindAlipay();
+        setPayPassword("112233");
+        ActivityController<NMyWalletActivity> wallet = openWallet(main);
+        assertEquals("112.00", text(wallet.get(), R.id.tv_balance));
+        click(wallet.get(), R.id.btn_withdraw);
+        NWithDrawActivity withdraw = next(NWithDrawActivity.class);
+        settle();
+        assertEquals("2088000000000001", text(withdraw, R.id.tv_account_zhifubao));
+        assertTrue(((CheckBox) withdraw.findViewById(R.id.cb_zhifubao)).isChecked());
+        type(withdraw, R.id.et_input_money, "50");
+        click(withdraw, R.id.tv_withdraw);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("提现到支付宝", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        payPassword(dialog, "112233");
+        settle();
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.ll_withdraw_succeed).getVisibility());
+        assertEquals("\u00A550.00", text(withdraw, R.id.tv_withdraw_amount));
+        assertEquals("62", wallet(Http.sessionId).getBalance());
+        WalletDetailDto log = ok(Http.http.createApi(UserApi.class).getWalletLogList(Http.sessionId, 1, 10)).data.get(0);
+        assertEquals("提现", log.getContent());
+        assertEquals("50", log.getBalance());
+        assertEquals(1, log.getAmountType());
+    }
+
+    /** Job 32: a withdrawal needs a bound account, at least the minimum, at most the balance, and the right pay password. */
+    @Test
+    public void withdrawRules() {
+        String phone = "13860000009";
+        MainActivity main = userTab(phone);
+        topUp(phone, "50");
+        setPayPassword("112233");
+        ActivityController<NMyWalletActivity> wallet = openWallet(main);
+        click(wallet.get(), R.id.btn_withdraw);
+        NWithDrawActivity withdraw = next(NWithDrawActivity.class);
+        settle();
+        type(withdraw, R.id.et_input_money, "10");
+        click(withdraw, R.id.tv_withdraw);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("你未绑定账号，请先绑定再进行提现操作", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        next(NWithdrawAccountManagerActivity.class);
+
+        bindAlipay();
+        withdraw = reopenWithdraw(wallet.get());
+        type(withdraw, R.id.et_input_money, "0.5");
+        click(withdraw, R.id.tv_withdraw);
+        assertEquals("余额需大于1.0元才可提现", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.et_input_money, "80");
+        assertEquals("55.0", text(withdraw, R.id.et_input_money));
+
+        click(withdraw, R.id.tv_withdraw);
+        payPassword(ShadowDialog.getLatestDialog(), "654321");
+        settle();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("支付密码错误，请重试", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, withdraw.findViewById(R.id.ll_withdraw_succeed).getVisibility());
+        assertEquals("55", wallet(Http.sessionId).getBalance());
+    }
+
+    /** Job 33: bind Alipay and WeChat through their sign-ins, then unbind WeChat. */
+    @Test
+    public void bindAndUnbindWithdrawAccounts() {
+        ActivityController<NMyWalletActivity> wallet = openWallet("13860000010");
+        click(wallet.get(), R.id.btn_withdraw);
+        NWithDrawActivity withdraw = next(NWithDrawActivity.class);
+        settle();
+        click(withdraw, R.id.tv_right);
+        final NWithdrawAccountManagerActivity manager = next(NWithdrawAccountManagerActivity.class);
+        settle();
+
+        click(manager, R.id.ll_item_alipay);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "解绑".equals(text(manager, R.id.tv_alipay_status));
+            }
+        });
+        assertEquals("2088000000000001", text(manager, R.id.tv_alipay_account));
+        click(manager, R.id.ll_item_wechat);
+        settle();
+        assertEquals("微信用户", text(manager, R.id.tv_wechat_account));
+        assertEquals("解绑", text(manager, R.id.tv_wechat_status));
+        assertEquals(2, ok(Http.http.createApi(NUserApi.class).getWithdrawAccount(Http.sessionId, "1")).data.getAccounts().size());
+
+        click(manager, R.id.ll_item_wechat);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("你确定解除/更换该账户的绑定吗？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("解绑成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("您还未绑定微信账号", text(manager, R.id.tv_wechat_account));
+        assertEquals("去绑定", text(manager, R.id.tv_wechat_status));
+        List<WithdrawAccountListDto.AccountsBean> accounts =
+                ok(Http.http.createApi(NUserApi.class).getWithdrawAccount(Http.sessionId, "1")).data.getAccounts();
+        assertEquals(1, accounts.size());
+        assertEquals(1, accounts.get(0).getType());
+    }
+
+    /** Job 34: the wallet history lists each movement of the balance, newest first. */
+    @Test
+    public void walletHistory() {
+        String phone = "13860000011";
+        MainActivity main = userTab(phone);
+        topUp(phone, "50");
+        topUp(phone, "200");
+        ActivityController<NMyWalletActivity> wallet = openWallet(main);
+        click(wallet.get(), R.id.tv_detail);
+        NWalletDetailActivity detail = next(NWalletDetailActivity.class);
+        settle();
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_wallet_details);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals("+230", ((TextView) first.findViewById(R.id.tv_pay_number)).getText().toString());
+        assertEquals("余额充值", ((TextView) first.findViewById(R.id.tv_pay_or_withdraw)).getText().toString());
+        assertEquals("+55", ((TextView) list.getChildAt(1).findViewById(R.id.tv_pay_number)).getText().toString());
+    }
+
     // ---- helpers ----
+
+    /** Signs in and shows the user tab. */
+    private MainActivity userTab(String phone) {
+        MainActivity main = launchSignedIn(phone);
+        click(main, R.id.main_menu_user);
+        settle();
+        return main;
+    }
+
+    private ActivityController<NMyWalletActivity> openWallet(MainActivity main) {
+        click(main, R.id.item_setting_burse_layout);
+        ActivityController<NMyWalletActivity> wallet = open(NMyWalletActivity.class);
+        settle();
+        return wallet;
+    }
+
+    /** A recharge by Alipay through the server's endpoint, confirmed paid by the payment provider. */
+    private void topUp(String phone, String amount) {
+        assertTrue(ok(Http.http.createApi(NUserApi.class).toRecharge(Http.sessionId, "1", amount, 2, phone, 1)).isOk());
+        server.paid(server.lastUnpaid(phone));
+    }
+
+    /** Binds the Alipay stand-in account through the server's endpoint. */
+    private void bindAlipay() {
+        assertTrue(ok(Http.http.createApi(NUserApi.class)
+                .setWithdrawAccount(Http.sessionId, "1", 2, "2088000000000001", null, "alipay_auth_code_0001")).isOk());
+    }
+
+    private NWithDrawActivity reopenWithdraw(NMyWalletActivity wallet) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(wallet, R.id.btn_withdraw);
+        NWithDrawActivity withdraw = next(NWithDrawActivity.class);
+        settle();
+        return withdraw;
+    }
+
+    /** Types the pay password on the password dialog's keys. */
+    private static void payPassword(Dialog dialog, String digits) {
+        int[] keys = {R.id.n_pwd_zero, R.id.n_pwd_one, R.id.n_pwd_two, R.id.n_pwd_three, R.id.n_pwd_four,
+                R.id.n_pwd_five, R.id.n_pwd_six, R.id.n_pwd_seven, R.id.n_pwd_eight, R.id.n_pwd_nine};
+        for (char c : digits.toCharArray()) {
+            dialog.findViewById(keys[c - '0']).performClick();
+        }
+        idle(10);
+    }
 
     /** Sets this user's first pay password through the server's endpoint (no SMS check is needed the first time). */
     private void setPayPassword(String password) {
@@ -228,13 +402,7 @@ public class WalletTest extends AppTest {
 
     /** Signs in, opens the user tab and its wallet entry. */
     private ActivityController<NMyWalletActivity> openWallet(String phone) {
-        MainActivity main = launchSignedIn(phone);
-        click(main, R.id.main_menu_user);
-        settle();
-        click(main, R.id.item_setting_burse_layout);
-        ActivityController<NMyWalletActivity> wallet = open(NMyWalletActivity.class);
-        settle();
-        return wallet;
+        return openWallet(userTab(phone));
     }
 
     /** On NSendPhoneCodeActivity just started: sends the code, types it, goes on to the password keypad. */
