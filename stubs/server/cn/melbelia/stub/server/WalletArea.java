@@ -223,12 +223,12 @@ class WalletArea extends StubServer.Area {
         Store.User me = req.me();
         List<J> list = new ArrayList<>();
         for (Store.WalletLog log : page(me.walletLogs, req)) {
-            list.add(new J().with("balance", (log.amountType == 1 ? "+" : "-") + Views.money(log.amount))
+            list.add(new J().with("balance", Views.money(log.amount))
                     .with("content", log.content)
                     .with("createTimeString", Views.date(log.time))
                     .with("payTypeString", log.payType)
                     .with("iconTpye", log.kind)
-                    .with("amountType", log.amountType));
+                    .with("amountType", log.amountType == 1 ? 2 : 1));
         }
         return list;
     }
@@ -269,7 +269,7 @@ class WalletArea extends StubServer.Area {
         r.time = Store.now();
         store.recharges.put(r.id, r);
         store.lastUnpaid.put(me.id, r.orderBn);
-        return new J().with("tocodeurl", thirdPartyOrder(r.orderBn, amount, payType, "余额充值"));
+        return new J().with("tocodeurl", thirdPartyOrder(r.orderBn, amount, payType == 1 ? 2 : 1, "余额充值"));
     }
 
     /** The payment provider's confirmation of a third-party payment. */
@@ -285,7 +285,7 @@ class WalletArea extends StubServer.Area {
                         bonus = p[1];
                     }
                 }
-                credit(store, target, r.amount + bonus, 1, r.forUserId == r.userId ? "余额充值" : "好友代充", r.payType == 2 ? "微信支付" : "支付宝支付");
+                credit(store, target, r.amount + bonus, 1, r.forUserId == r.userId ? "余额充值" : "好友代充", r.payType == 1 ? "微信支付" : "支付宝支付");
                 Notices.wallet(store, target.id, "充值成功，到账" + Views.money(r.amount + bonus) + "元");
                 return true;
             }
