@@ -34,11 +34,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        Bundle bundle = getIntent().getExtras();
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
-        onGetBundle(bundle);
         setContentView(getViewId());
         // 标题栏的返回键，子类用@OnClick绑定时以子类为准
         mIvBack = (ImageView) findViewById(R.id.iv_back);
@@ -52,6 +47,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             });
         }
         ButterKnife.bind(this);
+        // 子类在onGetBundle里会用到已绑定的控件
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        onGetBundle(bundle);
         init(savedInstanceState);
     }
 

@@ -110,7 +110,8 @@ class Req {
             "api/common/verifyPayPassword.json",
             "api/common/changePayPassword.json",
             "api/userIntegral/integralExchange.json",
-            "api/common/feedback.json"));
+            "api/common/feedback.json",
+            "api/common/msg.json"));
 
     /** The signed-in user, or null when the request carries no live session. */
     Store.User meOrNull() {

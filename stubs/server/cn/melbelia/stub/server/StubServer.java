@@ -97,6 +97,20 @@ public class StubServer {
         }
     }
 
+    /** This user's latest feedback as {content, image}, or null if none was sent. */
+    public String[] lastFeedback(String phone) {
+        synchronized (store) {
+            Store.User user = store.userByPhone(phone);
+            for (int i = store.feedbacks.size() - 1; user != null && i >= 0; i--) {
+                Store.Feedback f = store.feedbacks.get(i);
+                if (f.userId == user.id) {
+                    return new String[]{f.content, f.image};
+                }
+            }
+            return null;
+        }
+    }
+
     public static void main(String[] args) {
         int port = 18080;
         if (args.length > 0) {

@@ -65,7 +65,7 @@ class UserArea extends StubServer.Area {
                 return myCollections(req);
             case "api/myZoe/removeCollection.json": {
                 Store.User me = req.me();
-                if (!remove(me.id, req.i("type"), req.i("targetId"))) {
+                if (!remove(me.id, kind(req.i("type")), req.i("targetId"))) {
                     throw new Fail("未收藏");
                 }
                 return "取消收藏成功";
@@ -460,9 +460,14 @@ class UserArea extends StubServer.Area {
         return null;
     }
 
+    /** The list and remove calls name kinds as the app's collection pages do: 1 requirements, 2 skills, 3 users, 4 dinners. */
+    private static int kind(int listType) {
+        return listType == 1 ? 3 : listType == 3 ? 1 : listType;
+    }
+
     private Object myCollections(Req req) {
         Store.User me = req.me();
-        int type = req.i("type");
+        int type = kind(req.i("type"));
         List<J> list = new ArrayList<>();
         List<Store.Collection> mine = new ArrayList<>();
         for (Store.Collection c : store.collections) {
