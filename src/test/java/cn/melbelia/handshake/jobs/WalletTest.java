@@ -337,6 +337,50 @@ public class WalletTest extends AppTest {
         assertEquals("+55", ((TextView) list.getChildAt(1).findViewById(R.id.tv_pay_number)).getText().toString());
     }
 
+    /** Job 35: resetting needs the SMS code; a wrong code stops there, fewer than six digits are refused. */
+    @Test
+    public void resetPayPasswordRules() {
+        String phone = "13860000012";
+        MainActivity main = userTab(phone);
+        setPayPassword("111111");
+        JsonResult<?> refused = ok(Http.http.createApi(NUserApi.class).changePayPassword("1", MD5Utils.md5("222222")));
+        assertEquals("请先验证手机号", refused.message);
+        ActivityController<NMyWalletActivity> wallet = openWallet(main);
+        click(wallet.get(), R.id.tv_right);
+        assertEquals("修改交易密码", menuItem(0));
+        clickMenuItem(0);
+
+        NSendPhoneCodeActivity send = next(NSendPhoneCodeActivity.class);
+        click(send, R.id.tv_next_step);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        click(send, R.id.tv_send);
+        settle();
+        String code = server.lastCode(phone);
+        type(send, R.id.et_input_code, code.equals("000000") ? "000001" : "000000");
+        click(send, R.id.tv_next_step);
+        settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        type(send, R.id.et_input_code, code);
+        click(send, R.id.tv_next_step);
+        settle();
+        NSetDealPasswordActivity set = next(NSetDealPasswordActivity.class);
+
+        keypad(set, "12345");
+        click(set, R.id.tv_confirm);
+        assertEquals("密码不能少于6位", ShadowToast.getTextOfLatestToast());
+        GridView grid = (GridView) set.findViewById(R.id.gv_keybord);
+        grid.performItemClick(grid.getChildAt(11), 11, 11);
+        keypad(set, "67");
+        click(set, R.id.tv_confirm);
+        settle();
+        assertEquals("设置交易密码成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(send).receiveResult(set.getIntent(), shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        assertTrue(send.isFinishing());
+        assertTrue(ok(Http.http.createApi(NUserApi.class).verifyPayPassword("1", MD5Utils.md5("123467"))).isOk());
+        assertFalse(ok(Http.http.createApi(NUserApi.class).verifyPayPassword("1", MD5Utils.md5("111111"))).isOk());
+    }
+
     // ---- helpers ----
 
     /** Signs in and shows the user tab. */
