@@ -314,7 +314,11 @@ class WalletArea extends StubServer.Area {
         if (account == null) {
             throw new Fail("请先绑定提现账户");
         }
+        if (Store.now() - me.payVerifiedAt > PAY_CHECK_LIFE) {
+            throw new Fail("请先验证支付密码");
+        }
         debit(store, me, amount, 2, "提现", type == 1 ? "支付宝" : "微信");
+        me.payVerifiedAt = 0;
         Store.Withdraw w = new Store.Withdraw();
         w.id = store.id();
         w.orderBn = store.orderBn("TX");

@@ -276,6 +276,8 @@ public class WalletTest extends AppTest {
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("支付密码错误，请重试", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, withdraw.findViewById(R.id.ll_withdraw_succeed).getVisibility());
+        JsonResult<?> unchecked = ok(Http.http.createApi(NUserApi.class).toWithdraw(Http.sessionId, "1", "10", 1));
+        assertEquals("请先验证支付密码", unchecked.message);
         assertEquals("55", wallet(Http.sessionId).getBalance());
     }
 
