@@ -3,6 +3,9 @@ package cn.melbelia.handshake.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -12,21 +15,34 @@ import cn.melbelia.handshake.AppTest;
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.ui.n_order.NClassSelectorActivity;
+import cn.melbelia.handshake.n_api.NOrderApi;
 import cn.melbelia.handshake.n_api.NUserApi;
+import cn.melbelia.handshake.n_dto.NRequirementDetailsDto;
+import cn.melbelia.handshake.ui.n_order.NRequirementDetailsActivity1_1_7;
+import cn.melbelia.handshake.ui.n_order.NRequirementDetailsPreviewActivity;
+import cn.melbelia.handshake.ui.n_order.NRequirementPushFinishRadarActivity;
 import cn.melbelia.handshake.ui.n_order.NRequirementPushActivity;
 import cn.melbelia.handshake.ui.n_order.NSkillPushActivity;
 import cn.melbelia.handshake.ui.n_user.NRealNameAuthActivity;
 
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
+import com.zhihu.matisse.ui.PickerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -81,6 +97,144 @@ public class PublishTest extends AppTest {
         assertEquals("选择技能分类", text(next(NClassSelectorActivity.class), R.id.fragment_header_title));
     }
 
+    /** Job 15: a requirement with a photo from the device, previewed, published; the radar screen opens and the server holds it. */
+    @Test
+    public void publishRequirement() throws Exception {
+        MainActivity main = launchPublisher("13830000002");
+        NRequirementPushActivity push = openRequirementPush(main, "跑腿");
+        type(push, R.id.activity_requirement_push_title_et, "帮我取个快递");
+        type(push, R.id.activity_requirement_push_content_et, "小区门口的快递柜");
+        pickPhoto(push, R.id.activity_requirement_push_img_sel_layout, "parcel.png");
+        click(push, R.id.one_next_step_btn);
+        assertEquals(View.VISIBLE, push.findViewById(R.id.second_step_layout).getVisibility());
+        assertEquals(false, text(push, R.id.activity_requirement_push_location_tv).isEmpty());
+        click(push, R.id.activity_requirement_push_shishi_rb);
+        confirmDialog("要的就是速度");
+        click(push, R.id.two_next_step_btn);
+        assertEquals(View.VISIBLE, push.findViewById(R.id.third_step_layout).getVisibility());
+        type(push, R.id.activity_requirement_push_person_num_et, "2");
+        type(push, R.id.activity_requirement_push_money_et, "30");
+        assertEquals("60.0元", text(push, R.id.activity_requirement_price_tv));
+
+        click(push, R.id.activity_requirement_preview_btn);
+        final NRequirementDetailsPreviewActivity preview = next(NRequirementDetailsPreviewActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !text(preview, R.id.n_requirement_details_type_tv).isEmpty();
+            }
+        });
+        assertEquals("需求预览", text(preview, R.id.fragment_header_title));
+        assertEquals("帮我取个快递", text(preview, R.id.n_requirement_details_type_tv));
+        assertEquals("30元/人", text(preview, R.id.n_requirement_details_prices_tv));
+        assertEquals("2人", text(preview, R.id.n_requirement_details_personnum_tv));
+        preview.finish();
+
+        click(push, R.id.activity_requirement_commit_btn);
+        NRequirementPushFinishRadarActivity radar = awaitNext(NRequirementPushFinishRadarActivity.class);
+        assertEquals("发布成功", text(radar, R.id.fragment_header_title));
+        int id = radar.getIntent().getExtras().getInt("id");
+        NRequirementDetailsDto held = Http.http.createApi(NOrderApi.class)
+                .getRequirementDetail(1, Http.sessionId, id, 0, 0).execute().body().data;
+        assertEquals("帮我取个快递", held.getItemName());
+        assertEquals(30f, held.getAmount(), 0.001);
+        assertEquals(2, held.getItemPeopleNum());
+        assertUploaded(held.getImages());
+
+        // the radar's detail button opens the published requirement
+        click(radar, R.id.n_activity_radar_detail_tv);
+        assertEquals(id, next(NRequirementDetailsActivity1_1_7.class).getIntent().getExtras().getInt("order_id"));
+    }
+
+    /** Opens the publish menu, picks a requirement category and returns the push screen. */
+    private NRequirementPushActivity openRequirementPush(MainActivity main, String category) {
+        PopupWindow menu = openPublishMenu(main);
+        menu.getContentView().findViewById(R.id.menu1_tv).performClick();
+        idle(500);
+        clickText(next(NClassSelectorActivity.class), category);
+        NRequirementPushActivity push = next(NRequirementPushActivity.class);
+        settle();
+        return push;
+    }
+
+    /**
+     * Puts a photo into the device's Pictures folder, taps the add cell of the selector layout,
+     * ticks the photo in the picker and hands the picker's answer back to the screen; waits until
+     * the compressed photo shows.
+     */
+    static void pickPhoto(Activity activity, int selectorId, String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(3, 4, 0xff0000);
+        ImageIO.write(image, "png", new File(dir, name));
+
+        final ViewGroup selector = (ViewGroup) activity.findViewById(selectorId);
+        View add = selector.findViewWithTag("add");
+        assertNotNull("no add cell", add);
+        while (!add.isClickable()) {
+            add = (View) add.getParent();
+        }
+        add.performClick();
+        idle(10);
+        Intent request = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, request).setup().get();
+        idle(10);
+        GridView grid = (GridView) find(picker.getWindow().getDecorView(), GridView.class);
+        int position = grid.getAdapter().getCount() - 1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            Object item = grid.getAdapter().getItem(i);
+            if (item != null && ((File) item).getName().equals(name)) {
+                position = i;
+            }
+        }
+        grid.performItemClick(null, position, position);
+        idle(10);
+        clickText(picker, "确定(1/" + request.getIntExtra(PickerActivity.EXTRA_MAX_SELECTABLE, 0) + ")");
+        Shadows.shadowOf(activity).receiveResult(request, Shadows.shadowOf(picker).getResultCode(),
+                Shadows.shadowOf(picker).getResultIntent());
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "图片处理完成。".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        idle(100);
+    }
+
+    /** The urls are ";"-joined uploads on the server stand-in, and each one serves a file. */
+    static void assertUploaded(String urls) throws Exception {
+        assertNotNull(urls);
+        for (String url : urls.split(";")) {
+            assertTrue(url, url.startsWith(Http.baseUrl + "files/"));
+            okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+            assertEquals(200, r.code());
+            assertTrue(r.body().bytes().length > 0);
+        }
+    }
+
+    /** Clicks the button with this text in the dialog shown last. */
+    static void confirmDialog(String button) {
+        idle(10);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View v = find(dialog.getWindow().getDecorView(), button);
+        assertNotNull("no button " + button, v);
+        v.performClick();
+        idle(10);
+    }
+
+    /** Waits until the app starts an activity, then builds it; it must be of type cls. */
+    static <T extends Activity> T awaitNext(Class<T> cls) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        return next(cls);
+    }
+
     /** Starts the app signed in, once home has loaded the category list. */
     private MainActivity launchPublisher(String phone) {
         MainActivity main = launchSignedIn(phone);
@@ -127,6 +281,22 @@ public class PublishTest extends AppTest {
         }
         v.performClick();
         idle(10);
+    }
+
+    static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View find(View root, String text) {
