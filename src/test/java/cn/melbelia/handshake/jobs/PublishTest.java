@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,9 @@ import java.util.concurrent.Callable;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 14-17: choose what to publish, publish a requirement or a skill, manage my skills. */
@@ -144,6 +147,56 @@ public class PublishTest extends AppTest {
         // the radar's detail button opens the published requirement
         click(radar, R.id.n_activity_radar_detail_tv);
         assertEquals(id, next(NRequirementDetailsActivity1_1_7.class).getIntent().getExtras().getInt("order_id"));
+    }
+
+    /**
+     * Job 15's rules: no step two without a title, no step three without a time, the reward keeps
+     * two decimals, an empty reward becomes 0 and a reward of 0 is published only when confirmed.
+     */
+    @Test
+    public void requirementFormRules() throws Exception {
+        MainActivity main = launchPublisher("13830000003");
+        final NRequirementPushActivity push = openRequirementPush(main, "代办");
+        click(push, R.id.one_next_step_btn);
+        assertEquals(View.GONE, push.findViewById(R.id.second_step_layout).getVisibility());
+        type(push, R.id.activity_requirement_push_title_et, "代缴水电费");
+        click(push, R.id.one_next_step_btn);
+        click(push, R.id.two_next_step_btn);
+        assertEquals(View.GONE, push.findViewById(R.id.third_step_layout).getVisibility());
+        click(push, R.id.activity_requirement_push_time_tv);
+        confirmDialog("确定");
+        assertFalse(text(push, R.id.activity_requirement_push_time_tv).isEmpty());
+        click(push, R.id.two_next_step_btn);
+        assertEquals(View.VISIBLE, push.findViewById(R.id.third_step_layout).getVisibility());
+
+        EditText money = (EditText) push.findViewById(R.id.activity_requirement_push_money_et);
+        money.setText("");
+        keys(money, "12.345");
+        assertEquals("12.34", money.getText().toString());
+
+        money.setText("");
+        click(push, R.id.activity_requirement_commit_btn);
+        assertEquals("不填写默认0", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", money.getText().toString());
+        click(push, R.id.activity_requirement_commit_btn);
+        confirmDialog("取消");
+        settle();
+        assertFalse(push.isFinishing());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        click(push, R.id.activity_requirement_commit_btn);
+        confirmDialog("继续");
+        NRequirementPushFinishRadarActivity radar = awaitNext(NRequirementPushFinishRadarActivity.class);
+        NRequirementDetailsDto held = Http.http.createApi(NOrderApi.class).getRequirementDetail(1, Http.sessionId,
+                radar.getIntent().getExtras().getInt("id"), 0, 0).execute().body().data;
+        assertEquals("代缴水电费", held.getItemName());
+        assertEquals(0f, held.getAmount(), 0.001);
+    }
+
+    /** Types the text one key at a time, so the field's input filters see each keystroke. */
+    static void keys(EditText field, String text) {
+        for (char c : text.toCharArray()) {
+            field.getText().append(c);
+        }
     }
 
     /** Opens the publish menu, picks a requirement category and returns the push screen. */
