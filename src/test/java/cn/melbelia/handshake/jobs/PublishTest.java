@@ -17,6 +17,12 @@ import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.ui.n_order.NClassSelectorActivity;
 import cn.melbelia.handshake.n_api.NOrderApi;
+import cn.melbelia.handshake.n_api.NOrderDetailsApi;
+import cn.melbelia.handshake.n_dto.NDetailSkillEdit;
+import cn.melbelia.handshake.n_dto.NMySkillDto;
+import cn.melbelia.handshake.ui.n_order.NRequirementPushFinishActivity;
+import cn.melbelia.handshake.ui.n_order.NSkillDetailPreviewActivity;
+import cn.melbelia.handshake.ui.n_user.NMySkillActivity;
 import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NRequirementDetailsDto;
 import cn.melbelia.handshake.ui.n_order.NRequirementDetailsActivity1_1_7;
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -197,6 +204,153 @@ public class PublishTest extends AppTest {
         for (char c : text.toCharArray()) {
             field.getText().append(c);
         }
+    }
+
+    /** Job 16: a skill with a photo, previewed and published; the finish screen opens and the server holds it. */
+    @Test
+    public void publishSkill() throws Exception {
+        MainActivity main = launchPublisher("13830000004");
+        NSkillPushActivity push = openSkillPush(main, "13830000004", "家教");
+        fillSkill(push, "小学数学辅导", "80.5");
+        click(push, R.id.activity_skill_preview_btn);
+        NSkillDetailPreviewActivity preview = next(NSkillDetailPreviewActivity.class);
+        settle();
+        assertEquals("技能预览", text(preview, R.id.fragment_header_title));
+        assertEquals("小学数学辅导", text(preview, R.id.n_activity_detail_skill_title_tv));
+        preview.finish();
+
+        click(push, R.id.activity_skill_push_btn);
+        NRequirementPushFinishActivity finish = awaitNext(NRequirementPushFinishActivity.class);
+        assertEquals("技能发布成功，等待有需要的人来购买吧", text(finish, R.id.n_activity_push_finish_tip_tv));
+        NDetailSkillEdit held = skill(finish.getIntent().getExtras().getInt("id"));
+        assertEquals("小学数学辅导", held.getItemName());
+        assertEquals(80.5f, held.getUnitFit(), 0.001);
+        assertEquals("周末全天", held.getRelax());
+        assertEquals(1, held.getImages().size());
+        assertUploaded(held.getImages().get(0));
+    }
+
+    /** Job 16's rules: no step two without a photo, a price of 0 is refused. */
+    @Test
+    public void skillFormRules() throws Exception {
+        MainActivity main = launchPublisher("13830000005");
+        NSkillPushActivity push = openSkillPush(main, "13830000005", "兼职");
+        type(push, R.id.activity_skill_title_et, "周末促销员");
+        type(push, R.id.activity_skill_content_et, "有经验");
+        click(push, R.id.next_step_btn);
+        assertEquals(View.GONE, push.findViewById(R.id.second_step_layout).getVisibility());
+        pickPhoto(push, R.id.activity_skill_selecor_image, "promo.png");
+        click(push, R.id.next_step_btn);
+        assertEquals(View.VISIBLE, push.findViewById(R.id.second_step_layout).getVisibility());
+        type(push, R.id.activity_skill_free_time_tv, "周六");
+        EditText price = (EditText) push.findViewById(R.id.activity_skill_price_et);
+        keys(price, "0.001");
+        assertEquals("0.00", price.getText().toString());
+        click(push, R.id.activity_skill_push_btn);
+        assertEquals("输入的金额需大于0", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    /** Job 17: my skills list; pause and resume a skill, edit it, and add another from the list. */
+    @Test
+    public void manageMySkills() throws Exception {
+        MainActivity main = launchPublisher("13830000006");
+        NSkillPushActivity push = openSkillPush(main, "13830000006", "跑腿");
+        fillSkill(push, "同城代送", "20");
+        click(push, R.id.activity_skill_push_btn);
+        final int id = awaitNext(NRequirementPushFinishActivity.class).getIntent().getExtras().getInt("id");
+
+        click(main, R.id.main_menu_user);
+        settle();
+        click(main, R.id.n_user_center_my_skill_tv);
+        final NMySkillActivity mine = next(NMySkillActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(mine.getWindow().getDecorView(), "同城代送") != null;
+            }
+        });
+        assertEquals("20元/次", text(mine, R.id.n_item_my_skill_price_tv));
+        assertEquals("展示中", text(mine, R.id.n_item_my_skill_state_tv));
+        click(mine, R.id.n_item_my_skill_do_tv);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已下架".equals(text(mine, R.id.n_item_my_skill_state_tv));
+            }
+        });
+        assertEquals("上架", text(mine, R.id.n_item_my_skill_do_tv));
+        assertEquals(2, mySkills().get(0).getServerStatus());
+        click(mine, R.id.n_item_my_skill_do_tv);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "展示中".equals(text(mine, R.id.n_item_my_skill_state_tv));
+            }
+        });
+        assertEquals(1, mySkills().get(0).getServerStatus());
+
+        // edit: the form comes filled from the server, the change is saved under the same id
+        click(mine, R.id.n_item_my_skill_edit_tv);
+        final NSkillPushActivity edit = next(NSkillPushActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "同城代送".equals(text(edit, R.id.activity_skill_title_et));
+            }
+        });
+        assertEquals("技能编辑", text(edit, R.id.fragment_header_title));
+        assertEquals("提交更新", text(edit, R.id.activity_skill_push_btn));
+        type(edit, R.id.activity_skill_title_et, "同城加急代送");
+        click(edit, R.id.next_step_btn);
+        click(edit, R.id.activity_skill_push_btn);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.isFinishing();
+            }
+        });
+        assertEquals("同城加急代送", skill(id).getItemName());
+        assertEquals(1, mySkills().size());
+
+        // add: the plus button leads to the skill categories
+        click(mine, R.id.fragment_header_right_iv);
+        assertEquals("选择技能分类", text(next(NClassSelectorActivity.class), R.id.fragment_header_title));
+    }
+
+    private static List<NMySkillDto> mySkills() throws Exception {
+        return Http.http.createApi(NOrderApi.class).getMyAllSkill(1, Http.sessionId, 1, 20).execute().body().data;
+    }
+
+    private static NDetailSkillEdit skill(int id) throws Exception {
+        return Http.http.createApi(NOrderDetailsApi.class).getSkillDetail(1, Http.sessionId, 1, 20, id, 0, 0)
+                .execute().body().data;
+    }
+
+    /** Opens the skill categories through the publish menu and the real-name auth it asks for first, and picks one. */
+    private NSkillPushActivity openSkillPush(MainActivity main, String phone, String category) {
+        PopupWindow menu = openPublishMenu(main);
+        menu.getContentView().findViewById(R.id.menu2_tv).performClick();
+        confirmDialog("立即认证");
+        idle(500);
+        realNameAuth(next(NRealNameAuthActivity.class), phone);
+        clickText(next(NClassSelectorActivity.class), category);
+        NSkillPushActivity push = next(NSkillPushActivity.class);
+        settle();
+        return push;
+    }
+
+    /** Fills both steps of the skill form with a photo; the service area is where the device is. */
+    private static void fillSkill(NSkillPushActivity push, String title, String price) throws Exception {
+        type(push, R.id.activity_skill_title_et, title);
+        type(push, R.id.activity_skill_content_et, "认真负责");
+        pickPhoto(push, R.id.activity_skill_selecor_image, "skill.png");
+        click(push, R.id.next_step_btn);
+        assertEquals(View.VISIBLE, push.findViewById(R.id.second_step_layout).getVisibility());
+        assertFalse(text(push, R.id.activity_skill_server_zone_tv).isEmpty());
+        type(push, R.id.activity_skill_free_time_tv, "周末全天");
+        type(push, R.id.activity_skill_price_et, price);
     }
 
     /** Opens the publish menu, picks a requirement category and returns the push screen. */
