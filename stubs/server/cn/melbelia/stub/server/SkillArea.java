@@ -265,7 +265,7 @@ class SkillArea extends StubServer.Area {
         for (Store.Evaluation e : WalletArea.page(evaluations, req)) {
             list.add(evaluationDto(store, e));
         }
-        j.with("isServerOwner", me != null && me.id == s.userId ? 1 : 0)
+        j.with("isServerOwner", me != null && me.id == s.userId ? 1 : 2)
                 .with("isFoucus", me != null && UserArea.collected(store, me.id, 2, s.id) ? 1 : 0)
                 .with("evaluateNum", evaluations.size())
                 .with("userEvaluateList", list);
@@ -550,10 +550,11 @@ class SkillArea extends StubServer.Area {
                 .with("status", buyer ? o.arrivalConfirmed : (o.arrivalConfirmed == 2 ? 2 : 1))
                 .with("statusString", statusString(o))
                 .with("cancelStatus", o.cancelStatus)
-                .with("selfSign", buyer ? o.buyerSign : o.sellerSign)
-                .with("ouserSign", buyer ? o.sellerSign : o.buyerSign)
-                .with("selfCancel", o.cancelBy == me.id ? 2 : 1)
-                .with("ouserCancel", o.cancelBy == other.id ? 2 : 1)
+                // self is the seller and ouser the buyer, whoever asks
+                .with("selfSign", o.sellerSign)
+                .with("ouserSign", o.buyerSign)
+                .with("selfCancel", o.cancelBy == o.sellerId ? 2 : 1)
+                .with("ouserCancel", o.cancelBy == o.buyerId ? 2 : 1)
                 .with("ouserAgreeCancelStatus", agree)
                 .with("ruserAgreeCancelStatus", agree)
                 .with("startNum", e == null ? 0 : e.stars)

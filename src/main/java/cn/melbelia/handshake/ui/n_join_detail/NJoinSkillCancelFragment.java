@@ -240,7 +240,7 @@ public class NJoinSkillCancelFragment extends NBaseFragment {
                         // dismissLoading all run only while an activity is attached.
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("取消申请发送成功，请等待对方确认");
-                            ((NJoinReqRootActivity)getActivity()).doNetwork();
+                            ((NJoinSkillRootActivity) getActivity()).doNetwork();
                             ((BaseActivity) getActivity()).dismissLoading();
                         }
                     }

@@ -216,7 +216,7 @@ public class NPushSkillFinishFragment extends NBaseFragment {
                 // The short and full addresses are joined with '#', so a '#' inside either text
                 // makes the split point ambiguous.
                 bundle_navigation.putString("addr", mLocationMarkTv.getText().toString() + "#" + mLocationTv.getText().toString());
-                ((NPushReqRootActivity) getActivity()).startActivity(bundle_navigation, NLocationScanActivity.class);
+                ((NPushSkillRootActivity) getActivity()).startActivity(bundle_navigation, NLocationScanActivity.class);
                 break;
         }
     }

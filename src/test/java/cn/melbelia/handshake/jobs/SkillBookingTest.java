@@ -1,0 +1,90 @@
+package cn.melbelia.handshake.jobs;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.SearchView;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+
+import cn.melbelia.handshake.MainActivity;
+import cn.melbelia.handshake.R;
+import cn.melbelia.handshake.n_api.NOrderDetailsApi;
+import cn.melbelia.handshake.ui.n_home.NSearchOrderActivity;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillRootActivity;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitPassFragment;
+import cn.melbelia.handshake.ui.n_order.NSkillApplyPayActivity1_1_7;
+import cn.melbelia.handshake.ui.n_order.NSkillApplySuccessActivity;
+import cn.melbelia.handshake.ui.n_order.NSkillDetailActivity;
+
+import com.library.http.Http;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 26-28: book and pay for a skill, then the buyer's and the seller's order screens. */
+public class SkillBookingTest extends TwoUserTest {
+
+    /** The seller publishes; the buyer, signed in on the screens with money and a pay password, opens the skill's booking screen. */
+    private NSkillApplyPayActivity1_1_7 openBooking(String seller, String buyer, String title, float price, int money) {
+        String sellerSession = apiSignIn(seller);
+        publishSkill(sellerSession, seller, title, price);
+        MainActivity main = launchSignedIn(buyer);
+        if (money > 0) {
+            recharge(Http.sessionId, buyer, money);
+        }
+        setPayPassword(Http.sessionId);
+        click(main, R.id.main_menu_home);
+        click(main, R.id.order_header_search_iv);
+        NSearchOrderActivity search = next(NSearchOrderActivity.class);
+        ((SearchView) search.findViewById(R.id.fragment_header_title)).setQuery(title, true);
+        clickFirstRow(search, R.id.n_activity_task_viewpager);
+        NSkillDetailActivity detail = next(NSkillDetailActivity.class);
+        settle();
+        click(detail, R.id.n_activity_detail_skill_apply_btn);
+        NSkillApplyPayActivity1_1_7 pay = next(NSkillApplyPayActivity1_1_7.class);
+        settle();
+        return pay;
+    }
+
+    /** Picks the offered service time, accepts the agreement and opens the payment choice. */
+    private PopupWindow confirmBooking(NSkillApplyPayActivity1_1_7 pay) {
+        click(pay, R.id.n_activity_skill_apply_servertime_iv);
+        clickInDialog("确定");
+        ((CheckBox) pay.findViewById(R.id.heckBox)).setChecked(true);
+        click(pay, R.id.n_activity_detail_skill_apply_btn);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void bookAndPayFromBalance() {
+        String buyer = "13850002601";
+        NSkillApplyPayActivity1_1_7 pay = openBooking("13850002602", buyer, "陪练羽毛球26", 50f, 200);
+        assertEquals("50.00 元", text(pay, R.id.n_activity_detail_skill_money_btn));
+        double before = Double.parseDouble(balance(Http.sessionId));
+        PopupWindow choice = confirmBooking(pay);
+        assertTrue(((CheckBox) choice.getContentView().findViewById(R.id.n_activity_pay_yue_cb)).isChecked());
+        choice.getContentView().findViewById(R.id.m_skill_popupwindow_pay).performClick();
+        settle();
+        typePayPassword(PAY_PASSWORD);
+        settle();
+        idle(1000);
+        NSkillApplySuccessActivity success = next(NSkillApplySuccessActivity.class);
+        assertEquals(before - 50, Double.parseDouble(balance(Http.sessionId)), 0.001);
+        click(success, R.id.n_activity_skill_apply_success_order_tv);
+        settle();
+        final NJoinSkillRootActivity root = next(NJoinSkillRootActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Fragment f = root.getSupportFragmentManager().findFragmentById(R.id.container);
+                return f instanceof NJoinSkillWaitPassFragment && f.getView() != null;
+            }
+        });
+        awaitText(root, R.id.n_activity_detail_order_title_tv, "陪练羽毛球26");
+    }
+}
