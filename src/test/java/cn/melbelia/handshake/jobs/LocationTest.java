@@ -67,7 +67,7 @@ public class LocationTest extends BrowseTest {
         // the fix the chooser took was reported: a requirement 2 km from the tower is 2 km from me
         Publisher.call(Http.http.createApi(NFriendApi.class).focusSkill(Http.sessionId, 1, near + ""));
         List<NCollectionRequireDto> mine = Publisher.call(Http.http.createApi(NUserApi.class)
-                .getCollectionRequire(Http.sessionId, 1, 1, 20, 3));
+                .getCollectionRequire(Http.sessionId, 1, 1, 20, 1));
         assertEquals("九号定位代办", mine.get(0).getTitle());
         assertTrue(mine.get(0).getDistance() > 1 && mine.get(0).getDistance() < 5);
     }
