@@ -31,10 +31,17 @@ public class HideIMEUtil {
             return;
         }
         content.removeView(root);
-        AutoHideIMEFrameLayout wrapper = new AutoHideIMEFrameLayout(activity);
+        final AutoHideIMEFrameLayout wrapper = new AutoHideIMEFrameLayout(activity);
         wrapper.addView(root, root.getLayoutParams());
         content.addView(wrapper, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        // 在测量中（如ViewPager创建Fragment时）包裹的，本轮布局不会再测量它，之后再请求一次布局
+        wrapper.post(new Runnable() {
+            @Override
+            public void run() {
+                wrapper.requestLayout();
+            }
+        });
     }
 
     private static class AutoHideIMEFrameLayout extends FrameLayout {
