@@ -265,7 +265,7 @@ class SkillArea extends StubServer.Area {
         for (Store.Evaluation e : WalletArea.page(evaluations, req)) {
             list.add(evaluationDto(store, e));
         }
-        j.with("isServerOwner", me != null && me.id == s.userId ? 1 : 0)
+        j.with("isServerOwner", me != null && me.id == s.userId ? 1 : 2)
                 .with("isFoucus", me != null && UserArea.collected(store, me.id, 2, s.id) ? 1 : 0)
                 .with("evaluateNum", evaluations.size())
                 .with("userEvaluateList", list);

@@ -11,8 +11,11 @@ import android.widget.TextView;
 import cn.melbelia.handshake.AppTest;
 import cn.melbelia.handshake.MainActivity;
 
+import com.library.http.Http;
+import com.orhanobut.hawk.Hawk;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -24,6 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the home, browse, search and details tests. */
 abstract class BrowseTest extends AppTest {
+
+    /** Signs out, so that the next test starts as a fresh install. */
+    @After
+    public void signOut() {
+        Http.sessionId = null;
+        Hawk.deleteAll();
+    }
 
     /** The permissions home asks for, as a user who allowed them earlier has them. */
     static void grantLocation() {

@@ -1,6 +1,5 @@
 package cn.melbelia.handshake.jobs;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,8 +9,6 @@ import cn.melbelia.handshake.ui.n_order.NRequirementDetailsActivity1_1_7;
 import cn.melbelia.handshake.ui.n_order.NScanOrderActivity;
 import cn.melbelia.handshake.ui.n_order.NScanSkillActivity;
 import cn.melbelia.handshake.ui.n_order.NSkillDetailActivity;
-
-import com.library.activity.BaseActivity;
 
 import org.junit.Test;
 
