@@ -173,8 +173,14 @@ public class DetailTest extends BrowseTest {
         return Publisher.call(Http.http.createApi(NHomeApi.class).searchSkillOrder(Http.sessionId, 1, 1, 20, "北京市", title, 116.397827, 39.903740));
     }
 
-    /** Share opens the share sheet; its report entry opens the report popup, which needs a reason. */
+    /** Share opens the share sheet, which shares to QQ; its report entry opens the report popup, which needs a reason. */
     private void report(BaseActivity detail, int shareId) {
+        click(detail, shareId);
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq).performClick();
+        settle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
         click(detail, shareId);
         settle();
         Dialog share = ShadowDialog.getLatestDialog();
