@@ -138,7 +138,8 @@ class WalletArea extends StubServer.Area {
                         last = o;
                     }
                 }
-                return last == null ? 0 : last.status;
+                // the app reads 1 as "awaiting payment", anything else as paid
+                return last != null && last.status == 1 ? 2 : 1;
             }
             case "pay/notify":
                 return notifyPaid(req.s("out_trade_no"));
@@ -477,6 +478,14 @@ class WalletArea extends StubServer.Area {
         o.payMethod = req.i("payMethod");
         o.time = Store.now();
         store.dinnerOrders.put(o.id, o);
+        if (o.payMethod == 3) {
+            // paid from the balance once the pay password was verified; the dinner's price lives on its page
+            if (Store.now() - me.payVerifiedAt > 5 * 60 * 1000L) {
+                throw new Fail("请先验证支付密码");
+            }
+            o.status = 1;
+            return "";
+        }
         store.lastUnpaid.put(me.id, "FJ" + o.id);
         return thirdPartyOrder("FJ" + o.id, 0, o.payMethod == 1 ? 2 : 1, "饭局报名");
     }
