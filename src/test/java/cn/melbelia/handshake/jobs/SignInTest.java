@@ -47,6 +47,9 @@ public class SignInTest extends AppTest {
 
         NPerfectInformation info = open(NPerfectInformation.class);
         settle();
+        type(info, R.id.et_nickname, "  ");
+        click(info, R.id.tv_done);
+        assertEquals("昵称不能为空或空格", ShadowToast.getTextOfLatestToast());
         type(info, R.id.et_nickname, "小明同学");
         click(info, R.id.layout_nan);
         click(info, R.id.tv_done);
