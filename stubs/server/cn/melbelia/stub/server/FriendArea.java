@@ -169,7 +169,11 @@ class FriendArea extends StubServer.Area {
             }
             case "api/app/group/updateGroup.json": {
                 Store.User me = req.me();
-                Store.Group g = group(req.s("groupId"));
+                // groupId is the group's record id (NGroupDetailDto.id), not its chat id
+                Store.Group g = store.groups.get(req.i("groupId"));
+                if (g == null) {
+                    throw new Fail("群不存在或已解散");
+                }
                 owner(g, me);
                 if (req.has("name")) {
                     g.name = req.s("name");
@@ -466,9 +470,6 @@ class FriendArea extends StubServer.Area {
             if (u.id != me.id) {
                 members.add(u);
             }
-        }
-        if (members.isEmpty()) {
-            throw new Fail("请选择群成员");
         }
         if (name.isEmpty()) {
             StringBuilder sb = new StringBuilder(me.nickname);

@@ -93,7 +93,7 @@ public class PhoneContactAdapter extends RecyclerAdapter<FriendResultDto> {
                 mTvStatus.setVisibility(View.GONE);
             } else if (itemObject.getStatus() == 4) {// 已添加
                 mTvStatus.setText(R.string.added);
-            } else if (itemObject.getStatus() == 4) {// 已发送验证
+            } else if (itemObject.getStatus() == 5) {// 已发送验证
                 mTvStatus.setText(R.string.sent_reply);
             } else {//自己
                 if (mUserDto != null) {
