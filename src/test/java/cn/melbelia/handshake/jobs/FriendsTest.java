@@ -574,4 +574,50 @@ public class FriendsTest extends AppTest {
         }
         assertTrue(invited);
     }
+
+    /** Job 56's rules: my own row, a friend's row and a search that finds nobody. */
+    @Test
+    public void searchShowsSelfFriendAndNotFound() throws Exception {
+        UserDto max = register("13880001102", "Max");
+        MainActivity main = messageTab("13880001101");
+        befriend(max);
+        addMenu(main, "添加好友");
+        NSearchByAccountActivity search = next(NSearchByAccountActivity.class);
+        SearchView query = (SearchView) search.findViewById(R.id.fragment_header_title);
+        query.setQuery("13880001101", true);
+        settle();
+        assertNotNull(waitFor(search, "自己"));
+        query.setQuery("13880001102", true);
+        settle();
+        assertNotNull(waitFor(search, "已是好友"));
+        query.setQuery("查无此人", true);
+        settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.n_activity_search_fail_layout).getVisibility());
+        assertEquals("抱歉，未找到相关用户，请尝试更改关键字", text(search, R.id.n_activity_search_fail_hit));
+    }
+
+    /** Job 61's rules: a member may quit a group, its owner may not (he dissolves it instead). */
+    @Test
+    public void memberQuitsGroupOwnerCannot() throws Exception {
+        UserDto leo = register("13880001112", "Leo");
+        MainActivity main = launchSignedIn("13880001111");
+        String hxGroupId = Http.http.createApi(NFriendApi.class).createGroup(leo.getSessionId(), 1, me().getHxId(), "", "棋社", "")
+                .execute().body().data.getHxGroupId();
+        NMyJoinGroupActivity groups = myGroups(main);
+        clickText(groups, "棋社");
+        NChatActivity chat = next(NChatActivity.class);
+        click(chat, R.id.fragment_header_right);
+        NGroupDetailActivity detail = next(NGroupDetailActivity.class);
+        settle();
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.n_activity_group_free_btn).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.fragment_header_right).getVisibility());
+        click(detail, R.id.n_activity_group_exit_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        next(MainActivity.class);
+        assertEquals(java.util.Collections.singletonList("Leo"), memberNames(groupDetail(leo.getSessionId(), hxGroupId)));
+
+        com.library.http.JsonResult<?> quit = Http.http.createApi(NFriendApi.class).exitGroup(leo.getSessionId(), 1, hxGroupId).execute().body();
+        assertEquals("群主不能退出群，请解散该群", quit.message);
+    }
 }
