@@ -22,6 +22,8 @@ import cn.melbelia.handshake.AppTest;
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.n_api.NFriendApi;
+import cn.melbelia.handshake.n_api.NOrderApi;
+import cn.melbelia.handshake.n_api.NOrderDetailsApi;
 import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NFriendDto;
 import cn.melbelia.handshake.n_dto.SystemMessageDto;
@@ -39,6 +41,7 @@ import cn.melbelia.handshake.ui.n_friend.NPhoneContactActivity;
 import cn.melbelia.handshake.ui.n_friend.NSelectFriendForCreateGroupActivity;
 import cn.melbelia.handshake.ui.n_friend.NSearchByAccountActivity;
 import cn.melbelia.handshake.ui.n_friend.NSystemMessageActivity;
+import cn.melbelia.handshake.ui.n_push_detail.NPushReqRootActivity;
 import cn.melbelia.handshake.ui.n_user.NUserPageActivity;
 import cn.melbelia.handshake.ui.task.ScanQRCodeActivity;
 
@@ -619,5 +622,29 @@ public class FriendsTest extends AppTest {
 
         com.library.http.JsonResult<?> quit = Http.http.createApi(NFriendApi.class).exitGroup(leo.getSessionId(), 1, hxGroupId).execute().body();
         assertEquals("群主不能退出群，请解散该群", quit.message);
+    }
+
+    /** Job 59, an order notice: someone applies to my requirement; its system message opens my order at its state. */
+    @Test
+    public void orderNoticeOpensMyOrder() throws Exception {
+        UserDto nora = register("13880001122", "Nora");
+        MainActivity main = launchSignedIn("13880001121");
+        int orderId = Http.http.createApi(NOrderApi.class).pushOrder(Http.sessionId, 1, "搬家", "搬家帮手", "北京市", "北京市", "北京市",
+                "朝阳区", 116.4, 39.9, 116.4, 39.9, "朝阳公园", "朝阳公园", "北京市", "北京市", "朝阳区", "周六搬家", 0, null, null,
+                null, 0, 1, System.currentTimeMillis() + 86400000L, 1, 1, 100f, 0).execute().body().data;
+        Http.http.createApi(NOrderApi.class).applyOrder(1, nora.getSessionId(), orderId, 116.4, 39.9, 100f, "北京市", "北京市",
+                "北京市", "朝阳区", "", 116.4, 39.9, "朝阳公园", "北京市", "北京市", "朝阳区", "13880001122").execute();
+        click(main, R.id.main_menu_message);
+        settle();
+        clickText(main, "Nora报名了您的需求“搬家帮手”");
+        NSystemMessageActivity sys = next(NSystemMessageActivity.class);
+        settle();
+        clickText(sys, "Nora报名了您的需求“搬家帮手”");
+        settle();
+        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NPushReqRootActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(orderId, order.getExtras().getInt("orderid"));
+        assertEquals(Http.http.createApi(NOrderDetailsApi.class).getMyPushOrderStatus(1, Http.sessionId, orderId).execute().body().data,
+                Integer.valueOf(order.getExtras().getInt("orderstatus")));
     }
 }
