@@ -1,7 +1,9 @@
 package cn.melbelia.handshake.util;
 
+import android.net.Uri;
 import android.util.Log;
 
+import com.library.http.Http;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -31,11 +33,11 @@ public class QiNiuUtil {
                     .chunkSize(512 * 1024)  //分片上传时，每片的大小
                     .putThreshhold(1024 * 1024)  // 启用分片上传阀值
                     .connectTimeout(10) // 链接超时，秒
-                    .useHttps(true)  // 是否使用https上传域名
+                    .useHttps(Http.baseUrl.startsWith("https"))  // 是否使用https上传域名，随服务器地址
                     .responseTimeout(60) // 服务器响应超时，秒
                     .recorder(null)  // recorder分片上传时，已上传片记录器
                     .recorder(null, null) // keyGen 分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
-                    .zone(FixedZone.zone0) // 设置区域，指定不同区域的上传域名、备用域名、备用IP。
+                    .zone(new FixedZone(new String[]{Uri.parse(Http.baseUrl).getAuthority()})) // 上传域名取自服务器地址设置base_url
                     .build();
             mUploadManager = new UploadManager(mConfig);
         }

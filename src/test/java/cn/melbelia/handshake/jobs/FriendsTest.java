@@ -7,7 +7,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.ContactsContract;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -50,6 +52,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.library.http.Http;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.zhihu.matisse.ui.PickerActivity;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Test;
@@ -58,6 +61,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -646,5 +651,42 @@ public class FriendsTest extends AppTest {
         assertEquals(orderId, order.getExtras().getInt("orderid"));
         assertEquals(Http.http.createApi(NOrderDetailsApi.class).getMyPushOrderStatus(1, Http.sessionId, orderId).execute().body().data,
                 Integer.valueOf(order.getExtras().getInt("orderstatus")));
+    }
+
+    /** Job 60, the avatar: the owner picks and crops a picture; it is uploaded and saved as the group's logo. */
+    @Test
+    public void changeGroupAvatar() throws Exception {
+        UserDto olga = register("13880001132", "Olga");
+        MainActivity main = launchSignedIn("13880001131");
+        befriend(olga);
+        String hxGroupId = groupOf("合唱团", olga);
+        NMyJoinGroupActivity groups = myGroups(main);
+        clickText(groups, "合唱团");
+        NChatActivity chat = next(NChatActivity.class);
+        click(chat, R.id.fragment_header_right);
+        NGroupDetailActivity detail = next(NGroupDetailActivity.class);
+        settle();
+        click(detail, R.id.fragment_header_right);
+        NCreateGroupActivity edit = next(NCreateGroupActivity.class);
+
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Bitmap photo = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picked));
+        click(edit, R.id.n_activity_group_icon_iv);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(Uri.fromFile(picked));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PickerActivity.EXTRA_RESULT_SELECTION, uris));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "cache_avatar.jpg")));
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        settle();
+        click(edit, R.id.n_activity_group_select_btn);
+        settle();
+        assertEquals("更新成功!", ShadowToast.getTextOfLatestToast());
+        String logo = groupDetail(olga.getSessionId(), hxGroupId).getLogo();
+        assertTrue(logo, logo.startsWith("http"));
+        assertEquals(200, new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(logo).build()).execute().code());
     }
 }
