@@ -469,7 +469,7 @@ public class FriendsTest extends AppTest {
         assertEquals("登山队", text(chat, R.id.fragment_header_title));
     }
 
-    /** Job 57, the other codes: a user's code opens the user page, a web address the browser, other text is shown. */
+    /** Job 57, the other codes: a user's code opens the user page, a web address the browser, other text is shown, no code is refused. */
     @Test
     public void scanUserUrlAndTextCodes() throws Exception {
         UserDto ian = register("13880001082", "Ian");
@@ -490,6 +490,12 @@ public class FriendsTest extends AppTest {
         scan(scan, "hello");
         assertEquals(View.VISIBLE, scan.findViewById(R.id.scan_result_layout).getVisibility());
         assertEquals("hello", text(scan, R.id.scan_result_et));
+
+        click(scan, R.id.scan_close_tv);
+        CaptureFragment capture = (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        capture.analyze(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        assertEquals("扫描失败！请检查二维码是否正确。", ShadowToast.getTextOfLatestToast());
+        assertTrue(scan(scan, "hello"));
     }
 
     /** The device's contacts, as the contacts provider answers them; a test adds rows with insert. */
