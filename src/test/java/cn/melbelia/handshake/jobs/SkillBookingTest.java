@@ -1,6 +1,8 @@
 package cn.melbelia.handshake.jobs;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.SearchView;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
@@ -8,6 +10,19 @@ import android.widget.PopupWindow;
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.n_api.NOrderDetailsApi;
+import cn.melbelia.handshake.n_api.NPayApi;
+import cn.melbelia.handshake.n_api.NUserApi;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillCancelFragment;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitEvaluateFragment;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitServerFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillRootActivity;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitConfirmFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitPassFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitServerFragment;
+import cn.melbelia.handshake.ui.n_task.NMyJoinTaskFragment;
+import cn.melbelia.handshake.ui.n_task.NMyPushTaskFragment;
+import cn.melbelia.handshake.ui.n_task.NTaskActivity;
+import cn.melbelia.handshake.util.MD5Utils;
 import cn.melbelia.handshake.ui.n_home.NSearchOrderActivity;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillRootActivity;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitPassFragment;
@@ -86,5 +101,111 @@ public class SkillBookingTest extends TwoUserTest {
             }
         });
         awaitText(root, R.id.n_activity_detail_order_title_tv, "陪练羽毛球26");
+    }
+
+    /** The buyer books a skill and pays from his balance through the server's endpoints. */
+    private int bookByApi(String buyerSession, String buyer, int serverId, float price) {
+        recharge(buyerSession, buyer, 100);
+        setPayPassword(buyerSession);
+        ok(Http.http.createApi(NUserApi.class).verifyPayPassword("1", MD5Utils.md5(PAY_PASSWORD)));
+        return ok(Http.http.createApi(NPayApi.class).submitServer(buyerSession, 1, serverId, LNG, LAT, "", LNG, LAT,
+                "北京市东城区", "北京市", "北京市", "东城区", buyer, System.currentTimeMillis() + 3600 * 1000L, price,
+                "北京市东城区", "北京市", "北京市", "东城区", 3, 0)).getOrderId();
+    }
+
+    /** Opens the first skill order of the user centre's list, bought (left tab) or sold (right tab). */
+    private <T extends Activity> T openSkillOrder(MainActivity main, boolean sold, Class<T> root) {
+        click(main, R.id.main_menu_user);
+        settle();
+        click(main, R.id.n_user_center_skill_tv);
+        NTaskActivity task = next(NTaskActivity.class);
+        if (sold) {
+            click(task, R.id.n_activity_task_right_title);
+        }
+        settle();
+        for (Fragment f : task.getSupportFragmentManager().getFragments()) {
+            if (sold ? f instanceof NMyPushTaskFragment : f instanceof NMyJoinTaskFragment) {
+                clickFirstRow(task, f.getView());
+            }
+        }
+        return next(root);
+    }
+
+    static <T extends Fragment> T awaitFragment(final FragmentActivity root, final Class<T> cls) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Fragment f = root.getSupportFragmentManager().findFragmentById(R.id.container);
+                return cls.isInstance(f) && f.getView() != null;
+            }
+        });
+        settle();
+        return cls.cast(root.getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
+    @Test
+    public void buyerChecksInAndConfirmsCompletion() {
+        String seller = "13850002702";
+        String buyer = "13850002701";
+        String sellerSession = apiSignIn(seller);
+        int serverId = publishSkill(sellerSession, seller, "上门修电脑27", 50f);
+        MainActivity main = launchSignedIn(buyer);
+        int orderId = bookByApi(Http.sessionId, buyer, serverId, 50f);
+        ok(Http.http.createApi(NOrderDetailsApi.class).agreeApplyServerDetail(1, sellerSession, orderId, LNG, LAT, "", "", "", "", 1));
+        double sellerBefore = Double.parseDouble(balance(sellerSession));
+
+        NJoinSkillRootActivity root = openSkillOrder(main, false, NJoinSkillRootActivity.class);
+        awaitFragment(root, NJoinSkillWaitServerFragment.class);
+        assertEquals("上门修电脑27", text(root, R.id.n_activity_detail_order_title_tv));
+        assertEquals("我到了", text(root, R.id.n_activity_detail_sign_tv));
+        click(root, R.id.n_activity_detail_sign_tv);
+        clickInDialog("确定");
+        awaitText(root, R.id.n_activity_detail_sign_tv, "签到成功");
+        click(root, R.id.n_activity_detail_finish_tv);
+        clickInDialog("确认");
+        awaitFragment(root, NJoinSkillWaitEvaluateFragment.class);
+        assertEquals(4, (int) ok(Http.http.createApi(NOrderDetailsApi.class).getServerOrderStatus(1, sellerSession, orderId)));
+        assertEquals(sellerBefore + 50, Double.parseDouble(balance(sellerSession)), 0.001);
+    }
+
+    @Test
+    public void buyerWithdrawsBookingAndGetsRefund() {
+        String seller = "13850002712";
+        String buyer = "13850002711";
+        String sellerSession = apiSignIn(seller);
+        int serverId = publishSkill(sellerSession, seller, "代遛狗27", 30f);
+        MainActivity main = launchSignedIn(buyer);
+        int orderId = bookByApi(Http.sessionId, buyer, serverId, 30f);
+        double paid = Double.parseDouble(balance(Http.sessionId));
+
+        NJoinSkillRootActivity root = openSkillOrder(main, false, NJoinSkillRootActivity.class);
+        awaitFragment(root, NJoinSkillWaitPassFragment.class);
+        click(root, R.id.n_activity_detail_cancel_btn);
+        clickInDialog("继续");
+        awaitFragment(root, NJoinSkillCancelFragment.class);
+        assertEquals(paid + 30, Double.parseDouble(balance(Http.sessionId)), 0.001);
+        // the seller can no longer accept it: the server refuses
+        assertEquals("订单状态已改变，请刷新", refused(Http.http.createApi(NOrderDetailsApi.class)
+                .agreeApplyServerDetail(1, sellerSession, orderId, LNG, LAT, "", "", "", "", 1)));
+    }
+
+    @Test
+    public void sellerAcceptsChecksInAndAnswersCancel() {
+        String seller = "13850002801";
+        String buyer = "13850002802";
+        String sellerSession = apiSignIn(seller);
+        int serverId = publishSkill(sellerSession, seller, "摄影跟拍28", 80f);
+        String buyerSession = apiSignIn(buyer);
+        int orderId = bookByApi(buyerSession, buyer, serverId, 80f);
+        MainActivity main = launchSignedIn(seller);
+
+        NPushSkillRootActivity root = openSkillOrder(main, true, NPushSkillRootActivity.class);
+        awaitFragment(root, NPushSkillWaitPassFragment.class);
+        click(root, R.id.n_activity_detail_confirm_btn);
+        awaitFragment(root, NPushSkillWaitServerFragment.class);
+        click(root, R.id.n_activity_detail_sign_tv);
+        clickInDialog("确定");
+        awaitFragment(root, NPushSkillWaitConfirmFragment.class);
+        assertEquals(3, (int) ok(Http.http.createApi(NOrderDetailsApi.class).getServerOrderStatus(1, buyerSession, orderId)));
     }
 }

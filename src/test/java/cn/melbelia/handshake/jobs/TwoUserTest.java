@@ -260,16 +260,20 @@ public abstract class TwoUserTest extends AppTest {
     }
 
     /** Clicks the first row of the first RecyclerView under the view with this id once it has one. */
-    static void clickFirstRow(final Activity activity, final int rootId) {
+    static void clickFirstRow(Activity activity, int rootId) {
+        clickFirstRow(activity, activity.findViewById(rootId));
+    }
+
+    static void clickFirstRow(final Activity activity, final View root) {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 layout(activity);
-                RecyclerView list = find(activity.findViewById(rootId), RecyclerView.class);
+                RecyclerView list = find(root, RecyclerView.class);
                 return list != null && list.getChildCount() > 0;
             }
         });
-        find(activity.findViewById(rootId), RecyclerView.class).getChildAt(0).performClick();
+        find(root, RecyclerView.class).getChildAt(0).performClick();
         idle(10);
     }
 }
