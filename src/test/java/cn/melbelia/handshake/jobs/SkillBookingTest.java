@@ -103,46 +103,6 @@ public class SkillBookingTest extends TwoUserTest {
         awaitText(root, R.id.n_activity_detail_order_title_tv, "陪练羽毛球26");
     }
 
-    /** The buyer books a skill and pays from his balance through the server's endpoints. */
-    private int bookByApi(String buyerSession, String buyer, int serverId, float price) {
-        recharge(buyerSession, buyer, 100);
-        setPayPassword(buyerSession);
-        ok(Http.http.createApi(NUserApi.class).verifyPayPassword("1", MD5Utils.md5(PAY_PASSWORD)));
-        return ok(Http.http.createApi(NPayApi.class).submitServer(buyerSession, 1, serverId, LNG, LAT, "", LNG, LAT,
-                "北京市东城区", "北京市", "北京市", "东城区", buyer, System.currentTimeMillis() + 3600 * 1000L, price,
-                "北京市东城区", "北京市", "北京市", "东城区", 3, 0)).getOrderId();
-    }
-
-    /** Opens the first skill order of the user centre's list, bought (left tab) or sold (right tab). */
-    private <T extends Activity> T openSkillOrder(MainActivity main, boolean sold, Class<T> root) {
-        click(main, R.id.main_menu_user);
-        settle();
-        click(main, R.id.n_user_center_skill_tv);
-        NTaskActivity task = next(NTaskActivity.class);
-        if (sold) {
-            click(task, R.id.n_activity_task_right_title);
-        }
-        settle();
-        for (Fragment f : task.getSupportFragmentManager().getFragments()) {
-            if (sold ? f instanceof NMyPushTaskFragment : f instanceof NMyJoinTaskFragment) {
-                clickFirstRow(task, f.getView());
-            }
-        }
-        return next(root);
-    }
-
-    static <T extends Fragment> T awaitFragment(final FragmentActivity root, final Class<T> cls) {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Fragment f = root.getSupportFragmentManager().findFragmentById(R.id.container);
-                return cls.isInstance(f) && f.getView() != null;
-            }
-        });
-        settle();
-        return cls.cast(root.getSupportFragmentManager().findFragmentById(R.id.container));
-    }
-
     @Test
     public void buyerChecksInAndConfirmsCompletion() {
         String seller = "13850002702";

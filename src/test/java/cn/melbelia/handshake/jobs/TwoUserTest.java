@@ -3,6 +3,8 @@ package cn.melbelia.handshake.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.melbelia.handshake.AppTest;
+import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.api.AuthApi;
 import cn.melbelia.handshake.api.UserApi;
@@ -21,6 +24,9 @@ import cn.melbelia.handshake.n_api.NOrderDetailsApi;
 import cn.melbelia.handshake.n_api.NPayApi;
 import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NPushDetailWaitJoin;
+import cn.melbelia.handshake.ui.n_task.NMyJoinTaskFragment;
+import cn.melbelia.handshake.ui.n_task.NMyPushTaskFragment;
+import cn.melbelia.handshake.ui.n_task.NTaskActivity;
 import cn.melbelia.handshake.util.MD5Utils;
 
 import com.library.http.Http;
@@ -141,7 +147,48 @@ public abstract class TwoUserTest extends AppTest {
         ok(Http.http.createApi(NPayApi.class).submitOrder(session, orderId, ids.toString(), 3, 0));
     }
 
+    /** The buyer books a skill and pays from his balance through the server's endpoints. */
+    protected int bookByApi(String buyerSession, String buyer, int serverId, float price) {
+        recharge(buyerSession, buyer, 100);
+        setPayPassword(buyerSession);
+        ok(Http.http.createApi(NUserApi.class).verifyPayPassword("1", MD5Utils.md5(PAY_PASSWORD)));
+        return ok(Http.http.createApi(NPayApi.class).submitServer(buyerSession, 1, serverId, LNG, LAT, "", LNG, LAT,
+                "北京市东城区", "北京市", "北京市", "东城区", buyer, System.currentTimeMillis() + 3600 * 1000L, price,
+                "北京市东城区", "北京市", "北京市", "东城区", 3, 0)).getOrderId();
+    }
+
     // ---- screens ----
+
+    /** Opens the first skill order of the user centre's list, bought (left tab) or sold (right tab). */
+    protected <T extends Activity> T openSkillOrder(MainActivity main, boolean sold, Class<T> root) {
+        click(main, R.id.main_menu_user);
+        settle();
+        click(main, R.id.n_user_center_skill_tv);
+        NTaskActivity task = next(NTaskActivity.class);
+        if (sold) {
+            click(task, R.id.n_activity_task_right_title);
+        }
+        settle();
+        for (Fragment f : task.getSupportFragmentManager().getFragments()) {
+            if (sold ? f instanceof NMyPushTaskFragment : f instanceof NMyJoinTaskFragment) {
+                clickFirstRow(task, f.getView());
+            }
+        }
+        return next(root);
+    }
+
+    static <T extends Fragment> T awaitFragment(final FragmentActivity root, final Class<T> cls) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Fragment f = root.getSupportFragmentManager().findFragmentById(R.id.container);
+                return cls.isInstance(f) && f.getView() != null;
+            }
+        });
+        settle();
+        return cls.cast(root.getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
 
     static String toast() {
         CharSequence t = ShadowToast.getTextOfLatestToast();
