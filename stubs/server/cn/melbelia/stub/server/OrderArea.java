@@ -958,10 +958,8 @@ class OrderArea extends StubServer.Area {
     private Object joinerSignIn(Req req) {
         Store.Apply a = myApply(req, "orderItemId");
         checkStatus(a.status == 2 || a.status == 3);
+        // the place waits to be served until the publisher confirms the arrival
         a.isSign = 2;
-        if (a.status == 2) {
-            state(a, 3, 3);
-        }
         Store.Requirement r = order(a.orderId);
         Notices.requirement(store, r.userId, 1, r, null, store.users.get(a.userId).nickname + "已到达“" + r.title + "”的预约地址");
         return null;

@@ -161,9 +161,14 @@ public abstract class TwoUserTest extends AppTest {
 
     /** Opens the first skill order of the user centre's list, bought (left tab) or sold (right tab). */
     protected <T extends Activity> T openSkillOrder(MainActivity main, boolean sold, Class<T> root) {
+        return openOrder(main, R.id.n_user_center_skill_tv, sold, root);
+    }
+
+    /** Opens the first order of the user centre's requirement or skill list, joined (left tab) or published (right tab). */
+    protected <T extends Activity> T openOrder(MainActivity main, int entry, boolean sold, Class<T> root) {
         click(main, R.id.main_menu_user);
         settle();
-        click(main, R.id.n_user_center_skill_tv);
+        click(main, entry);
         NTaskActivity task = next(NTaskActivity.class);
         if (sold) {
             click(task, R.id.n_activity_task_right_title);
