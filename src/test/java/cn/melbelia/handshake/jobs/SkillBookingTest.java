@@ -1,8 +1,5 @@
 package cn.melbelia.handshake.jobs;
 
-import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.SearchView;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
@@ -10,33 +7,27 @@ import android.widget.PopupWindow;
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.n_api.NOrderDetailsApi;
-import cn.melbelia.handshake.n_api.NPayApi;
-import cn.melbelia.handshake.n_api.NUserApi;
-import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillCancelFragment;
-import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitEvaluateFragment;
-import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitServerFragment;
-import cn.melbelia.handshake.ui.n_push_detail.NPushSkillRootActivity;
-import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitConfirmFragment;
-import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitPassFragment;
-import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitServerFragment;
-import cn.melbelia.handshake.ui.n_task.NMyJoinTaskFragment;
-import cn.melbelia.handshake.ui.n_task.NMyPushTaskFragment;
-import cn.melbelia.handshake.ui.n_task.NTaskActivity;
-import cn.melbelia.handshake.util.MD5Utils;
 import cn.melbelia.handshake.ui.n_home.NSearchOrderActivity;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillCancelFragment;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillRootActivity;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitEvaluateFragment;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitPassFragment;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitServerFragment;
 import cn.melbelia.handshake.ui.n_order.NSkillApplyPayActivity1_1_7;
 import cn.melbelia.handshake.ui.n_order.NSkillApplySuccessActivity;
 import cn.melbelia.handshake.ui.n_order.NSkillDetailActivity;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillRootActivity;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitConfirmFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitEvaluateFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitPassFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitServerFragment;
 
+import com.andview.refreshview.XRefreshView;
 import com.library.http.Http;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,14 +83,8 @@ public class SkillBookingTest extends TwoUserTest {
         assertEquals(before - 50, Double.parseDouble(balance(Http.sessionId)), 0.001);
         click(success, R.id.n_activity_skill_apply_success_order_tv);
         settle();
-        final NJoinSkillRootActivity root = next(NJoinSkillRootActivity.class);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Fragment f = root.getSupportFragmentManager().findFragmentById(R.id.container);
-                return f instanceof NJoinSkillWaitPassFragment && f.getView() != null;
-            }
-        });
+        NJoinSkillRootActivity root = next(NJoinSkillRootActivity.class);
+        awaitFragment(root, NJoinSkillWaitPassFragment.class);
         awaitText(root, R.id.n_activity_detail_order_title_tv, "陪练羽毛球26");
     }
 
@@ -150,7 +135,7 @@ public class SkillBookingTest extends TwoUserTest {
     }
 
     @Test
-    public void sellerAcceptsChecksInAndAnswersCancel() {
+    public void sellerAcceptsChecksInAndIsPaid() {
         String seller = "13850002801";
         String buyer = "13850002802";
         String sellerSession = apiSignIn(seller);
@@ -167,5 +152,11 @@ public class SkillBookingTest extends TwoUserTest {
         clickInDialog("确定");
         awaitFragment(root, NPushSkillWaitConfirmFragment.class);
         assertEquals(3, (int) ok(Http.http.createApi(NOrderDetailsApi.class).getServerOrderStatus(1, buyerSession, orderId)));
+        double before = Double.parseDouble(balance(Http.sessionId));
+        ok(Http.http.createApi(NOrderDetailsApi.class).confirmCompleteServerDetail(1, buyerSession, orderId));
+        ((XRefreshView) root.findViewById(R.id.xRefreshView)).startRefresh();
+        awaitFragment(root, NPushSkillWaitEvaluateFragment.class);
+        assertEquals("已结算80元", text(root, R.id.n_activity_detail_order_state_tv));
+        assertEquals(before + 80, Double.parseDouble(balance(Http.sessionId)), 0.001);
     }
 }
