@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
+import cn.melbelia.handshake.n_api.NOrderApi;
 import cn.melbelia.handshake.n_api.NOrderDetailsApi;
 import cn.melbelia.handshake.ui.n_home.NSearchOrderActivity;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillCancelFragment;
@@ -28,6 +29,7 @@ import com.library.http.Http;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -158,5 +160,40 @@ public class SkillBookingTest extends TwoUserTest {
         awaitFragment(root, NPushSkillWaitEvaluateFragment.class);
         assertEquals("已结算80元", text(root, R.id.n_activity_detail_order_state_tv));
         assertEquals(before + 80, Double.parseDouble(balance(Http.sessionId)), 0.001);
+    }
+
+    @Test
+    public void wrongPasswordLowBalanceAndUnpaidWechatBookNothing() {
+        String buyer = "13850002621";
+        NSkillApplyPayActivity1_1_7 pay = openBooking("13850002622", buyer, "家教辅导26", 50f, 200);
+        double before = Double.parseDouble(balance(Http.sessionId));
+        PopupWindow choice = confirmBooking(pay);
+        choice.getContentView().findViewById(R.id.m_skill_popupwindow_pay).performClick();
+        settle();
+        typePayPassword("000000");
+        settle();
+        assertEquals("支付密码错误", toast());
+        assertEquals(before, Double.parseDouble(balance(Http.sessionId)), 0.001);
+
+        // WeChat: the billing stand-in answers unpaid, the booking stays unpaid
+        ShadowDialog.getLatestDialog().dismiss();
+        choice.getContentView().findViewById(R.id.n_activity_pay_weixi_rv).performClick();
+        choice.getContentView().findViewById(R.id.m_skill_popupwindow_pay).performClick();
+        settle();
+        assertEquals("支付失败！", toast());
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(ok(Http.http.createApi(NOrderApi.class).getMyAllServer(1, Http.sessionId, 1, 20, 2, 0))
+                .getServerOrderDetails().isEmpty());
+    }
+
+    @Test
+    public void balanceBelowThePriceCannotBeChosen() {
+        NSkillApplyPayActivity1_1_7 pay = openBooking("13850002632", "13850002631", "健身私教26", 50f, 0);
+        PopupWindow choice = confirmBooking(pay);
+        CheckBox balance = (CheckBox) choice.getContentView().findViewById(R.id.n_activity_pay_yue_cb);
+        assertTrue(((CheckBox) choice.getContentView().findViewById(R.id.n_activity_pay_weixi_rv)).isChecked());
+        balance.performClick();
+        assertEquals("可用余额不足，请选择其他支付方式", toast());
+        assertTrue(!balance.isChecked());
     }
 }
