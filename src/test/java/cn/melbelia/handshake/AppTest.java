@@ -14,6 +14,8 @@ import cn.melbelia.stub.server.StubServer;
 
 import com.library.http.Http;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -46,6 +49,17 @@ public abstract class AppTest {
     @Before
     public void startServer() {
         server = Servers.get();
+    }
+
+    /**
+     * butterknife turns clicks off until a runnable posted on the clicked view runs; a view that
+     * never drew leaves them off for the tests after it, so each test starts with them on.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Moves the main looper's clock on by ms, running what falls due. */

@@ -64,12 +64,12 @@ public class DetailTest extends BrowseTest {
         settle();
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("已收藏", text(detail, R.id.n_requirement_details_collect_tv));
-        List<NCollectionRequireDto> mine = Publisher.call(Http.http.createApi(NUserApi.class).getCollectionRequire(Http.sessionId, 1, 1, 20, 3));
+        List<NCollectionRequireDto> mine = Publisher.call(Http.http.createApi(NUserApi.class).getCollectionRequire(Http.sessionId, 1, 1, 20, 1));
         assertEquals("九号详情兼职", mine.get(0).getTitle());
         click(detail, R.id.n_requirement_details_collect_fl);
         settle();
         assertEquals("取消收藏成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, Publisher.call(Http.http.createApi(NUserApi.class).getCollectionRequire(Http.sessionId, 1, 1, 20, 3)).size());
+        assertEquals(0, Publisher.call(Http.http.createApi(NUserApi.class).getCollectionRequire(Http.sessionId, 1, 1, 20, 1)).size());
 
         click(detail, R.id.n_requirement_details_chat_fl);
         NRequirementDetailsDto dto = Publisher.call(Http.http.createApi(NOrderApi.class).getRequirementDetail(1, p.session, id, 0, 0));

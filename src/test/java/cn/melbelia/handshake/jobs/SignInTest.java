@@ -110,6 +110,7 @@ public class SignInTest extends AppTest {
             }
         });
         String code = server.lastCode(phone);
+        settle();
         click(login, R.id.btn_login);
         assertEquals("请输入手机验证码", ShadowToast.getTextOfLatestToast());
 

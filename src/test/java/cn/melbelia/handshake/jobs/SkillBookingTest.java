@@ -1,27 +1,35 @@
 package cn.melbelia.handshake.jobs;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.SearchView;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
+import cn.melbelia.handshake.n_api.NOrderApi;
 import cn.melbelia.handshake.n_api.NOrderDetailsApi;
 import cn.melbelia.handshake.ui.n_home.NSearchOrderActivity;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillCancelFragment;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillRootActivity;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitEvaluateFragment;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitPassFragment;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitServerFragment;
 import cn.melbelia.handshake.ui.n_order.NSkillApplyPayActivity1_1_7;
 import cn.melbelia.handshake.ui.n_order.NSkillApplySuccessActivity;
 import cn.melbelia.handshake.ui.n_order.NSkillDetailActivity;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillRootActivity;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitConfirmFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitEvaluateFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitPassFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitServerFragment;
 
+import com.andview.refreshview.XRefreshView;
 import com.library.http.Http;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.util.concurrent.Callable;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,14 +85,115 @@ public class SkillBookingTest extends TwoUserTest {
         assertEquals(before - 50, Double.parseDouble(balance(Http.sessionId)), 0.001);
         click(success, R.id.n_activity_skill_apply_success_order_tv);
         settle();
-        final NJoinSkillRootActivity root = next(NJoinSkillRootActivity.class);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Fragment f = root.getSupportFragmentManager().findFragmentById(R.id.container);
-                return f instanceof NJoinSkillWaitPassFragment && f.getView() != null;
-            }
-        });
+        NJoinSkillRootActivity root = next(NJoinSkillRootActivity.class);
+        awaitFragment(root, NJoinSkillWaitPassFragment.class);
         awaitText(root, R.id.n_activity_detail_order_title_tv, "陪练羽毛球26");
+    }
+
+    @Test
+    public void buyerChecksInAndConfirmsCompletion() {
+        String seller = "13850002702";
+        String buyer = "13850002701";
+        String sellerSession = apiSignIn(seller);
+        int serverId = publishSkill(sellerSession, seller, "上门修电脑27", 50f);
+        MainActivity main = launchSignedIn(buyer);
+        int orderId = bookByApi(Http.sessionId, buyer, serverId, 50f);
+        ok(Http.http.createApi(NOrderDetailsApi.class).agreeApplyServerDetail(1, sellerSession, orderId, LNG, LAT, "", "", "", "", 1));
+        double sellerBefore = Double.parseDouble(balance(sellerSession));
+
+        NJoinSkillRootActivity root = openSkillOrder(main, false, NJoinSkillRootActivity.class);
+        awaitFragment(root, NJoinSkillWaitServerFragment.class);
+        assertEquals("上门修电脑27", text(root, R.id.n_activity_detail_order_title_tv));
+        assertEquals("我到了", text(root, R.id.n_activity_detail_sign_tv));
+        click(root, R.id.n_activity_detail_sign_tv);
+        clickInDialog("确定");
+        awaitText(root, R.id.n_activity_detail_sign_tv, "签到成功");
+        click(root, R.id.n_activity_detail_finish_tv);
+        clickInDialog("确认");
+        awaitFragment(root, NJoinSkillWaitEvaluateFragment.class);
+        assertEquals(4, (int) ok(Http.http.createApi(NOrderDetailsApi.class).getServerOrderStatus(1, sellerSession, orderId)));
+        assertEquals(sellerBefore + 50, Double.parseDouble(balance(sellerSession)), 0.001);
+    }
+
+    @Test
+    public void buyerWithdrawsBookingAndGetsRefund() {
+        String seller = "13850002712";
+        String buyer = "13850002711";
+        String sellerSession = apiSignIn(seller);
+        int serverId = publishSkill(sellerSession, seller, "代遛狗27", 30f);
+        MainActivity main = launchSignedIn(buyer);
+        int orderId = bookByApi(Http.sessionId, buyer, serverId, 30f);
+        double paid = Double.parseDouble(balance(Http.sessionId));
+
+        NJoinSkillRootActivity root = openSkillOrder(main, false, NJoinSkillRootActivity.class);
+        awaitFragment(root, NJoinSkillWaitPassFragment.class);
+        click(root, R.id.n_activity_detail_cancel_btn);
+        clickInDialog("继续");
+        awaitFragment(root, NJoinSkillCancelFragment.class);
+        assertEquals(paid + 30, Double.parseDouble(balance(Http.sessionId)), 0.001);
+        // the seller can no longer accept it: the server refuses
+        assertEquals("订单状态已改变，请刷新", refused(Http.http.createApi(NOrderDetailsApi.class)
+                .agreeApplyServerDetail(1, sellerSession, orderId, LNG, LAT, "", "", "", "", 1)));
+    }
+
+    @Test
+    public void sellerAcceptsChecksInAndIsPaid() {
+        String seller = "13850002801";
+        String buyer = "13850002802";
+        String sellerSession = apiSignIn(seller);
+        int serverId = publishSkill(sellerSession, seller, "摄影跟拍28", 80f);
+        String buyerSession = apiSignIn(buyer);
+        int orderId = bookByApi(buyerSession, buyer, serverId, 80f);
+        MainActivity main = launchSignedIn(seller);
+
+        NPushSkillRootActivity root = openSkillOrder(main, true, NPushSkillRootActivity.class);
+        awaitFragment(root, NPushSkillWaitPassFragment.class);
+        click(root, R.id.n_activity_detail_confirm_btn);
+        awaitFragment(root, NPushSkillWaitServerFragment.class);
+        click(root, R.id.n_activity_detail_sign_tv);
+        clickInDialog("确定");
+        awaitFragment(root, NPushSkillWaitConfirmFragment.class);
+        assertEquals(3, (int) ok(Http.http.createApi(NOrderDetailsApi.class).getServerOrderStatus(1, buyerSession, orderId)));
+        double before = Double.parseDouble(balance(Http.sessionId));
+        ok(Http.http.createApi(NOrderDetailsApi.class).confirmCompleteServerDetail(1, buyerSession, orderId));
+        ((XRefreshView) root.findViewById(R.id.xRefreshView)).startRefresh();
+        awaitFragment(root, NPushSkillWaitEvaluateFragment.class);
+        assertEquals("已结算80元", text(root, R.id.n_activity_detail_order_state_tv));
+        assertEquals(before + 80, Double.parseDouble(balance(Http.sessionId)), 0.001);
+    }
+
+    @Test
+    public void wrongPasswordLowBalanceAndUnpaidWechatBookNothing() {
+        String buyer = "13850002621";
+        NSkillApplyPayActivity1_1_7 pay = openBooking("13850002622", buyer, "家教辅导26", 50f, 200);
+        double before = Double.parseDouble(balance(Http.sessionId));
+        PopupWindow choice = confirmBooking(pay);
+        choice.getContentView().findViewById(R.id.m_skill_popupwindow_pay).performClick();
+        settle();
+        typePayPassword("000000");
+        settle();
+        assertEquals("支付密码错误", toast());
+        assertEquals(before, Double.parseDouble(balance(Http.sessionId)), 0.001);
+
+        // WeChat: the billing stand-in answers unpaid, the booking stays unpaid
+        ShadowDialog.getLatestDialog().dismiss();
+        choice.getContentView().findViewById(R.id.n_activity_pay_weixi_rv).performClick();
+        choice.getContentView().findViewById(R.id.m_skill_popupwindow_pay).performClick();
+        settle();
+        assertEquals("支付失败！", toast());
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(ok(Http.http.createApi(NOrderApi.class).getMyAllServer(1, Http.sessionId, 1, 20, 2, 0))
+                .getServerOrderDetails().isEmpty());
+    }
+
+    @Test
+    public void balanceBelowThePriceCannotBeChosen() {
+        NSkillApplyPayActivity1_1_7 pay = openBooking("13850002632", "13850002631", "健身私教26", 50f, 0);
+        PopupWindow choice = confirmBooking(pay);
+        CheckBox balance = (CheckBox) choice.getContentView().findViewById(R.id.n_activity_pay_yue_cb);
+        assertTrue(((CheckBox) choice.getContentView().findViewById(R.id.n_activity_pay_weixi_rv)).isChecked());
+        balance.performClick();
+        assertEquals("可用余额不足，请选择其他支付方式", toast());
+        assertTrue(!balance.isChecked());
     }
 }
