@@ -190,6 +190,20 @@ public class UserCentreTest extends UserTestSteps {
         tap(edit.findViewById(R.id.n_user_update_videoplayer).findViewById(R.id.video_thumbnail_iv));
         Intent play = started(NVideoPlayActivity.class);
         assertEquals(saved.getIntroduceVideo(), play.getStringExtra("url"));
+
+        // A new avatar: picked, then cut square by the system's crop screen, which writes its output file.
+        click(edit, R.id.n_user_update_avatar_layout);
+        pick(edit, 1);
+        Intent crop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        File cropped = new File(((android.net.Uri) crop.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        java.nio.file.Files.copy(pictureOnDevice("avatar_src.png", 0xFFFFFF00).toPath(), cropped.toPath());
+        Shadows.shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        settle();
+        assertEquals("更新成功！", toast());
+        String avatar = Http.http.createApi(NUserApi.class).getFullUserInfo(Http.sessionId, 1).execute().body().data.getAvatar();
+        assertTrue(avatar.startsWith("http"));
     }
 
     /** Job 43: real name with an ID number, then WeChat and Alipay through their sign-ins; WeChat unbound. */

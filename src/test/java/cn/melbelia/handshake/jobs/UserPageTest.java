@@ -1,0 +1,260 @@
+package cn.melbelia.handshake.jobs;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import cn.melbelia.handshake.MainActivity;
+import cn.melbelia.handshake.R;
+import cn.melbelia.handshake.n_api.NCircleApi;
+import cn.melbelia.handshake.n_api.NFriendApi;
+import cn.melbelia.handshake.n_api.NOrderApi;
+import cn.melbelia.handshake.n_api.NUserApi;
+import cn.melbelia.handshake.n_dto.NUserIndexPageDto;
+import cn.melbelia.handshake.n_dto.SystemMessageDto;
+import cn.melbelia.handshake.ui.n_circle.NCircleUserActivity;
+import cn.melbelia.handshake.ui.n_home.NVideoPlayActivity;
+import cn.melbelia.handshake.ui.n_friend.NSearchByAccountActivity;
+import cn.melbelia.handshake.ui.n_user.NCollectionActivity;
+import cn.melbelia.handshake.ui.n_user.NUserPageActivity;
+import cn.melbelia.handshake.ui.n_user.NUserReqListActivity;
+import cn.melbelia.handshake.ui.n_user.NUserSkillListActivity;
+
+import com.library.http.Http;
+import com.library.http.JsonResult;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 41-42: another user's page and its actions; my collections. */
+public class UserPageTest extends UserTestSteps {
+
+    /** Makes user phone with a nickname, an occupation and an introduction; returns its session. */
+    private String otherUser(String phone, String nickname) throws IOException {
+        String session = apiSession(phone);
+        NUserApi api = Http.http.createApi(NUserApi.class);
+        api.updateUserInfo(session, nickname, "", "", "", "", "", "", "", 0, 1, 2).execute();
+        api.updateUserInfo(session, "", "", "摄影师", "", "", "", "", "", 0, 1, 4).execute();
+        api.updateUserInfo(session, "", "", "", "", "喜欢拍照和徒步", "", "", "", 0, 1, 8).execute();
+        return session;
+    }
+
+    private int idOf(String session) throws IOException {
+        return Http.http.createApi(NUserApi.class).getFullUserInfo(session, 1).execute().body().data.getId().intValue();
+    }
+
+    /** Finds the user by account from the message tab's add-friend entry and opens the result list. */
+    private NSearchByAccountActivity search(MainActivity main, String phone) {
+        click(main, R.id.main_menu_message);
+        settle();
+        click(main, R.id.n_fragment_add_btn);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.lv);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        NSearchByAccountActivity search = next(NSearchByAccountActivity.class);
+        ((android.support.v7.widget.SearchView) search.findViewById(R.id.fragment_header_title)).setQuery(phone, true);
+        settle();
+        return search;
+    }
+
+    private NUserPageActivity openResult(NSearchByAccountActivity search) {
+        RecyclerView rv = (RecyclerView) search.findViewById(R.id.n_activity_search_rv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 720, 1280);
+        tap(rv.getLayoutManager().findViewByPosition(0));
+        NUserPageActivity page = next(NUserPageActivity.class);
+        settle();
+        return page;
+    }
+
+    private NUserIndexPageDto pageOf(int id) throws IOException {
+        return Http.http.createApi(NUserApi.class).getUserPagerInfo(Http.sessionId, 1, id, null).execute().body().data;
+    }
+
+    /** Job 41: another user's page shows their profile; collect, friend, report and the lists. */
+    @Test
+    public void otherUsersPage() throws Exception {
+        String other = otherUser("13870000611", "阿青");
+        int otherId = idOf(other);
+        Http.http.createApi(NCircleApi.class).pushCircle(other, 1, 1, 1, "周末去爬山", "一起吗", 0, null, null, null,
+                116.48, 39.99, null, null).execute();
+        Http.http.createApi(NUserApi.class).changeLoginOrPrivacy(other, 3, 2).execute();
+
+        publish(other, "帮忙搬家");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = launchSignedIn("13870000601");
+        NSearchByAccountActivity search = search(main, "13870000611");
+        NUserPageActivity page = openResult(search);
+        assertEquals("阿青", text(page, R.id.n_item_userpager_name_tv));
+        assertEquals("摄影师", text(page, R.id.n_item_userpager_occupation_tv));
+        assertEquals("喜欢拍照和徒步", text(page, R.id.n_userpager_requirement_introduce_tv));
+        assertEquals("周末去爬山", text(page, R.id.n_item_userpager_quanzi_tv));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.n_activity_user_pager_bottom_menu_layout).getVisibility());
+        assertEquals("加好友", text(page, R.id.n_activity_user_pager_bottom_menu_add_tv));
+
+        click(page, R.id.n_activity_user_pager_bottom_menu_collect_layout);
+        settle();
+        assertEquals("已收藏", text(page, R.id.n_activity_user_pager_bottom_menu_collect_tv));
+        assertEquals(1, pageOf(otherId).getIsFocus());
+
+        click(page, R.id.n_activity_user_pager_bottom_menu_add_ll);
+        settle();
+        assertEquals("已发送", text(page, R.id.n_activity_user_pager_bottom_menu_add_tv));
+        assertEquals(1, pageOf(otherId).getIsFriend());
+
+        click(page, R.id.n_item_userpager_quanzi_layout);
+        NCircleUserActivity circle = next(NCircleUserActivity.class);
+        settle();
+        assertEquals(1, ((RecyclerView) circle.findViewById(R.id.n_fragment_hot_list)).getAdapter().getItemCount());
+
+        click(page, R.id.n_userpager_requirement_more_tv);
+        NUserReqListActivity reqs = next(NUserReqListActivity.class);
+        settle();
+        assertEquals(1, ((RecyclerView) reqs.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        click(page, R.id.n_item_userpager_user_servers_tv);
+        assertEquals(otherId, started(NUserSkillListActivity.class).getIntExtra("uid", 0));
+
+        click(page, R.id.n_userpager_jubao_iv);
+        settle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, share.findViewById(R.id.tv_report).getVisibility());
+        tap(share.findViewById(R.id.tv_report));
+        idle(10);
+        Dialog report = ShadowDialog.getLatestDialog();
+        ((CheckBox) report.findViewById(R.id.topic_item_spam)).setChecked(true);
+        tap(report.findViewById(R.id.btn_cancel));
+        awaitToast("举报成功，感谢您的举报");
+        List<SystemMessageDto> notices = Http.http.createApi(NFriendApi.class)
+                .getsysMessageUserList(Http.sessionId, 1, 1, 20).execute().body().data;
+        boolean reported = false;
+        for (SystemMessageDto m : notices) {
+            reported |= "举报反馈".equals(m.getTitle());
+        }
+        assertTrue(reported);
+
+        // Opened again, the page shows the friendship, which can be ended.
+        NUserPageActivity again = openResult(search);
+        assertEquals("已添加", text(again, R.id.n_activity_user_pager_bottom_menu_add_tv));
+        click(again, R.id.n_activity_user_pager_bottom_menu_add_ll);
+        tap(tipDialog("是否解除好友关系？").findViewById(R.id.tv_confirm));
+        settle();
+        assertEquals("删除成功！", toast());
+        assertEquals("加好友", text(again, R.id.n_activity_user_pager_bottom_menu_add_tv));
+        assertEquals(0, pageOf(otherId).getIsFriend());
+    }
+
+    /** Job 41: my own page shows my photos and video, with no friend or collect actions and no report. */
+    @Test
+    public void ownPage() throws Exception {
+        MainActivity main = launchSignedIn("13870000621");
+        String base = Http.baseUrl;
+        Http.http.createApi(NUserApi.class).uploadImageVideo(Http.sessionId, 1, base + "files/a.png;" + base + "files/b.png",
+                base + "files/v.mp4", "8000", base + "files/a.png").execute();
+        click(main, R.id.main_menu_user);
+        settle();
+        click(main, R.id.fragment_header_grzx_iv);
+        NUserPageActivity page = next(NUserPageActivity.class);
+        settle();
+        assertEquals(toast(), View.GONE, page.findViewById(R.id.n_activity_user_pager_bottom_menu_layout).getVisibility());
+        assertEquals("暂无动态", text(page, R.id.n_item_userpager_quanzi_tv));
+        assertEquals("暂无介绍", text(page, R.id.n_userpager_requirement_introduce_tv));
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.user_pager_photo_rv)).getAdapter().getItemCount());
+        View video = page.findViewById(R.id.n_userpager_requirement_introduce_video);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        tap(video.findViewById(R.id.video_thumbnail_iv));
+        assertEquals(base + "files/v.mp4", started(NVideoPlayActivity.class).getStringExtra("url"));
+        click(page, R.id.n_userpager_jubao_iv);
+        settle();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).getVisibility());
+    }
+
+    /** Job 42: a collected user is listed under 用户, opens their page, and can be removed. */
+    @Test
+    public void collectionsAndRemoval() throws Exception {
+        String other = otherUser("13870000711", "小满");
+        int otherId = idOf(other);
+        int orderId = publish(other, "修自行车");
+        MainActivity main = launchSignedIn("13870000701");
+        Http.http.createApi(NFriendApi.class).focusUser(Http.sessionId, 1, String.valueOf(otherId)).execute();
+        Http.http.createApi(NFriendApi.class).focusSkill(Http.sessionId, 1, String.valueOf(orderId)).execute();
+
+        click(main, R.id.main_menu_user);
+        settle();
+        click(main, R.id.item_setting_collect_layout);
+        NCollectionActivity collection = next(NCollectionActivity.class);
+        settle();
+        click(collection, R.id.n_fragment_newest_tv);
+        settle();
+        RecyclerView reqs = list(collection, cn.melbelia.handshake.ui.n_user.collection.NCollectionRequireAdapter.class);
+        assertEquals(1, reqs.getAdapter().getItemCount());
+        View reqRow = reqs.getLayoutManager().findViewByPosition(0);
+        assertEquals("修自行车", ((android.widget.TextView) reqRow.findViewById(R.id.item_order_title_tv)).getText().toString());
+        tap(reqRow.findViewById(R.id.item_skill_service_delect_iv));
+        settle();
+        assertEquals("删除成功", toast());
+        assertEquals(0, reqs.getAdapter().getItemCount());
+
+        click(collection, R.id.n_fragment_recently_tv);
+        settle();
+        RecyclerView users = list(collection, cn.melbelia.handshake.ui.n_user.collection.NCollectionUserAdapter.class);
+        assertEquals(1, users.getAdapter().getItemCount());
+        View row = users.getLayoutManager().findViewByPosition(0);
+        assertEquals("小满", ((android.widget.TextView) row.findViewById(R.id.item_collection_user_name_tv)).getText().toString());
+        tap(row);
+        assertEquals(otherId, started(NUserPageActivity.class).getIntExtra("uId", 0));
+
+        tap(row.findViewById(R.id.item_skill_service_delect_iv));
+        settle();
+        assertEquals("删除成功", toast());
+        assertEquals(0, users.getAdapter().getItemCount());
+        assertEquals(0, pageOf(otherId).getIsFocus());
+        JsonResult<?> again = Http.http.createApi(NUserApi.class).removeCollection(Http.sessionId, 1, otherId, 3).execute().body();
+        assertFalse(again.status == 200);
+    }
+
+    private int publish(String session, String title) throws IOException {
+        return Http.http.createApi(NOrderApi.class).pushOrder(session, 1, "qita", title, "望京SOHO", "北京市", "北京市", "朝阳区",
+                116.48, 39.99, 116.48, 39.99, "北京市朝阳区望京SOHO", "望京SOHO", "北京市", "北京市", "朝阳区", "周六上午",
+                0, null, null, null, 0, 1, System.currentTimeMillis() + 86400000L, 1, 1, 50f, 0).execute().body().data;
+    }
+
+    /** The laid-out list of the collection page whose adapter is of the given type. */
+    private static RecyclerView list(android.app.Activity activity, Class<?> adapter) {
+        for (RecyclerView rv : recyclerViews(activity.getWindow().getDecorView())) {
+            if (adapter.isInstance(rv.getAdapter())) {
+                rv.measure(0, 0);
+                rv.layout(0, 0, 720, 1280);
+                return rv;
+            }
+        }
+        throw new AssertionError("no list of " + adapter.getSimpleName());
+    }
+
+    private static List<RecyclerView> recyclerViews(View root) {
+        List<RecyclerView> found = new java.util.ArrayList<>();
+        if (root instanceof RecyclerView) {
+            found.add((RecyclerView) root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(recyclerViews(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
