@@ -206,6 +206,44 @@ public class UserCentreTest extends UserTestSteps {
         assertTrue(avatar.startsWith("http"));
     }
 
+    /** Job 40, refusals: an empty nickname, a birthday in the future, and a sex already set. */
+    @Test
+    public void profileRefusals() throws Exception {
+        MainActivity main = launchSignedIn("13870000902");
+        Http.http.createApi(NUserApi.class).updateUserInfo(Http.sessionId, "", "", "", "", "", "", "", "", 1, 1, 3).execute();
+        click(main, R.id.main_menu_user);
+        settle();
+        click(main, R.id.fragment_header_bianji_iv);
+        NUpdateUserInfoActivity edit = next(NUpdateUserInfoActivity.class);
+        settle();
+        String name = text(edit, R.id.n_user_update_name_tv);
+
+        click(edit, R.id.n_user_update_name_layout);
+        NUpdateNickNameActivity rename = next(NUpdateNickNameActivity.class);
+        type(rename, R.id.n_activity_update_occupation_et, "   ");
+        click(rename, R.id.fragment_header_right);
+        assertEquals("昵称不能为空或空格", toast());
+        assertFalse(rename.isFinishing());
+
+        click(edit, R.id.n_user_update_birthday_layout);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.YEAR, 1);
+        date.updateDate(next.get(java.util.Calendar.YEAR), 0, 1);
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("选择的日期不能大于当前日期，请重新选择", toast());
+
+        assertEquals("男", text(edit, R.id.n_user_update_sex_tv));
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(edit, R.id.n_user_update_sex_layout);
+        assertTrue(before == ShadowDialog.getLatestDialog());
+
+        NUserFullParam saved = Http.http.createApi(NUserApi.class).getFullUserInfo(Http.sessionId, 1).execute().body().data;
+        assertEquals(name, saved.getNickname());
+        assertEquals(null, saved.getBirthday());
+        assertEquals(1, saved.getSex());
+    }
+
     /** Job 43: real name with an ID number, then WeChat and Alipay through their sign-ins; WeChat unbound. */
     @Test
     public void verificationCentre() throws Exception {
