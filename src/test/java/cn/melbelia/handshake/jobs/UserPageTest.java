@@ -95,6 +95,10 @@ public class UserPageTest extends UserTestSteps {
         Http.http.createApi(NUserApi.class).changeLoginOrPrivacy(other, 3, 2).execute();
 
         publish(other, "帮忙搬家");
+        Http.http.createApi(NUserApi.class).realNameAuthentication(other, Http.user_la, "林青", "13870019900101006X").execute();
+        Http.http.createApi(NOrderApi.class).pushSkill(other, 1, "qita", "人像摄影", "外景人像", 1, Http.baseUrl + "files/s.png",
+                null, null, null, "周末", 116.48, 39.99, "北京市", "北京市", "朝阳区", "北京市朝阳区望京SOHO", "望京SOHO", 200f, 1,
+                "北京市", "北京市", "朝阳区", 39.99, 116.48, "望京SOHO", 0).execute();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = launchSignedIn("13870000601");
@@ -104,6 +108,8 @@ public class UserPageTest extends UserTestSteps {
         assertEquals("摄影师", text(page, R.id.n_item_userpager_occupation_tv));
         assertEquals("喜欢拍照和徒步", text(page, R.id.n_userpager_requirement_introduce_tv));
         assertEquals("周末去爬山", text(page, R.id.n_item_userpager_quanzi_tv));
+        assertEquals("人像摄影", text(page, R.id.n_userpager_requirement_title_tv));
+        assertEquals(1, ((android.widget.LinearLayout) page.findViewById(R.id.n_item_userpager_skill_tv)).getChildCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.n_activity_user_pager_bottom_menu_layout).getVisibility());
         assertEquals("加好友", text(page, R.id.n_activity_user_pager_bottom_menu_add_tv));
 
@@ -127,7 +133,9 @@ public class UserPageTest extends UserTestSteps {
         settle();
         assertEquals(1, ((RecyclerView) reqs.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         click(page, R.id.n_item_userpager_user_servers_tv);
-        assertEquals(otherId, started(NUserSkillListActivity.class).getIntExtra("uid", 0));
+        NUserSkillListActivity skills = next(NUserSkillListActivity.class);
+        settle();
+        assertEquals(1, ((RecyclerView) skills.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         click(page, R.id.n_userpager_jubao_iv);
         settle();
