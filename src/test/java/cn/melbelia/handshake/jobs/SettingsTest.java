@@ -122,8 +122,8 @@ public class SettingsTest extends UserTestSteps {
         type(bind, R.id.et_phone, newPhone);
         typeCode(bind, newPhone);
         click(bind, R.id.tv_complete);
+        awaitToast("手机号已经更改，请重新登录");
         settle();
-        assertEquals("手机号已经更改，请重新登录", toast());
         assertNull(Hawk.get("hawk_session_id"));
 
         signIn(newPhone);
@@ -140,8 +140,7 @@ public class SettingsTest extends UserTestSteps {
         settle();
         type(check, R.id.et_code, "000000".equals(server.lastCode("13870000203")) ? "111111" : "000000");
         click(check, R.id.tv_complete);
-        settle();
-        assertEquals("验证码错误", toast());
+        awaitToast("验证码错误");
         assertFalse(check.isFinishing());
 
         typeCode(check, "13870000203");
@@ -150,8 +149,7 @@ public class SettingsTest extends UserTestSteps {
         NModifyPhoneActivity bind = next(NModifyPhoneActivity.class);
         type(bind, R.id.et_phone, "13870000204");
         click(bind, R.id.tv_get_sms);
-        settle();
-        assertEquals("该手机号已被注册", toast());
+        awaitToast("该手机号已被注册");
         assertNull(server.lastCode("13870000204"));
     }
 
@@ -177,8 +175,7 @@ public class SettingsTest extends UserTestSteps {
 
         type(password, R.id.et_user_password, "abc12345");
         click(password, R.id.tv_complete);
-        settle();
-        assertEquals("修改密码成功，请重新登录", toast());
+        awaitToast("修改密码成功，请重新登录");
         started(NLoginActivity.class);
         assertEquals(200, Api.AUTH_API.userLogin(phone, "abc12345", 0).execute().body().status);
     }

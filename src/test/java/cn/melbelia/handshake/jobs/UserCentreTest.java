@@ -55,8 +55,13 @@ public class UserCentreTest extends UserTestSteps {
     }
 
     /** Hands the result of the finished screen back to the screen that started it for a result. */
-    private static void returnTo(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
+    private static void returnTo(Activity caller, final Activity finished) {
+        await(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return finished.isFinishing();
+            }
+        });
         Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(),
                 Shadows.shadowOf(finished).getResultIntent());
         idle(10);
@@ -81,8 +86,7 @@ public class UserCentreTest extends UserTestSteps {
         api.realNameAuthentication(Http.sessionId, Http.user_la, "周明", "13870019800101001X").execute();
 
         click(main, R.id.main_menu_user);
-        settle();
-        assertEquals("老周", text(main, R.id.n_item_user_name_tv));
+        awaitText(main, R.id.n_item_user_name_tv, "老周");
         assertEquals(R.drawable.shiming, drawableOf(main, R.id.n_item_user_shenfenyanzheng_iv));
         assertEquals(R.drawable.weixin_, drawableOf(main, R.id.n_item_user_weixinrenzheng_iv));
         assertEquals(R.drawable.zhifubao_, drawableOf(main, R.id.n_item_user_zhifubaorenzheng_iv));
@@ -153,15 +157,13 @@ public class UserCentreTest extends UserTestSteps {
         idle(10);
         ListView sexes = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         sexes.performItemClick(sexes.getAdapter().getView(1, null, sexes), 1, 1);
-        settle();
-        assertEquals("女", text(edit, R.id.n_user_update_sex_tv));
+        awaitText(edit, R.id.n_user_update_sex_tv, "女");
 
         click(edit, R.id.n_user_update_birthday_layout);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 7);
         tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        settle();
-        assertEquals("1990-5-7", text(edit, R.id.n_user_update_birthday_tv));
+        awaitText(edit, R.id.n_user_update_birthday_tv, "1990-5-7");
 
         clickAdd(edit, R.id.n_user_update_image_select_layout);
         pick(edit, 2);
@@ -172,9 +174,8 @@ public class UserCentreTest extends UserTestSteps {
         pick(edit, 1);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.n_user_update_videoplayer).getVisibility());
         click(edit, R.id.fragment_header_right);
+        awaitToast("更新成功！");
         settle();
-        settle();
-        assertEquals("更新成功！", toast());
 
         NUserFullParam saved = Http.http.createApi(NUserApi.class).getFullUserInfo(Http.sessionId, 1).execute().body().data;
         assertEquals("阿木", saved.getNickname());
@@ -199,9 +200,15 @@ public class UserCentreTest extends UserTestSteps {
         File cropped = new File(((android.net.Uri) crop.getParcelableExtra("output")).getPath());
         cropped.getParentFile().mkdirs();
         java.nio.file.Files.copy(pictureOnDevice("avatar_src.png", 0xFFFFFF00).toPath(), cropped.toPath());
+        final int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         Shadows.shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        await(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return org.robolectric.shadows.ShadowToast.shownToastCount() > toasts && "更新成功！".equals(toast());
+            }
+        });
         settle();
-        assertEquals("更新成功！", toast());
         String avatar = Http.http.createApi(NUserApi.class).getFullUserInfo(Http.sessionId, 1).execute().body().data.getAvatar();
         assertTrue(avatar.startsWith("http"));
     }
@@ -252,8 +259,7 @@ public class UserCentreTest extends UserTestSteps {
         settle();
         click(main, R.id.item_setting_accreditation_layout);
         NAuthCenterActivity centre = next(NAuthCenterActivity.class);
-        settle();
-        assertEquals("未认证", text(centre, R.id.tv_real_name_auth));
+        awaitText(centre, R.id.tv_real_name_auth, "未认证");
         assertEquals("未认证", text(centre, R.id.tv_wechat_auth));
         assertEquals("未认证", text(centre, R.id.tv_alipay_auth));
 
@@ -264,8 +270,7 @@ public class UserCentreTest extends UserTestSteps {
         type(real, R.id.et_name, "林一");
         type(real, R.id.et_idcard_number, "1387001");
         click(real, R.id.tv_submit);
-        settle();
-        assertEquals("身份证号码格式不正确", toast());
+        awaitToast("身份证号码格式不正确");
         type(real, R.id.et_idcard_number, "13870019900101002X");
         click(real, R.id.tv_submit);
         settle();
@@ -286,15 +291,13 @@ public class UserCentreTest extends UserTestSteps {
 
         click(centre, R.id.ll_wechat);
         tap(tipDialog("确定解除/更换该账户的绑定吗？可能会影响第三方登录").findViewById(R.id.tv_confirm));
-        settle();
-        assertEquals("微信解绑成功！", toast());
+        awaitToast("微信解绑成功！");
         assertEquals("未认证", text(centre, R.id.tv_wechat_auth));
         assertEquals(0, Http.http.createApi(NUserApi.class).getAuthentication(Http.sessionId).execute().body().data.getIsIdentityWeixin());
 
         click(main, R.id.item_setting_accreditation_layout);
         NAuthCenterActivity again = next(NAuthCenterActivity.class);
-        settle();
-        assertEquals("林一", text(again, R.id.tv_real_name_auth));
+        awaitText(again, R.id.tv_real_name_auth, "林一");
         click(again, R.id.ll_real_name);
         tipDialog("实名认证暂不支持解绑，如需帮助，请联系客服。");
     }
@@ -315,8 +318,7 @@ public class UserCentreTest extends UserTestSteps {
         type(real, R.id.et_name, "林二");
         type(real, R.id.et_idcard_number, "13870019900101004X");
         click(real, R.id.tv_submit);
-        settle();
-        assertEquals("该身份证已被认证", toast());
+        awaitToast("该身份证已被认证");
         assertFalse(real.isFinishing());
     }
 
@@ -335,8 +337,7 @@ public class UserCentreTest extends UserTestSteps {
         assertEquals("请输入正确的邀请人手机号", toast());
         type(invite, R.id.et_invite_phone, "13870001102");
         click(invite, R.id.tv_submit);
-        settle();
-        assertEquals("提交成功", toast());
+        awaitToast("提交成功");
         assertTrue(invite.isFinishing());
         int after = Http.http.createApi(NUserApi.class).myIntegralAccount(inviter, Http.user_la).execute().body().data;
         assertEquals(before + 50, after);

@@ -114,13 +114,11 @@ public class UserPageTest extends UserTestSteps {
         assertEquals("加好友", text(page, R.id.n_activity_user_pager_bottom_menu_add_tv));
 
         click(page, R.id.n_activity_user_pager_bottom_menu_collect_layout);
-        settle();
-        assertEquals("已收藏", text(page, R.id.n_activity_user_pager_bottom_menu_collect_tv));
+        awaitText(page, R.id.n_activity_user_pager_bottom_menu_collect_tv, "已收藏");
         assertEquals(1, pageOf(otherId).getIsFocus());
 
         click(page, R.id.n_activity_user_pager_bottom_menu_add_ll);
-        settle();
-        assertEquals("已发送", text(page, R.id.n_activity_user_pager_bottom_menu_add_tv));
+        awaitText(page, R.id.n_activity_user_pager_bottom_menu_add_tv, "已发送");
         assertEquals(1, pageOf(otherId).getIsFriend());
 
         click(page, R.id.n_item_userpager_quanzi_layout);
@@ -160,9 +158,8 @@ public class UserPageTest extends UserTestSteps {
         assertEquals("已添加", text(again, R.id.n_activity_user_pager_bottom_menu_add_tv));
         click(again, R.id.n_activity_user_pager_bottom_menu_add_ll);
         tap(tipDialog("是否解除好友关系？").findViewById(R.id.tv_confirm));
-        settle();
-        assertEquals("删除成功！", toast());
-        assertEquals("加好友", text(again, R.id.n_activity_user_pager_bottom_menu_add_tv));
+        awaitToast("删除成功！");
+        awaitText(again, R.id.n_activity_user_pager_bottom_menu_add_tv, "加好友");
         assertEquals(0, pageOf(otherId).getIsFriend());
     }
 
@@ -213,8 +210,7 @@ public class UserPageTest extends UserTestSteps {
         View reqRow = reqs.getLayoutManager().findViewByPosition(0);
         assertEquals("修自行车", ((android.widget.TextView) reqRow.findViewById(R.id.item_order_title_tv)).getText().toString());
         tap(reqRow.findViewById(R.id.item_skill_service_delect_iv));
-        settle();
-        assertEquals("删除成功", toast());
+        awaitToast("删除成功");
         assertEquals(0, reqs.getAdapter().getItemCount());
 
         click(collection, R.id.n_fragment_recently_tv);
@@ -227,9 +223,14 @@ public class UserPageTest extends UserTestSteps {
         assertEquals(otherId, started(NUserPageActivity.class).getIntExtra("uId", 0));
 
         tap(row.findViewById(R.id.item_skill_service_delect_iv));
-        settle();
+        final RecyclerView userList = users;
+        await(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return userList.getAdapter().getItemCount() == 0;
+            }
+        });
         assertEquals("删除成功", toast());
-        assertEquals(0, users.getAdapter().getItemCount());
         assertEquals(0, pageOf(otherId).getIsFocus());
         JsonResult<?> again = Http.http.createApi(NUserApi.class).removeCollection(Http.sessionId, 1, otherId, 3).execute().body();
         assertFalse(again.status == 200);

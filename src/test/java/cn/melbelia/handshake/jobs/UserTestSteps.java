@@ -87,6 +87,20 @@ abstract class UserTestSteps extends AppTest {
         }
     }
 
+    /** Waits until the view with the given id reads text. */
+    protected static void awaitText(final Activity activity, final int id, final String text) {
+        try {
+            await(new java.util.concurrent.Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return text.equals(text(activity, id));
+                }
+            });
+        } catch (AssertionError e) {
+            assertEquals(text, text(activity, id));
+        }
+    }
+
     /** The text of the latest TipDialog shown, after checking it is showing. */
     protected static Dialog tipDialog(String content) {
         Dialog dialog = ShadowDialog.getLatestDialog();
