@@ -190,7 +190,7 @@ class CircleArea extends StubServer.Area {
                 .with("supportCount", p.likes.size())
                 .with("commentCount", commentsOf(p).size())
                 .with("voiceUrls", p.voiceUrls)
-                .with("times", p.times > 0 ? String.valueOf(p.times) : null)
+                .with("times", String.valueOf(p.times))
                 .with("releaseType", p.releaseType)
                 .with("contentType", p.contentType)
                 .with("createTime", p.createTime);

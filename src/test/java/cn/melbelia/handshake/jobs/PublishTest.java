@@ -5,31 +5,31 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.melbelia.handshake.AppTest;
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
-import cn.melbelia.handshake.ui.n_order.NClassSelectorActivity;
 import cn.melbelia.handshake.n_api.NOrderApi;
 import cn.melbelia.handshake.n_api.NOrderDetailsApi;
+import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NDetailSkillEdit;
 import cn.melbelia.handshake.n_dto.NMySkillDto;
-import cn.melbelia.handshake.ui.n_order.NRequirementPushFinishActivity;
-import cn.melbelia.handshake.ui.n_order.NSkillDetailPreviewActivity;
-import cn.melbelia.handshake.ui.n_user.NMySkillActivity;
-import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NRequirementDetailsDto;
+import cn.melbelia.handshake.ui.n_order.NClassSelectorActivity;
 import cn.melbelia.handshake.ui.n_order.NRequirementDetailsActivity1_1_7;
 import cn.melbelia.handshake.ui.n_order.NRequirementDetailsPreviewActivity;
-import cn.melbelia.handshake.ui.n_order.NRequirementPushFinishRadarActivity;
 import cn.melbelia.handshake.ui.n_order.NRequirementPushActivity;
+import cn.melbelia.handshake.ui.n_order.NRequirementPushFinishActivity;
+import cn.melbelia.handshake.ui.n_order.NRequirementPushFinishRadarActivity;
+import cn.melbelia.handshake.ui.n_order.NSkillDetailPreviewActivity;
 import cn.melbelia.handshake.ui.n_order.NSkillPushActivity;
+import cn.melbelia.handshake.ui.n_user.NMySkillActivity;
 import cn.melbelia.handshake.ui.n_user.NRealNameAuthActivity;
 
 import com.library.http.Http;
@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-
 import java.util.List;
 import java.util.concurrent.Callable;
 

@@ -1,0 +1,213 @@
+package cn.melbelia.handshake.jobs;
+
+import android.Manifest;
+import android.graphics.drawable.Drawable;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.melbelia.handshake.AppTest;
+import cn.melbelia.handshake.MainActivity;
+import cn.melbelia.handshake.R;
+import cn.melbelia.handshake.n_api.NCircleApi;
+import cn.melbelia.handshake.n_dto.NCircleListDto;
+import cn.melbelia.handshake.ui.n_circle.NCircleDetailTwoActivity;
+import cn.melbelia.handshake.ui.n_circle.NCirclePushActivity;
+
+import com.library.http.Http;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static cn.melbelia.handshake.jobs.PublishTest.assertUploaded;
+import static cn.melbelia.handshake.jobs.PublishTest.find;
+import static cn.melbelia.handshake.jobs.PublishTest.pickPhoto;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 50-52: browse the circle and like, post to it, read a post and comment, delete it. */
+public class CircleTest extends AppTest {
+
+    @Before
+    public void grantPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // the push screen's voice hint bounces for ever: frames run only as the test moves the clock
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Job 51: a post with a title, a photo and text, from the circle tab's push button; it shows in the newest list. */
+    @Test
+    public void postToCircle() throws Exception {
+        final MainActivity main = launchSignedIn("13830000011");
+        click(main, R.id.main_menu_circle);
+        settle();
+        click(main, R.id.n_fragment_push_btn);
+        final NCirclePushActivity push = next(NCirclePushActivity.class);
+        settle();
+        type(push, R.id.n_activity_circle_push_title_edit, "周末爬山");
+        type(push, R.id.n_activity_circle_push_word_edit, "白云山顶风景很好");
+        pickPhoto(push, R.id.n_circle_push_image_select_layout, "hill.png");
+        assertEquals("发表", text(push, R.id.fragment_header_right));
+        click(push, R.id.fragment_header_right);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return push.isFinishing();
+            }
+        });
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        NCircleListDto held = held("周末爬山");
+        assertEquals("周末爬山", held.getTitle());
+        assertUploaded(held.getUrls());
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(main.getWindow().getDecorView(), "周末爬山") != null;
+            }
+        });
+    }
+
+    /** Job 51's rule: without a photo or a title nothing is posted. */
+    @Test
+    public void postNeedsPhotoAndTitle() throws Exception {
+        MainActivity main = launchSignedIn("13830000012");
+        click(main, R.id.main_menu_circle);
+        settle();
+        click(main, R.id.n_fragment_push_btn);
+        NCirclePushActivity push = next(NCirclePushActivity.class);
+        settle();
+        type(push, R.id.n_activity_circle_push_title_edit, "没有照片");
+        type(push, R.id.n_activity_circle_push_word_edit, "只有文字");
+        click(push, R.id.fragment_header_right);
+        assertEquals("你还没选择图片", ShadowToast.getTextOfLatestToast());
+        pickPhoto(push, R.id.n_circle_push_image_select_layout, "only.png");
+        type(push, R.id.n_activity_circle_push_title_edit, "");
+        click(push, R.id.fragment_header_right);
+        assertEquals("请填写标题", ((EditText) push.findViewById(R.id.n_activity_circle_push_title_edit)).getError().toString());
+        settle();
+        assertTrue(!push.isFinishing());
+    }
+
+    /** Job 50: the newest and nearby lists show a post; a like toggles on the server and in the list. */
+    @Test
+    public void browseAndLike() throws Exception {
+        final MainActivity main = launchSignedIn("13830000013");
+        post("河边钓鱼");
+        click(main, R.id.main_menu_circle);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(main.getWindow().getDecorView(), "河边钓鱼") != null;
+            }
+        });
+        final TextView like = (TextView) main.findViewById(R.id.n_item_circle_like);
+        final Drawable before = like.getCompoundDrawables()[0];
+        like.performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return held("河边钓鱼").getIsSupport() == 1;
+            }
+        });
+        settle();
+        assertTrue(before != like.getCompoundDrawables()[0]);
+        like.performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return held("河边钓鱼").getIsSupport() != 1;
+            }
+        });
+
+        click(main, R.id.n_fragment_recently_tv);
+        settle();
+        assertNotNull(find(main.getWindow().getDecorView(), "河边钓鱼"));
+    }
+
+    /** Job 52: a post opened from the list; comment on it, see the likers, delete it. */
+    @Test
+    public void readCommentAndDelete() throws Exception {
+        final MainActivity main = launchSignedIn("13830000014");
+        post("夜市小吃");
+        click(main, R.id.main_menu_circle);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(main.getWindow().getDecorView(), "夜市小吃") != null;
+            }
+        });
+        PublishTest.clickText(main, "夜市小吃");
+        final NCircleDetailTwoActivity detail = next(NCircleDetailTwoActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "夜市小吃".equals(text(detail, R.id.n_activity_cricle_detail_title_tv));
+            }
+        });
+        final int id = held("夜市小吃").getDId();
+
+        click(detail, R.id.n_activity_cricle_detail_review_bnt);
+        // the bar opens with the keyboard; the user types after it has settled
+        settle();
+        type(detail, R.id.n_activity_cricle_detail_review_edit, "看起来很好吃");
+        click(detail, R.id.n_activity_cricle_detail_send_bnt);
+        settle();
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评论 1", text(detail, R.id.n_activity_cricle_detail_review_conunt_out_tv));
+
+        click(detail, R.id.n_activity_cricle_detail_surpost_conunt_tv);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return held("夜市小吃").getIsSupport() == 1;
+            }
+        });
+        settle();
+
+        click(detail, R.id.n_activity_cricle_detail_more_iv);
+        PopupWindow sheet = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        idle(10);
+        sheet.getContentView().findViewById(R.id.n_circle_detail_popuwindow_delete_tv).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "删除成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(held("夜市小吃"));
+    }
+
+    /** A post of this user made through the server's endpoints, showing one of the server's pictures. */
+    private static void post(String title) throws Exception {
+        assertEquals(200, Http.http.createApi(NCircleApi.class).pushCircle(Http.sessionId, 1, 1, 2, title, "一起来", 0,
+                null, Http.baseUrl + "static/" + title.hashCode() + ".png", "", 0, 0, "120", "120").execute().body().status);
+    }
+
+    /** The newest post with this title, as the server holds it. */
+    private static NCircleListDto held(String title) throws Exception {
+        for (NCircleListDto p : newest()) {
+            if (title.equals(p.getTitle())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    private static List<NCircleListDto> newest() throws Exception {
+        return Http.http.createApi(NCircleApi.class).getCircleList(Http.sessionId, 1, 1, 20, 2, 0, 0)
+                .execute().body().data;
+    }
+}
+
