@@ -1,7 +1,9 @@
 package cn.melbelia.handshake.jobs;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.graphics.drawable.Drawable;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -187,6 +190,57 @@ public class CircleTest extends AppTest {
             }
         });
         assertNull(held("夜市小吃"));
+    }
+
+    /** Job 52: report a post from its sheet, and share it to QQ. */
+    @Test
+    public void reportAndShare() throws Exception {
+        final MainActivity main = launchSignedIn("13830000015");
+        post("公园跑步");
+        click(main, R.id.main_menu_circle);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(main.getWindow().getDecorView(), "公园跑步") != null;
+            }
+        });
+        PublishTest.clickText(main, "公园跑步");
+        final NCircleDetailTwoActivity detail = next(NCircleDetailTwoActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "公园跑步".equals(text(detail, R.id.n_activity_cricle_detail_title_tv));
+            }
+        });
+
+        click(detail, R.id.n_activity_cricle_detail_more_iv);
+        idle(10);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.n_circle_detail_popuwindow_report_tv).performClick();
+        idle(10);
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.btn_cancel).performClick();
+        assertEquals("你还没有选择", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) report.findViewById(R.id.topic_item_spam)).setChecked(true);
+        report.findViewById(R.id.btn_cancel).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "举报成功，感谢您的举报".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+
+        settle();
+        click(detail, R.id.n_activity_cricle_detail_more_iv);
+        idle(10);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_qq).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "分享成功".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 
     /** A post of this user made through the server's endpoints, showing one of the server's pictures. */
