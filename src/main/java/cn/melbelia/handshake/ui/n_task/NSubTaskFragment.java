@@ -130,8 +130,8 @@ public class NSubTaskFragment extends NBaseFragment {
                                     new BaseItem(
                                             mPush ? TaskItemRecyclerViewAdapter.TYPE_MY_PUSH
                                                     : TaskItemRecyclerViewAdapter.TYPE_MY_JOIN,
-                                            mType == NTaskActivity.TYPE_SKILL,
                                             false,
+                                            mType == NTaskActivity.TYPE_SKILL,
                                             orderList.get(i)
                                     )
                             );
@@ -200,8 +200,8 @@ public class NSubTaskFragment extends NBaseFragment {
                                             new BaseItem(
                                                     mPush ? TaskItemRecyclerViewAdapter.TYPE_MY_PUSH
                                                             : TaskItemRecyclerViewAdapter.TYPE_MY_JOIN,
-                                                    mType == NTaskActivity.TYPE_SKILL,
                                                     false,
+                                                    mType == NTaskActivity.TYPE_SKILL,
                                                     subData
                                             )
                                     );
@@ -213,8 +213,8 @@ public class NSubTaskFragment extends NBaseFragment {
                                         new BaseItem(
                                                 mPush ? TaskItemRecyclerViewAdapter.TYPE_MY_PUSH
                                                         : TaskItemRecyclerViewAdapter.TYPE_MY_JOIN,
-                                                mType == NTaskActivity.TYPE_SKILL,
                                                 false,
+                                                mType == NTaskActivity.TYPE_SKILL,
                                                 skillList.get(i)
                                         )
                                 );
