@@ -51,6 +51,12 @@ public abstract class AppTest {
         server = Servers.get();
     }
 
+    /** Each test starts at the location stand-in's default position unless it sets its own. */
+    @Before
+    public void defaultLocation() {
+        System.clearProperty("standin.location");
+    }
+
     /**
      * butterknife turns clicks off until a runnable posted on the clicked view runs; a view that
      * never drew leaves them off for the tests after it, so each test starts with them on.
