@@ -9,6 +9,7 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
@@ -27,6 +28,7 @@ import cn.melbelia.handshake.ui.n_home.NLocationScanActivity;
 import cn.melbelia.handshake.ui.n_home.NSearchOrderActivity;
 import cn.melbelia.handshake.ui.n_home.NSearchReqFragment;
 import cn.melbelia.handshake.ui.n_home.NSearchSkillFragment;
+import cn.melbelia.handshake.ui.n_order.NRequirementApplyActivity;
 import cn.melbelia.handshake.ui.n_order.NRequirementDetailsActivity1_1_7;
 import cn.melbelia.handshake.ui.n_order.NSkillApplyPayActivity1_1_7;
 import cn.melbelia.handshake.ui.n_order.NSkillDetailActivity;
@@ -48,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11, 12 and 13: a requirement's and a skill's details, their photos and place. */
+/** Jobs 11, 12, 13 and 23: a requirement's and a skill's details, their photos and place. */
 public class DetailTest extends BrowseTest {
 
     @Test
@@ -76,6 +78,30 @@ public class DetailTest extends BrowseTest {
         assertEquals(dto.getHxId(), next(NChatActivity.class).getIntent().getExtras().getString("hxid"));
 
         report(detail, R.id.fragment_header_right_iv);
+    }
+
+    @Test
+    public void applyToRequirement() {
+        Publisher p = Publisher.signIn(server, "13820001105");
+        p.requirement("jianzhi", "九号申请报名", Publisher.place("国贸商城"), 50, null);
+        MainActivity main = signedIn("13820001106");
+        NRequirementDetailsActivity1_1_7 detail = openRequirement(main, "九号申请报名");
+        click(detail, R.id.n_requirement_details_apply_btn);
+        NRequirementApplyActivity apply = next(NRequirementApplyActivity.class);
+        settle();
+
+        type(apply, R.id.n_requirement_apply_connection_et, "1382000110");
+        click(apply, R.id.n_requirement_apply_commit_btn);
+        assertEquals("请检查电话号码是否有误",
+                ((EditText) apply.findViewById(R.id.n_requirement_apply_connection_et)).getError().toString());
+
+        type(apply, R.id.n_requirement_apply_connection_et, "13820001106");
+        type(apply, R.id.n_requirement_apply_message_et, "周末有空");
+        click(apply, R.id.n_requirement_apply_commit_btn);
+        settle();
+        assertEquals("申请成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(apply.isFinishing());
+        assertEquals("已申请", text(openRequirement(main, "九号申请报名"), R.id.n_requirement_details_apply_btn));
     }
 
     @Test
