@@ -1,9 +1,11 @@
 package cn.melbelia.handshake.jobs;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 
-import cn.melbelia.handshake.AppTest;
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.n_api.NUserApi;
@@ -20,9 +22,13 @@ import com.orhanobut.hawk.Hawk;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -33,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 3–5: phone sign-in, third-party sign-in with phone binding, completing the profile. */
-public class SignInTest extends AppTest {
+public class SignInTest extends UserTestSteps {
 
     /** Job 3 and 5: a new user signs in with phone and code, then completes the profile and lands on Main. */
     @Test
@@ -50,6 +56,17 @@ public class SignInTest extends AppTest {
         type(info, R.id.et_nickname, "  ");
         click(info, R.id.tv_done);
         assertEquals("昵称不能为空或空格", ShadowToast.getTextOfLatestToast());
+        // the avatar: a photo of the device, picked, cut by the system's crop screen, uploaded
+        click(info, R.id.civ_avatar);
+        pictureOnDevice("signin_avatar.png", 0xFF3366FF);
+        pick(info, 1);
+        Intent crop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        File cropped = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+        cropped.getParentFile().mkdirs();
+        Files.copy(pictureOnDevice("signin_avatar_src.png", 0xFF3366FF).toPath(), cropped.toPath());
+        Shadows.shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        settle();
         type(info, R.id.et_nickname, "小明同学");
         click(info, R.id.layout_nan);
         click(info, R.id.tv_done);
@@ -63,6 +80,7 @@ public class SignInTest extends AppTest {
         assertEquals("小明同学", user.getNickname());
         assertEquals(1, user.getSex());
         assertEquals("1995-07-15", user.getBirthday());
+        assertTrue(user.getAvatar().startsWith("http"));
     }
 
     /** A known user with an avatar goes straight back to Main; the stored session is the server's. */
