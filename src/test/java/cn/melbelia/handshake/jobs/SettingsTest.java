@@ -65,9 +65,11 @@ public class SettingsTest extends UserTestSteps {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "验证码已成功发送至您的手机".equals(toast());
+                return server.lastCode(phone) != null;
             }
         });
+        settle();
+        assertEquals("验证码已成功发送至您的手机", toast());
         type(screen, R.id.et_code, server.lastCode(phone));
     }
 
