@@ -23,16 +23,9 @@ public class NPushDetailWaitComment extends NDetailWaitEvaluate {
         this.applyPeopleList = applyPeopleList;
     }
 
-    public static class ApplyPeopleListBean {
+    /** The applicant fields of the waiting list, plus those of this state. */
+    public static class ApplyPeopleListBean extends NPushDetailWaitJoin.ApplyPeopleListBean {
 
-        private int orderItemId;
-        private int userId;
-        private String nickName;
-        private String avatar;
-        private int sex;
-        private int zhimaNum;
-        private float myPrice;
-        private String content;
         private String completeStr;
         private int isEvaluate;
         private float startNum;
@@ -41,72 +34,6 @@ public class NPushDetailWaitComment extends NDetailWaitEvaluate {
         private String itemTitle;
         private float itemAmount;
         private String catProp;
-        private double latitude;
-        private double longitude;
-
-        public int getOrderItemId() {
-            return orderItemId;
-        }
-
-        public void setOrderItemId(int orderItemId) {
-            this.orderItemId = orderItemId;
-        }
-
-        public int getUserId() {
-            return userId;
-        }
-
-        public void setUserId(int userId) {
-            this.userId = userId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public int getSex() {
-            return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
-        }
-
-        public int getZhimaNum() {
-            return zhimaNum;
-        }
-
-        public void setZhimaNum(int zhimaNum) {
-            this.zhimaNum = zhimaNum;
-        }
-
-        public float getMyPrice() {
-            return myPrice;
-        }
-
-        public void setMyPrice(float myPrice) {
-            this.myPrice = myPrice;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
 
         public String getCompleteStr() {
             return completeStr;
@@ -172,20 +99,5 @@ public class NPushDetailWaitComment extends NDetailWaitEvaluate {
             this.catProp = catProp;
         }
 
-        public double getLatitude() {
-            return latitude;
-        }
-
-        public void setLatitude(double latitude) {
-            this.latitude = latitude;
-        }
-
-        public double getLongitude() {
-            return longitude;
-        }
-
-        public void setLongitude(double longitude) {
-            this.longitude = longitude;
-        }
     }
 }
