@@ -84,6 +84,8 @@ args=()
 for d in "${dirs[@]}"; do args+=(-S "$d"); done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+# assets that jar dependencies carry (the map SDK's icons) go into the apk as a real build packs them
+[ -d "$T/jar-assets/assets" ] && assets+=(-A "$T/jar-assets/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -I "$FRAMEWORK" "${args[@]}" "${assets[@]}" \
     --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_"
