@@ -153,6 +153,7 @@ class WalletArea extends StubServer.Area {
     static void credit(Store store, Store.User user, double amount, int kind, String content, String payType) {
         user.balance = round(user.balance + amount);
         log(user, store.id(), amount, 1, kind, content, payType);
+        Notices.wallet(store, user.id, content + "，" + Views.money(amount) + "元已到账");
     }
 
     static void debit(Store store, Store.User user, double amount, int kind, String content, String payType) {
@@ -287,7 +288,6 @@ class WalletArea extends StubServer.Area {
                     }
                 }
                 credit(store, target, r.amount + bonus, 1, r.forUserId == r.userId ? "余额充值" : "好友代充", r.payType == 1 ? "微信支付" : "支付宝支付");
-                Notices.wallet(store, target.id, "充值成功，到账" + Views.money(r.amount + bonus) + "元");
                 return true;
             }
         }
