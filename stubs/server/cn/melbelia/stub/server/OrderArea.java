@@ -1039,7 +1039,7 @@ class OrderArea extends StubServer.Area {
         for (Store.Apply a : people) {
             J p = person(a);
             Store.Evaluation e = evaluationOf(r.userId, a);
-            p.with("isEvaluate", a.ownerEvaluated ? 1 : 0)
+            p.with("isEvaluate", a.ownerEvaluated ? 2 : 1)
                     .with("startNum", e == null ? 0 : e.stars)
                     .with("evaluateContent", e == null ? null : e.content)
                     .with("tagList", e == null ? new ArrayList<String>() : Views.split(e.tags))
@@ -1049,7 +1049,7 @@ class OrderArea extends StubServer.Area {
             canAll |= !a.ownerEvaluated && a.isConfirm == 1;
             list.add(p);
         }
-        j.with("applyPeopleList", list).with("isCanAllEvaluate", canAll ? 1 : 0);
+        j.with("applyPeopleList", list).with("isCanAllEvaluate", canAll ? 2 : 1);
         return j;
     }
 

@@ -1,17 +1,31 @@
 package cn.melbelia.handshake.jobs;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
+import cn.melbelia.handshake.n_api.NOrderApi;
 import cn.melbelia.handshake.n_api.NOrderDetailsApi;
+import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NDetailSkillEdit;
+import cn.melbelia.handshake.n_dto.NPushDetailWaitComment;
+import cn.melbelia.handshake.n_dto.NUserEvaluateDto;
 import cn.melbelia.handshake.ui.n_detail.NMyJoinDetailEvaluateActivity;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinReqFinishFragment;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinReqRootActivity;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinReqWaitEvaluateFragment;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillRootActivity;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitEvaluateFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushReqFinishFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushReqRootActivity;
+import cn.melbelia.handshake.ui.n_push_detail.NPushReqWaitEvaluateFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillRootActivity;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitEvaluateFragment;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.library.http.Http;
@@ -21,6 +35,7 @@ import org.junit.Test;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 29: rate the other party once the order is done. */
 public class EvaluateTest extends TwoUserTest {
@@ -29,6 +44,58 @@ public class EvaluateTest extends TwoUserTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, v.getHeight() / 2f, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, v.getHeight() / 2f, 0));
+    }
+
+    /** Gives full stars and the first tag with this comment, sends the rating and returns the tag. */
+    private static String rate(final NMyJoinDetailEvaluateActivity evaluate, String content) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((FlexboxLayout) evaluate.findViewById(R.id.n_activity_detail_evaluate_tag_layout)).getChildCount() > 0;
+            }
+        });
+        layout(evaluate);
+        View stars = evaluate.findViewById(R.id.n_activity_detail_evaluate_ratingbar);
+        tap(stars, stars.getWidth() - 1);
+        CheckBox tag = (CheckBox) ((FlexboxLayout) evaluate.findViewById(R.id.n_activity_detail_evaluate_tag_layout)).getChildAt(0);
+        tag.performClick();
+        type(evaluate, R.id.n_activity_detail_evaluate_content_et, content);
+        click(evaluate, R.id.n_activity_detail_bottom_push_tv);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return evaluate.isFinishing();
+            }
+        });
+        return tag.getText().toString();
+    }
+
+    /** Hands the closed rating screen's result to the order screen that started it, as the system does. */
+    private static void returnTo(Activity root, Activity done) {
+        shadowOf(root).receiveResult(shadowOf(root).getNextStartedActivityForResult().intent,
+                shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        settle();
+    }
+
+    /** The newest rating the user with this id has received, as his page lists it. */
+    private static NUserEvaluateDto latestRatingOf(int userId) {
+        return ok(Http.http.createApi(NUserApi.class).getUserPagerInfo(Http.sessionId, 1, userId, null))
+                .getUserEvaluateList().get(0);
+    }
+
+    /** A finished requirement: the owner publishes for this many people, they apply, he prepays them all and confirms the finish. */
+    private int finishedRequirement(String ownerSession, String owner, String title, int people, String... joinerSessions) {
+        int orderId = ok(Http.http.createApi(NOrderApi.class).pushOrder(ownerSession, 1, "yundong", title, "北京市东城区", "北京市",
+                "北京市", "东城区", LNG, LAT, LNG, LAT, "北京市东城区", "天安门", "北京市", "北京市", "东城区", "需求内容",
+                0, null, null, null, 0, 1, System.currentTimeMillis() + 24 * 3600 * 1000L, people, 1, 20f, 0));
+        for (String joiner : joinerSessions) {
+            apply(joiner, orderId, 20f);
+        }
+        setPayPassword(ownerSession);
+        recharge(ownerSession, owner, 100);
+        chooseAndPrepay(ownerSession, orderId);
+        ok(Http.http.createApi(NOrderDetailsApi.class).confirmFinishMyPushOrder(1, ownerSession, orderId));
+        return orderId;
     }
 
     @Test
@@ -81,5 +148,100 @@ public class EvaluateTest extends TwoUserTest {
         assertEquals(tag.getText().toString(), skill.getUserEvaluateList().get(0).getTag());
         // a second rating of the same order is refused
         assertEquals("已经评价过了", refused(api.pushMySkillEvaluate(1, Http.sessionId, "", "", "", "", LNG, LAT, 5f, tag.getText().toString(), "", 0, orderId)));
+    }
+
+    @Test
+    public void sellerRatesTheBuyer() {
+        String seller = "13890902901";
+        String buyer = "13890902902";
+        String sellerSession = apiSignIn(seller);
+        int serverId = publishSkill(sellerSession, seller, "吉他入门29", 45f);
+        String buyerSession = apiSignIn(buyer);
+        int orderId = bookByApi(buyerSession, buyer, serverId, 45f);
+        NOrderDetailsApi api = Http.http.createApi(NOrderDetailsApi.class);
+        ok(api.agreeApplyServerDetail(1, sellerSession, orderId, LNG, LAT, "", "", "", "", 1));
+        ok(api.confirmCompleteServerDetail(1, buyerSession, orderId));
+        MainActivity main = launchSignedIn(seller);
+
+        NPushSkillRootActivity root = openSkillOrder(main, true, NPushSkillRootActivity.class);
+        awaitFragment(root, NPushSkillWaitEvaluateFragment.class);
+        awaitText(root, R.id.n_activity_detail_user_nickname_tv, "握手用户2902");
+        click(root, R.id.n_activity_detail_comment_btn);
+        NMyJoinDetailEvaluateActivity evaluate = next(NMyJoinDetailEvaluateActivity.class);
+        assertEquals("吉他入门29", text(evaluate, R.id.n_activity_detail_order_title_tv));
+        assertEquals("45元/次", text(evaluate, R.id.n_activity_detail_order_price_tv));
+        assertEquals("握手用户2902", text(evaluate, R.id.n_activity_detail_evaluate_name_tv));
+        String tag = rate(evaluate, "沟通顺畅");
+        returnTo(root, evaluate);
+        // the buyer has not rated yet, so the order still waits for evaluation
+        awaitFragment(root, NPushSkillWaitEvaluateFragment.class);
+        assertEquals(4, (int) ok(api.getServerOrderStatus(1, Http.sessionId, orderId)));
+        NUserEvaluateDto rating = latestRatingOf(ok(api.getServerDetail(1, Http.sessionId, orderId)).getUserId());
+        assertEquals("握手用户2901", rating.getEvaluatorNickname());
+        assertEquals("沟通顺畅", rating.getContext());
+        assertEquals(tag, rating.getTag());
+    }
+
+    @Test
+    public void publisherRatesOneJoinerThenTheRest() {
+        String owner = "13890902911";
+        String ownerSession = apiSignIn(owner);
+        int orderId = finishedRequirement(ownerSession, owner, "周末徒步29", 2, apiSignIn("13890902912"), apiSignIn("13890902913"));
+        MainActivity main = launchSignedIn(owner);
+
+        NPushReqRootActivity root = openOrder(main, R.id.n_user_center_requirement_tv, true, NPushReqRootActivity.class);
+        awaitFragment(root, NPushReqWaitEvaluateFragment.class);
+        View list = root.findViewById(R.id.n_activity_detail_join_rv);
+        PublisherOrderTest.row(list, "握手用户2912").findViewById(R.id.n_item_join_person_comment_iv).performClick();
+        NMyJoinDetailEvaluateActivity evaluate = next(NMyJoinDetailEvaluateActivity.class);
+        assertEquals("握手用户2912", text(evaluate, R.id.n_activity_detail_evaluate_name_tv));
+        rate(evaluate, "很给力");
+        returnTo(root, evaluate);
+        // the rated joiner's row shows the rating, the other still offers the button, and the rest can be rated at once
+        View rated = PublisherOrderTest.row(list, "握手用户2912");
+        assertEquals(View.GONE, rated.findViewById(R.id.n_item_join_person_comment_iv).getVisibility());
+        assertEquals("很给力", ((TextView) rated.findViewById(R.id.n_item_join_person_content_tv)).getText().toString());
+        assertEquals(View.VISIBLE, PublisherOrderTest.row(list, "握手用户2913").findViewById(R.id.n_item_join_person_comment_iv).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.n_requirement_details_bottom_layout).getVisibility());
+
+        click(root, R.id.n_activity_detail_bottom_comfirm);
+        evaluate = next(NMyJoinDetailEvaluateActivity.class);
+        assertEquals("参与此定单的所有人", text(evaluate, R.id.n_activity_detail_evaluate_name_tv));
+        rate(evaluate, "都很准时");
+        returnTo(root, evaluate);
+        awaitFragment(root, NPushReqFinishFragment.class);
+        NOrderDetailsApi api = Http.http.createApi(NOrderDetailsApi.class);
+        assertEquals(5, (int) ok(api.getMyPushOrderStatus(1, Http.sessionId, orderId)));
+        for (NPushDetailWaitComment.ApplyPeopleListBean p : ok(api.getMyPushOrderWaitComment(1, Http.sessionId, orderId)).getApplyPeopleList()) {
+            assertEquals(p.getNickName(), "握手用户2912".equals(p.getNickName()) ? "很给力" : "都很准时", p.getEvaluateContent());
+        }
+    }
+
+    @Test
+    public void joinerRatesThePublisherAnonymously() {
+        String owner = "13890902922";
+        String joiner = "13890902921";
+        String ownerSession = apiSignIn(owner);
+        finishedRequirement(ownerSession, owner, "陪练乒乓29", 1, apiSignIn(joiner));
+        MainActivity main = launchSignedIn(joiner);
+
+        NJoinReqRootActivity root = openOrder(main, R.id.n_user_center_requirement_tv, false, NJoinReqRootActivity.class);
+        awaitFragment(root, NJoinReqWaitEvaluateFragment.class);
+        awaitText(root, R.id.n_activity_detail_order_title_tv, "陪练乒乓29");
+        click(root, R.id.n_activity_detail_bottom_chat_tv);
+        NMyJoinDetailEvaluateActivity evaluate = next(NMyJoinDetailEvaluateActivity.class);
+        assertEquals("握手用户2922", text(evaluate, R.id.n_activity_detail_evaluate_name_tv));
+        assertEquals("20元/人", text(evaluate, R.id.n_activity_detail_order_price_tv));
+        evaluate.findViewById(R.id.n_activity_detail_evaluate_anony_rg).performClick();
+        String tag = rate(evaluate, "安排周到");
+        returnTo(root, evaluate);
+        awaitFragment(root, NJoinReqFinishFragment.class);
+        NOrderDetailsApi api = Http.http.createApi(NOrderDetailsApi.class);
+        int itemId = root.getIntent().getExtras().getInt("orderid");
+        assertEquals(5, (int) ok(api.getMyJoinOrderStatus(1, Http.sessionId, itemId)));
+        NUserEvaluateDto rating = latestRatingOf(ok(api.getOrderEvaluate(1, Http.sessionId, itemId)).getUserId());
+        assertEquals("匿名用户", rating.getEvaluatorNickname());
+        assertEquals("安排周到", rating.getContext());
+        assertEquals(tag, rating.getTag());
     }
 }

@@ -17,6 +17,7 @@ import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitServerFragment;
 import cn.melbelia.handshake.ui.n_order.NSkillApplyPayActivity1_1_7;
 import cn.melbelia.handshake.ui.n_order.NSkillApplySuccessActivity;
 import cn.melbelia.handshake.ui.n_order.NSkillDetailActivity;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillCancelFragment;
 import cn.melbelia.handshake.ui.n_push_detail.NPushSkillRootActivity;
 import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitConfirmFragment;
 import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitEvaluateFragment;
@@ -195,5 +196,43 @@ public class SkillBookingTest extends TwoUserTest {
         balance.performClick();
         assertEquals("可用余额不足，请选择其他支付方式", toast());
         assertTrue(!balance.isChecked());
+    }
+
+    @Test
+    public void sellerRefusesOneCancelRequestAndAgreesToAnother() {
+        String seller = "13890902801";
+        String sellerSession = apiSignIn(seller);
+        int serverId = publishSkill(sellerSession, seller, "陪练跑步28", 40f);
+        NOrderDetailsApi api = Http.http.createApi(NOrderDetailsApi.class);
+        String first = apiSignIn("13890902802");
+        int refusedId = bookByApi(first, "13890902802", serverId, 40f);
+        ok(api.agreeApplyServerDetail(1, sellerSession, refusedId, LNG, LAT, "", "", "", "", 1));
+        ok(api.cancelServerDetail(1, first, refusedId));
+        MainActivity main = launchSignedIn(seller);
+
+        NPushSkillRootActivity root = openSkillOrder(main, true, NPushSkillRootActivity.class);
+        awaitFragment(root, NPushSkillWaitServerFragment.class);
+        awaitText(root, R.id.n_activity_detail_user_cancel_confirm_tv, "点击查看");
+        click(root, R.id.n_activity_detail_user_cancel_confirm_tv);
+        clickInDialog("拒绝");
+        awaitText(root, R.id.n_activity_detail_user_cancel_confirm_tv, "已拒绝");
+        assertTrue(!root.findViewById(R.id.n_activity_detail_user_cancel_confirm_tv).isEnabled());
+        assertEquals(2, (int) ok(api.getServerOrderStatus(1, Http.sessionId, refusedId)));
+        assertEquals("已支付40元", ok(api.getServerDetail(1, first, refusedId)).getCostStr());
+        root.finish();
+
+        String second = apiSignIn("13890902803");
+        int agreedId = bookByApi(second, "13890902803", serverId, 40f);
+        double paid = Double.parseDouble(balance(second));
+        ok(api.agreeApplyServerDetail(1, sellerSession, agreedId, LNG, LAT, "", "", "", "", 1));
+        ok(api.cancelServerDetail(1, second, agreedId));
+        root = openSkillOrder(main, true, NPushSkillRootActivity.class);
+        awaitFragment(root, NPushSkillWaitServerFragment.class);
+        click(root, R.id.n_activity_detail_user_cancel_confirm_tv);
+        clickInDialog("同意");
+        awaitFragment(root, NPushSkillCancelFragment.class);
+        assertEquals("操作成功", toast());
+        assertEquals(6, (int) ok(api.getServerOrderStatus(1, second, agreedId)));
+        assertEquals(paid + 40, Double.parseDouble(balance(second)), 0.001);
     }
 }
