@@ -1,8 +1,11 @@
 package cn.melbelia.handshake.jobs;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -12,6 +15,7 @@ import cn.melbelia.handshake.AppTest;
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.n_api.NCircleApi;
+import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NCircleListDto;
 import cn.melbelia.handshake.ui.n_circle.NCircleDetailTwoActivity;
 import cn.melbelia.handshake.ui.n_circle.NCirclePushActivity;
@@ -33,6 +37,7 @@ import static cn.melbelia.handshake.jobs.PublishTest.assertUploaded;
 import static cn.melbelia.handshake.jobs.PublishTest.find;
 import static cn.melbelia.handshake.jobs.PublishTest.pickPhoto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -139,11 +144,20 @@ public class CircleTest extends AppTest {
         assertNotNull(find(main.getWindow().getDecorView(), "河边钓鱼"));
     }
 
-    /** Job 52: a post opened from the list; comment on it, see the likers, delete it. */
+    /**
+     * Job 52: a post opened from the list; comment on it and reply to another user's comment, both
+     * shown in its list; the other user among its likers; like it, delete it.
+     */
     @Test
     public void readCommentAndDelete() throws Exception {
         final MainActivity main = launchSignedIn("13830000014");
         post("夜市小吃");
+        final int id = held("夜市小吃").getDId();
+        String fan = Publisher.signIn(server, "13891000201").session;
+        Http.http.createApi(NUserApi.class).updateUserInfo(fan, "阿林", "", "", "", "", "", "", "", 0, 1, 2).execute();
+        NCircleApi circle = Http.http.createApi(NCircleApi.class);
+        assertEquals(200, circle.toDynamicCommentNews(fan, 1, "排队的人多吗", id, 0, 0).execute().body().status);
+        assertEquals(200, circle.toSupport(fan, 1, id).execute().body().status);
         click(main, R.id.main_menu_circle);
         await(new Callable<Boolean>() {
             @Override
@@ -159,7 +173,7 @@ public class CircleTest extends AppTest {
                 return "夜市小吃".equals(text(detail, R.id.n_activity_cricle_detail_title_tv));
             }
         });
-        final int id = held("夜市小吃").getDId();
+        assertNotNull(shown(detail, "排队的人多吗"));
 
         click(detail, R.id.n_activity_cricle_detail_review_bnt);
         // the bar opens with the keyboard; the user types after it has settled
@@ -168,7 +182,33 @@ public class CircleTest extends AppTest {
         click(detail, R.id.n_activity_cricle_detail_send_bnt);
         settle();
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("评论 1", text(detail, R.id.n_activity_cricle_detail_review_conunt_out_tv));
+        assertEquals("评论 2", text(detail, R.id.n_activity_cricle_detail_review_conunt_out_tv));
+        assertNotNull(shown(detail, "看起来很好吃"));
+
+        // a tap on the other user's comment makes the next one a reply to it
+        View row = shown(detail, "排队的人多吗");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle(10);
+        assertEquals("回复：阿林", ((EditText) detail.findViewById(R.id.n_activity_cricle_detail_review_edit)).getHint().toString());
+        type(detail, R.id.n_activity_cricle_detail_review_edit, "不多，十分钟");
+        click(detail, R.id.n_activity_cricle_detail_send_bnt);
+        settle();
+        assertNotNull(shown(detail, "不多，十分钟"));
+        assertNotNull(shown(detail, "握手用户0014@阿林"));
+
+        // the likers tab lists the other user
+        final View likers = detail.findViewById(R.id.n_activity_cricle_detail_review_rcl_);
+        assertFalse(likers.isShown());
+        click(detail, R.id.n_activity_cricle_detail_suport_tv);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(likers, "阿林") != null;
+            }
+        });
 
         click(detail, R.id.n_activity_cricle_detail_surpost_conunt_tv);
         await(new Callable<Boolean>() {
@@ -178,6 +218,7 @@ public class CircleTest extends AppTest {
             }
         });
         settle();
+        assertEquals("赞 2", text(detail, R.id.n_activity_cricle_detail_suport_tv));
 
         click(detail, R.id.n_activity_cricle_detail_more_iv);
         PopupWindow sheet = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -241,6 +282,17 @@ public class CircleTest extends AppTest {
                 return "分享成功".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /** Waits until a view showing this text is on the screen, and returns it. */
+    private static View shown(final Activity activity, final String text) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(activity.getWindow().getDecorView(), text) != null;
+            }
+        });
+        return find(activity.getWindow().getDecorView(), text);
     }
 
     /** A post of this user made through the server's endpoints, showing one of the server's pictures. */
