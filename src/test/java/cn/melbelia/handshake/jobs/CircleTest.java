@@ -3,11 +3,16 @@ package cn.melbelia.handshake.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -19,6 +24,7 @@ import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NCircleListDto;
 import cn.melbelia.handshake.ui.n_circle.NCircleDetailTwoActivity;
 import cn.melbelia.handshake.ui.n_circle.NCirclePushActivity;
+import cn.melbelia.handshake.util.MediaManger;
 
 import com.library.http.Http;
 
@@ -26,10 +32,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -42,7 +56,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 50-52: browse the circle and like, post to it, read a post and comment, delete it. */
+/** Jobs 50-52: browse the circle, like and play voice, post to it with text or voice, read a post and comment, delete it. */
 public class CircleTest extends AppTest {
 
     @Before
@@ -282,6 +296,101 @@ public class CircleTest extends AppTest {
                 return "分享成功".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /**
+     * Jobs 51 and 50: a voice post recorded on the push screen (a tap too short to be a recording is
+     * refused), its voice uploaded with its photo; the newest list shows the voice's length and a tap
+     * plays it to its end.
+     */
+    @Test
+    @Config(shadows = Microphone.class)
+    public void voicePostAndPlay() throws Exception {
+        final MainActivity main = launchSignedIn("13891001101");
+        click(main, R.id.main_menu_circle);
+        settle();
+        click(main, R.id.n_fragment_push_btn);
+        final NCirclePushActivity push = next(NCirclePushActivity.class);
+        settle();
+        type(push, R.id.n_activity_circle_push_title_edit, "山谷回声");
+        pickPhoto(push, R.id.n_circle_push_image_select_layout, "valley.png");
+        click(push, R.id.n_activity_circle_push_switch_voice_iv);
+        assertEquals("切换文字描述", text(push, R.id.n_activity_circle_push_switch_tv));
+        View record = push.findViewById(R.id.n_activity_circle_push_voice_recording_iv_before);
+        assertTrue(record.isShown());
+
+        touch(record, MotionEvent.ACTION_DOWN);
+        touch(record, MotionEvent.ACTION_UP);
+        assertEquals("说话时间太短了", ShadowToast.getTextOfLatestToast());
+        assertTrue(record.isShown());
+
+        touch(record, MotionEvent.ACTION_DOWN);
+        // the recorder times the recording by the wall clock
+        Thread.sleep(1200);
+        idle(1200);
+        touch(record, MotionEvent.ACTION_UP);
+        assertEquals("1''", text(push, R.id.n_activity_circle_push_voice_time__tv));
+        assertTrue(push.findViewById(R.id.n_activity_circle_push_voice_time__tv).isShown());
+        click(push, R.id.fragment_header_right);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return push.isFinishing();
+            }
+        });
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        NCircleListDto held = held("山谷回声");
+        assertEquals("1", held.getTimes());
+        assertUploaded(held.getVoiceUrls());
+        assertUploaded(held.getUrls());
+
+        View row = shown(main, "山谷回声");
+        // the list loads again on the push screen's news; the user taps once it has settled
+        settle();
+        row = find(main.getWindow().getDecorView(), "山谷回声");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        TextView length = (TextView) row.findViewById(R.id.n_activity_circle_voice_time__tv);
+        assertEquals("1''", length.getText().toString());
+        assertTrue(length.isShown());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(held.getVoiceUrls()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        row.findViewById(R.id.n_activity_circle_voice_play_rl).performClick();
+        idle(100);
+        assertTrue(MediaManger.isPlaying());
+        final ImageView icon = (ImageView) row.findViewById(R.id.n_activity_circle_voice_play_anim__iv);
+        assertTrue(((AnimationDrawable) icon.getDrawable()).isRunning());
+        // the bubble animates until the voice has played to its end
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !(icon.getDrawable() instanceof AnimationDrawable);
+            }
+        });
+        assertFalse(MediaManger.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf(MediaManger.mediaPlayer).getState());
+    }
+
+    /** Robolectric's recorder with a microphone: once stopped, its output file holds what it heard. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write("#!AMR\n".getBytes("US-ASCII"));
+                out.write(new byte[320]);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void touch(View v, int action) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
+        idle(10);
     }
 
     /** Waits until a view showing this text is on the screen, and returns it. */

@@ -12,9 +12,9 @@ public class MediaManager implements IPlayer {
     private static MediaManager instance;
 
     /**
-     * 最后一次播放的条目位置，未播放过为-1
+     * 最后一次播放的条目位置，未播放过为0：列表换条播放时会刷新这个位置的条目，它须是有效位置
      */
-    private int lastPosition = -1;
+    private int lastPosition = 0;
 
     private MediaManager() {
     }
