@@ -21,6 +21,7 @@ import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.n_api.NCircleApi;
 import cn.melbelia.handshake.n_api.NUserApi;
+import cn.melbelia.handshake.n_dto.NCircleCommentListNewDto;
 import cn.melbelia.handshake.n_dto.NCircleListDto;
 import cn.melbelia.handshake.ui.n_circle.NCircleDetailTwoActivity;
 import cn.melbelia.handshake.ui.n_circle.NCirclePushActivity;
@@ -212,6 +213,9 @@ public class CircleTest extends AppTest {
         settle();
         assertNotNull(shown(detail, "不多，十分钟"));
         assertNotNull(shown(detail, "握手用户0014@阿林"));
+        NCircleCommentListNewDto reply = circle.getCommentListNews(Http.sessionId, 1, 1, 10, id).execute().body().data.get(0);
+        assertEquals("不多，十分钟", reply.getContent());
+        assertEquals("阿林", reply.getTargetNickname());
 
         // the likers tab lists the other user
         final View likers = detail.findViewById(R.id.n_activity_cricle_detail_review_rcl_);
@@ -301,7 +305,7 @@ public class CircleTest extends AppTest {
     /**
      * Jobs 51 and 50: a voice post recorded on the push screen (a tap too short to be a recording is
      * refused), its voice uploaded with its photo; the newest list shows the voice's length and a tap
-     * plays it to its end.
+     * plays it to its end, as does the post's own screen.
      */
     @Test
     @Config(shadows = Microphone.class)
@@ -369,6 +373,26 @@ public class CircleTest extends AppTest {
         });
         assertFalse(MediaManger.isPlaying());
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf(MediaManger.mediaPlayer).getState());
+
+        // the post's own screen plays it too
+        PublishTest.clickText(main, "山谷回声");
+        final NCircleDetailTwoActivity detail = next(NCircleDetailTwoActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.findViewById(R.id.n_activity_circle_voice_play_rl).isShown();
+            }
+        });
+        assertEquals("1''", text(detail, R.id.n_activity_circle_voice_time__tv));
+        click(detail, R.id.n_activity_circle_voice_play_rl);
+        final ImageView bubble = (ImageView) detail.findViewById(R.id.n_activity_circle_voice_play_anim__iv);
+        assertTrue(((AnimationDrawable) bubble.getDrawable()).isRunning());
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !(bubble.getDrawable() instanceof AnimationDrawable);
+            }
+        });
     }
 
     /** Robolectric's recorder with a microphone: once stopped, its output file holds what it heard. */
