@@ -1,10 +1,18 @@
 package cn.melbelia.handshake.jobs;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -12,9 +20,12 @@ import cn.melbelia.handshake.AppTest;
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.n_api.NCircleApi;
+import cn.melbelia.handshake.n_api.NUserApi;
+import cn.melbelia.handshake.n_dto.NCircleCommentListNewDto;
 import cn.melbelia.handshake.n_dto.NCircleListDto;
 import cn.melbelia.handshake.ui.n_circle.NCircleDetailTwoActivity;
 import cn.melbelia.handshake.ui.n_circle.NCirclePushActivity;
+import cn.melbelia.handshake.util.MediaManger;
 
 import com.library.http.Http;
 
@@ -22,10 +33,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -33,11 +52,12 @@ import static cn.melbelia.handshake.jobs.PublishTest.assertUploaded;
 import static cn.melbelia.handshake.jobs.PublishTest.find;
 import static cn.melbelia.handshake.jobs.PublishTest.pickPhoto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 50-52: browse the circle and like, post to it, read a post and comment, delete it. */
+/** Jobs 50-52: browse the circle, like and play voice, post to it with text or voice, read a post and comment, delete it. */
 public class CircleTest extends AppTest {
 
     @Before
@@ -139,11 +159,20 @@ public class CircleTest extends AppTest {
         assertNotNull(find(main.getWindow().getDecorView(), "河边钓鱼"));
     }
 
-    /** Job 52: a post opened from the list; comment on it, see the likers, delete it. */
+    /**
+     * Job 52: a post opened from the list; comment on it and reply to another user's comment, both
+     * shown in its list; the other user among its likers; like it, delete it.
+     */
     @Test
     public void readCommentAndDelete() throws Exception {
         final MainActivity main = launchSignedIn("13830000014");
         post("夜市小吃");
+        final int id = held("夜市小吃").getDId();
+        String fan = Publisher.signIn(server, "13891000201").session;
+        Http.http.createApi(NUserApi.class).updateUserInfo(fan, "阿林", "", "", "", "", "", "", "", 0, 1, 2).execute();
+        NCircleApi circle = Http.http.createApi(NCircleApi.class);
+        assertEquals(200, circle.toDynamicCommentNews(fan, 1, "排队的人多吗", id, 0, 0).execute().body().status);
+        assertEquals(200, circle.toSupport(fan, 1, id).execute().body().status);
         click(main, R.id.main_menu_circle);
         await(new Callable<Boolean>() {
             @Override
@@ -159,7 +188,7 @@ public class CircleTest extends AppTest {
                 return "夜市小吃".equals(text(detail, R.id.n_activity_cricle_detail_title_tv));
             }
         });
-        final int id = held("夜市小吃").getDId();
+        assertNotNull(shown(detail, "排队的人多吗"));
 
         click(detail, R.id.n_activity_cricle_detail_review_bnt);
         // the bar opens with the keyboard; the user types after it has settled
@@ -168,7 +197,36 @@ public class CircleTest extends AppTest {
         click(detail, R.id.n_activity_cricle_detail_send_bnt);
         settle();
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("评论 1", text(detail, R.id.n_activity_cricle_detail_review_conunt_out_tv));
+        assertEquals("评论 2", text(detail, R.id.n_activity_cricle_detail_review_conunt_out_tv));
+        assertNotNull(shown(detail, "看起来很好吃"));
+
+        // a tap on the other user's comment makes the next one a reply to it
+        View row = shown(detail, "排队的人多吗");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle(10);
+        assertEquals("回复：阿林", ((EditText) detail.findViewById(R.id.n_activity_cricle_detail_review_edit)).getHint().toString());
+        type(detail, R.id.n_activity_cricle_detail_review_edit, "不多，十分钟");
+        click(detail, R.id.n_activity_cricle_detail_send_bnt);
+        settle();
+        assertNotNull(shown(detail, "不多，十分钟"));
+        assertNotNull(shown(detail, "握手用户0014@阿林"));
+        NCircleCommentListNewDto reply = circle.getCommentListNews(Http.sessionId, 1, 1, 10, id).execute().body().data.get(0);
+        assertEquals("不多，十分钟", reply.getContent());
+        assertEquals("阿林", reply.getTargetNickname());
+
+        // the likers tab lists the other user
+        final View likers = detail.findViewById(R.id.n_activity_cricle_detail_review_rcl_);
+        assertFalse(likers.isShown());
+        click(detail, R.id.n_activity_cricle_detail_suport_tv);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(likers, "阿林") != null;
+            }
+        });
 
         click(detail, R.id.n_activity_cricle_detail_surpost_conunt_tv);
         await(new Callable<Boolean>() {
@@ -178,6 +236,7 @@ public class CircleTest extends AppTest {
             }
         });
         settle();
+        assertEquals("赞 2", text(detail, R.id.n_activity_cricle_detail_suport_tv));
 
         click(detail, R.id.n_activity_cricle_detail_more_iv);
         PopupWindow sheet = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -241,6 +300,132 @@ public class CircleTest extends AppTest {
                 return "分享成功".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    /**
+     * Jobs 51 and 50: a voice post recorded on the push screen (a tap too short to be a recording is
+     * refused), its voice uploaded with its photo; the newest list shows the voice's length and a tap
+     * plays it to its end, as does the post's own screen.
+     */
+    @Test
+    @Config(shadows = Microphone.class)
+    public void voicePostAndPlay() throws Exception {
+        final MainActivity main = launchSignedIn("13891001101");
+        click(main, R.id.main_menu_circle);
+        settle();
+        click(main, R.id.n_fragment_push_btn);
+        final NCirclePushActivity push = next(NCirclePushActivity.class);
+        settle();
+        type(push, R.id.n_activity_circle_push_title_edit, "山谷回声");
+        pickPhoto(push, R.id.n_circle_push_image_select_layout, "valley.png");
+        click(push, R.id.n_activity_circle_push_switch_voice_iv);
+        assertEquals("切换文字描述", text(push, R.id.n_activity_circle_push_switch_tv));
+        View record = push.findViewById(R.id.n_activity_circle_push_voice_recording_iv_before);
+        assertTrue(record.isShown());
+
+        touch(record, MotionEvent.ACTION_DOWN);
+        touch(record, MotionEvent.ACTION_UP);
+        assertEquals("说话时间太短了", ShadowToast.getTextOfLatestToast());
+        assertTrue(record.isShown());
+
+        touch(record, MotionEvent.ACTION_DOWN);
+        // the recorder times the recording by the wall clock
+        Thread.sleep(1200);
+        idle(1200);
+        touch(record, MotionEvent.ACTION_UP);
+        assertEquals("1''", text(push, R.id.n_activity_circle_push_voice_time__tv));
+        assertTrue(push.findViewById(R.id.n_activity_circle_push_voice_time__tv).isShown());
+        click(push, R.id.fragment_header_right);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return push.isFinishing();
+            }
+        });
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        NCircleListDto held = held("山谷回声");
+        assertEquals("1", held.getTimes());
+        assertUploaded(held.getVoiceUrls());
+        assertUploaded(held.getUrls());
+
+        View row = shown(main, "山谷回声");
+        // the list loads again on the push screen's news; the user taps once it has settled
+        settle();
+        row = find(main.getWindow().getDecorView(), "山谷回声");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        TextView length = (TextView) row.findViewById(R.id.n_activity_circle_voice_time__tv);
+        assertEquals("1''", length.getText().toString());
+        assertTrue(length.isShown());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(held.getVoiceUrls()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        row.findViewById(R.id.n_activity_circle_voice_play_rl).performClick();
+        idle(100);
+        assertTrue(MediaManger.isPlaying());
+        final ImageView icon = (ImageView) row.findViewById(R.id.n_activity_circle_voice_play_anim__iv);
+        assertTrue(((AnimationDrawable) icon.getDrawable()).isRunning());
+        // the bubble animates until the voice has played to its end
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !(icon.getDrawable() instanceof AnimationDrawable);
+            }
+        });
+        assertFalse(MediaManger.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, Shadows.shadowOf(MediaManger.mediaPlayer).getState());
+
+        // the post's own screen plays it too
+        PublishTest.clickText(main, "山谷回声");
+        final NCircleDetailTwoActivity detail = next(NCircleDetailTwoActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.findViewById(R.id.n_activity_circle_voice_play_rl).isShown();
+            }
+        });
+        assertEquals("1''", text(detail, R.id.n_activity_circle_voice_time__tv));
+        click(detail, R.id.n_activity_circle_voice_play_rl);
+        final ImageView bubble = (ImageView) detail.findViewById(R.id.n_activity_circle_voice_play_anim__iv);
+        assertTrue(((AnimationDrawable) bubble.getDrawable()).isRunning());
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !(bubble.getDrawable() instanceof AnimationDrawable);
+            }
+        });
+    }
+
+    /** Robolectric's recorder with a microphone: once stopped, its output file holds what it heard. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write("#!AMR\n".getBytes("US-ASCII"));
+                out.write(new byte[320]);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void touch(View v, int action) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
+        idle(10);
+    }
+
+    /** Waits until a view showing this text is on the screen, and returns it. */
+    private static View shown(final Activity activity, final String text) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(activity.getWindow().getDecorView(), text) != null;
+            }
+        });
+        return find(activity.getWindow().getDecorView(), text);
     }
 
     /** A post of this user made through the server's endpoints, showing one of the server's pictures. */
