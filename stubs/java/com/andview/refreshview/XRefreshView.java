@@ -239,17 +239,21 @@ public class XRefreshView extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mPullingDown = false;
-                mPullingUp = false;
-                mHorizontalGesture = false;
+                startGesture(ev);
                 return false;
             case MotionEvent.ACTION_MOVE:
                 return decideDrag(ev);
             default:
                 return false;
         }
+    }
+
+    private void startGesture(MotionEvent ev) {
+        mDownX = ev.getX();
+        mDownY = ev.getY();
+        mPullingDown = false;
+        mPullingUp = false;
+        mHorizontalGesture = false;
     }
 
     private boolean decideDrag(MotionEvent ev) {
@@ -277,11 +281,7 @@ public class XRefreshView extends LinearLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mPullingDown = false;
-                mPullingUp = false;
-                mHorizontalGesture = false;
+                startGesture(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (decideDrag(ev) && mPullingDown) {

@@ -14,6 +14,8 @@ import cn.melbelia.stub.server.StubServer;
 
 import com.library.http.Http;
 
+import standin.billing.BillingStandIn;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
@@ -169,6 +171,17 @@ public abstract class AppTest {
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), v);
         v.performClick();
         idle(10);
+    }
+
+    /** Clicks a pay button while the billing stand-in answers paid, as a test alone may set it. */
+    protected static void clickPaid(Activity activity, int id) {
+        BillingStandIn.paid = true;
+        try {
+            click(activity, id);
+            settle();
+        } finally {
+            BillingStandIn.paid = false;
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {

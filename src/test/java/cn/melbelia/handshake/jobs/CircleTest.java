@@ -74,23 +74,12 @@ public class CircleTest extends AppTest {
     @Test
     public void postToCircle() throws Exception {
         final MainActivity main = launchSignedIn("13830000011");
-        click(main, R.id.main_menu_circle);
-        settle();
-        click(main, R.id.n_fragment_push_btn);
-        final NCirclePushActivity push = next(NCirclePushActivity.class);
-        settle();
+        final NCirclePushActivity push = openPush(main);
         type(push, R.id.n_activity_circle_push_title_edit, "周末爬山");
         type(push, R.id.n_activity_circle_push_word_edit, "白云山顶风景很好");
         pickPhoto(push, R.id.n_circle_push_image_select_layout, "hill.png");
         assertEquals("发表", text(push, R.id.fragment_header_right));
-        click(push, R.id.fragment_header_right);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return push.isFinishing();
-            }
-        });
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        publish(push);
         NCircleListDto held = held("周末爬山");
         assertEquals("周末爬山", held.getTitle());
         assertUploaded(held.getUrls());
@@ -106,11 +95,7 @@ public class CircleTest extends AppTest {
     @Test
     public void postNeedsPhotoAndTitle() throws Exception {
         MainActivity main = launchSignedIn("13830000012");
-        click(main, R.id.main_menu_circle);
-        settle();
-        click(main, R.id.n_fragment_push_btn);
-        NCirclePushActivity push = next(NCirclePushActivity.class);
-        settle();
+        NCirclePushActivity push = openPush(main);
         type(push, R.id.n_activity_circle_push_title_edit, "没有照片");
         type(push, R.id.n_activity_circle_push_word_edit, "只有文字");
         click(push, R.id.fragment_header_right);
@@ -173,21 +158,7 @@ public class CircleTest extends AppTest {
         NCircleApi circle = Http.http.createApi(NCircleApi.class);
         assertEquals(200, circle.toDynamicCommentNews(fan, 1, "排队的人多吗", id, 0, 0).execute().body().status);
         assertEquals(200, circle.toSupport(fan, 1, id).execute().body().status);
-        click(main, R.id.main_menu_circle);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(main.getWindow().getDecorView(), "夜市小吃") != null;
-            }
-        });
-        PublishTest.clickText(main, "夜市小吃");
-        final NCircleDetailTwoActivity detail = next(NCircleDetailTwoActivity.class);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "夜市小吃".equals(text(detail, R.id.n_activity_cricle_detail_title_tv));
-            }
-        });
+        final NCircleDetailTwoActivity detail = openPost(main, "夜市小吃");
         assertNotNull(shown(detail, "排队的人多吗"));
 
         click(detail, R.id.n_activity_cricle_detail_review_bnt);
@@ -251,26 +222,54 @@ public class CircleTest extends AppTest {
         assertNull(held("夜市小吃"));
     }
 
+    /** The circle tab's push button opens the push screen. */
+    private static NCirclePushActivity openPush(MainActivity main) {
+        click(main, R.id.main_menu_circle);
+        settle();
+        click(main, R.id.n_fragment_push_btn);
+        NCirclePushActivity push = next(NCirclePushActivity.class);
+        settle();
+        return push;
+    }
+
+    /** Sends the post from its header button; the screen closes once the server holds it. */
+    private static void publish(final NCirclePushActivity push) {
+        click(push, R.id.fragment_header_right);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return push.isFinishing();
+            }
+        });
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Main's circle tab, then the post of this title opened from its list, once it has loaded. */
+    private static NCircleDetailTwoActivity openPost(final MainActivity main, final String title) {
+        click(main, R.id.main_menu_circle);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(main.getWindow().getDecorView(), title) != null;
+            }
+        });
+        PublishTest.clickText(main, title);
+        final NCircleDetailTwoActivity detail = next(NCircleDetailTwoActivity.class);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return title.equals(text(detail, R.id.n_activity_cricle_detail_title_tv));
+            }
+        });
+        return detail;
+    }
+
     /** Job 52: report a post from its sheet, and share it to QQ. */
     @Test
     public void reportAndShare() throws Exception {
         final MainActivity main = launchSignedIn("13830000015");
         post("公园跑步");
-        click(main, R.id.main_menu_circle);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return find(main.getWindow().getDecorView(), "公园跑步") != null;
-            }
-        });
-        PublishTest.clickText(main, "公园跑步");
-        final NCircleDetailTwoActivity detail = next(NCircleDetailTwoActivity.class);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "公园跑步".equals(text(detail, R.id.n_activity_cricle_detail_title_tv));
-            }
-        });
+        final NCircleDetailTwoActivity detail = openPost(main, "公园跑步");
 
         click(detail, R.id.n_activity_cricle_detail_more_iv);
         idle(10);
@@ -311,11 +310,7 @@ public class CircleTest extends AppTest {
     @Config(shadows = Microphone.class)
     public void voicePostAndPlay() throws Exception {
         final MainActivity main = launchSignedIn("13891001101");
-        click(main, R.id.main_menu_circle);
-        settle();
-        click(main, R.id.n_fragment_push_btn);
-        final NCirclePushActivity push = next(NCirclePushActivity.class);
-        settle();
+        final NCirclePushActivity push = openPush(main);
         type(push, R.id.n_activity_circle_push_title_edit, "山谷回声");
         pickPhoto(push, R.id.n_circle_push_image_select_layout, "valley.png");
         click(push, R.id.n_activity_circle_push_switch_voice_iv);
@@ -335,14 +330,7 @@ public class CircleTest extends AppTest {
         touch(record, MotionEvent.ACTION_UP);
         assertEquals("1''", text(push, R.id.n_activity_circle_push_voice_time__tv));
         assertTrue(push.findViewById(R.id.n_activity_circle_push_voice_time__tv).isShown());
-        click(push, R.id.fragment_header_right);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return push.isFinishing();
-            }
-        });
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        publish(push);
         NCircleListDto held = held("山谷回声");
         assertEquals("1", held.getTimes());
         assertUploaded(held.getVoiceUrls());

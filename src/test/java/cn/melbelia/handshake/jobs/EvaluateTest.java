@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
-import cn.melbelia.handshake.n_api.NOrderApi;
 import cn.melbelia.handshake.n_api.NOrderDetailsApi;
 import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NDetailSkillEdit;
@@ -85,9 +84,7 @@ public class EvaluateTest extends TwoUserTest {
 
     /** A finished requirement: the owner publishes for this many people, they apply, he prepays them all and confirms the finish. */
     private int finishedRequirement(String ownerSession, String owner, String title, int people, String... joinerSessions) {
-        int orderId = ok(Http.http.createApi(NOrderApi.class).pushOrder(ownerSession, 1, "yundong", title, "北京市东城区", "北京市",
-                "北京市", "东城区", LNG, LAT, LNG, LAT, "北京市东城区", "天安门", "北京市", "北京市", "东城区", "需求内容",
-                0, null, null, null, 0, 1, System.currentTimeMillis() + 24 * 3600 * 1000L, people, 1, 20f, 0));
+        int orderId = publishRequirement(ownerSession, title, 20f, people);
         for (String joiner : joinerSessions) {
             apply(joiner, orderId, 20f);
         }
@@ -131,23 +128,14 @@ public class EvaluateTest extends TwoUserTest {
         // stars but no tag: nothing is sent
         click(evaluate, R.id.n_activity_detail_bottom_push_tv);
         assertEquals("必须选择一个评价标签哦~", toast());
-        CheckBox tag = (CheckBox) ((FlexboxLayout) evaluate.findViewById(R.id.n_activity_detail_evaluate_tag_layout)).getChildAt(0);
-        tag.performClick();
-        type(evaluate, R.id.n_activity_detail_evaluate_content_et, "准时专业");
-        click(evaluate, R.id.n_activity_detail_bottom_push_tv);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return evaluate.isFinishing();
-            }
-        });
+        String tag = rate(evaluate, "准时专业");
         assertEquals(5, (int) ok(api.getServerOrderStatus(1, Http.sessionId, orderId)));
         NDetailSkillEdit skill = ok(api.getSkillDetail(1, Http.sessionId, 1, 10, serverId, LNG, LAT));
         assertEquals(1, skill.getUserEvaluateList().size());
         assertEquals("准时专业", skill.getUserEvaluateList().get(0).getContext());
-        assertEquals(tag.getText().toString(), skill.getUserEvaluateList().get(0).getTag());
+        assertEquals(tag, skill.getUserEvaluateList().get(0).getTag());
         // a second rating of the same order is refused
-        assertEquals("已经评价过了", refused(api.pushMySkillEvaluate(1, Http.sessionId, "", "", "", "", LNG, LAT, 5f, tag.getText().toString(), "", 0, orderId)));
+        assertEquals("已经评价过了", refused(api.pushMySkillEvaluate(1, Http.sessionId, "", "", "", "", LNG, LAT, 5f, tag, "", 0, orderId)));
     }
 
     @Test

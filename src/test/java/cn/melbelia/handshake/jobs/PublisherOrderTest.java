@@ -40,7 +40,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import standin.billing.BillingStandIn;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -416,13 +415,7 @@ public class PublisherOrderTest extends AppTest {
 
         ShadowDialog.getLatestDialog().dismiss();
         click(pay, R.id.n_activity_pay_zhifubao_rv);
-        BillingStandIn.paid = true;
-        try {
-            click(pay, R.id.n_pay_btn);
-            settle();
-        } finally {
-            BillingStandIn.paid = false;
-        }
+        clickPaid(pay, R.id.n_pay_btn);
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         server.paid(server.lastUnpaid(a));

@@ -125,9 +125,13 @@ public abstract class TwoUserTest extends AppTest {
     }
 
     protected int publishRequirement(String session, String title, float amount) {
+        return publishRequirement(session, title, amount, 1);
+    }
+
+    protected int publishRequirement(String session, String title, float amount, int people) {
         return ok(Http.http.createApi(NOrderApi.class).pushOrder(session, 1, "yundong", title, "北京市东城区", "北京市",
                 "北京市", "东城区", LNG, LAT, LNG, LAT, "北京市东城区", "天安门", "北京市", "北京市", "东城区", "需求内容",
-                0, null, null, null, 0, 1, System.currentTimeMillis() + 24 * 3600 * 1000L, 1, 1, amount, 0));
+                0, null, null, null, 0, 1, System.currentTimeMillis() + 24 * 3600 * 1000L, people, 1, amount, 0));
     }
 
     protected void apply(String session, int orderId, float price) {

@@ -35,7 +35,6 @@ import com.library.http.Http;
 import com.library.http.JsonResult;
 
 import org.junit.Test;
-import standin.billing.BillingStandIn;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -98,9 +97,7 @@ public class WalletTest extends AppTest {
         String phone = "13860000003";
         ActivityController<NMyWalletActivity> wallet = openWallet(phone);
         setPayPassword("246810");
-        click(wallet.get(), R.id.btn_recharge);
-        NRechargeActivity recharge = next(NRechargeActivity.class);
-        settle();
+        NRechargeActivity recharge = openRecharge(wallet.get());
         assertEquals("138****0003", text(recharge, R.id.tv_phone));
         RecyclerView tiles = (RecyclerView) recharge.findViewById(R.id.recyclerview);
         assertEquals(6, tiles.getAdapter().getItemCount());
@@ -108,13 +105,7 @@ public class WalletTest extends AppTest {
         assertEquals("100", ((TextView) tile.findViewById(R.id.ctv_charge_price)).getText().toString());
         tile.performClick();
         click(recharge, R.id.rb_alipay);
-        BillingStandIn.paid = true;
-        try {
-            click(recharge, R.id.tv_charge);
-            settle();
-        } finally {
-            BillingStandIn.paid = false;
-        }
+        clickPaid(recharge, R.id.tv_charge);
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.ll_pay_succeed).getVisibility());
         assertEquals(View.GONE, recharge.findViewById(R.id.sv_charging).getVisibility());
 
@@ -134,9 +125,7 @@ public class WalletTest extends AppTest {
         String phone = "13860000004";
         ActivityController<NMyWalletActivity> wallet = openWallet(phone);
         setPayPassword("246810");
-        click(wallet.get(), R.id.btn_recharge);
-        NRechargeActivity recharge = next(NRechargeActivity.class);
-        settle();
+        NRechargeActivity recharge = openRecharge(wallet.get());
         type(recharge, R.id.et_rechage_money, "30");
         click(recharge, R.id.tv_charge);
         settle();
@@ -159,9 +148,7 @@ public class WalletTest extends AppTest {
         ActivityController<NMyWalletActivity> wallet = openWallet("13860000005");
         assertTrue(ok(Http.http.createApi(NFriendApi.class).addFriend(Http.sessionId, 1, friendPhone)).isOk());
         setPayPassword("246810");
-        click(wallet.get(), R.id.btn_recharge);
-        NRechargeActivity recharge = next(NRechargeActivity.class);
-        settle();
+        NRechargeActivity recharge = openRecharge(wallet.get());
 
         click(recharge, R.id.avatar);
         NSelectUserActivity select = next(NSelectUserActivity.class);
@@ -179,13 +166,7 @@ public class WalletTest extends AppTest {
         type(recharge, R.id.et_rechage_money, "12.345");
         assertEquals("12.34", text(recharge, R.id.et_rechage_money));
         click(recharge, R.id.rb_wechat_pay);
-        BillingStandIn.paid = true;
-        try {
-            click(recharge, R.id.tv_charge);
-            settle();
-        } finally {
-            BillingStandIn.paid = false;
-        }
+        clickPaid(recharge, R.id.tv_charge);
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.ll_pay_succeed).getVisibility());
         server.paid(server.lastUnpaid("13860000005"));
         assertEquals("12.34", wallet(friendSession).getBalance());
@@ -199,9 +180,7 @@ public class WalletTest extends AppTest {
     @Test
     public void rechargeNeedsAmountAndPayPassword() {
         ActivityController<NMyWalletActivity> wallet = openWallet("13860000007");
-        click(wallet.get(), R.id.btn_recharge);
-        NRechargeActivity recharge = next(NRechargeActivity.class);
-        settle();
+        NRechargeActivity recharge = openRecharge(wallet.get());
         click(recharge, R.id.tv_charge);
         assertEquals("请选择或输入充值金额", ShadowToast.getTextOfLatestToast());
 
@@ -421,6 +400,13 @@ public class WalletTest extends AppTest {
     }
 
     /** Types the pay password on the password dialog's keys. */
+    private static NRechargeActivity openRecharge(NMyWalletActivity wallet) {
+        click(wallet, R.id.btn_recharge);
+        NRechargeActivity recharge = next(NRechargeActivity.class);
+        settle();
+        return recharge;
+    }
+
     private static void payPassword(Dialog dialog, String digits) {
         int[] keys = {R.id.n_pwd_zero, R.id.n_pwd_one, R.id.n_pwd_two, R.id.n_pwd_three, R.id.n_pwd_four,
                 R.id.n_pwd_five, R.id.n_pwd_six, R.id.n_pwd_seven, R.id.n_pwd_eight, R.id.n_pwd_nine};

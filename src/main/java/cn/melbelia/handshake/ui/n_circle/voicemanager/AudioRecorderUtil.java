@@ -87,13 +87,7 @@ public class AudioRecorderUtil {
         if (mMediaRecorder == null) {
             return;
         }
-        mSumTime = System.currentTimeMillis() - mStartTime;
-        try {
-            mMediaRecorder.stop();
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
-        releaseRecorder();
+        endRecording();
         if (mListener != null) {
             mListener.onStop(mFilePath);
         }
@@ -106,13 +100,7 @@ public class AudioRecorderUtil {
         if (mMediaRecorder == null) {
             return;
         }
-        mSumTime = System.currentTimeMillis() - mStartTime;
-        try {
-            mMediaRecorder.stop();
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
-        releaseRecorder();
+        endRecording();
         File file = new File(mFilePath);
         if (file.exists()) {
             file.delete();
@@ -121,6 +109,16 @@ public class AudioRecorderUtil {
         if (mListener != null) {
             mListener.onCancel();
         }
+    }
+
+    private void endRecording() {
+        mSumTime = System.currentTimeMillis() - mStartTime;
+        try {
+            mMediaRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        releaseRecorder();
     }
 
     private void releaseRecorder() {
