@@ -200,10 +200,8 @@ public class ShareDialog extends Dialog {
     private void weibo(String title, String introduction, String link, String imageUrl) {
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(title);
-        // Weibo receives the link as its text, and the image URL is built by string concatenation.
-        // A null part becomes the text "null".
-        sp.setText(link);
-        sp.setImageUrl(introduction + imageUrl);
+        sp.setText(introduction + " " + link);
+        sp.setImageUrl(imageUrl);
         Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
         sinaWeibo.setPlatformActionListener(platformActionListener);
         sinaWeibo.share(sp);

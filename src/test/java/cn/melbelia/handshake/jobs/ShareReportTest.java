@@ -12,6 +12,7 @@ import cn.melbelia.handshake.api.Api;
 import cn.melbelia.handshake.n_api.NCircleApi;
 import cn.melbelia.handshake.n_api.NFriendApi;
 import cn.melbelia.handshake.n_api.NUserApi;
+import cn.melbelia.handshake.n_dto.NShareInfoDto;
 import cn.melbelia.handshake.ui.n_circle.NCircleDetailTwoActivity;
 import cn.melbelia.handshake.ui.n_user.NUserPageActivity;
 
@@ -21,7 +22,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,6 +70,12 @@ public class ShareReportTest extends AppTest {
             assertFalse(share.isShowing());
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         }
+        // Weibo, shared last, takes the page's image URL as it is and the introduction with the link as its text
+        NShareInfoDto info = Http.http.createApi(NUserApi.class)
+                .getShareInfo(Http.sessionId, 4, page.getIntent().getIntExtra("uId", 0)).execute().body().data;
+        List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("ShareSDK");
+        assertEquals("SinaWeibo shared: type 0, " + info.getTitle() + ", " + info.getContent() + " " + info.getLink()
+                + ", null, " + info.getImageUrl(), shared.get(shared.size() - 1).msg);
 
         // report: none chosen is refused, a fourth reason is refused, three are sent with a note
         Dialog share = openShare(page);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 
 import cn.melbelia.handshake.MainActivity;
@@ -13,6 +14,7 @@ import cn.melbelia.handshake.n_dto.NUserFullParam;
 import cn.melbelia.handshake.ui.n_auth.BindPhoneActivity;
 import cn.melbelia.handshake.ui.n_auth.NLoginActivity;
 import cn.melbelia.handshake.ui.n_auth.NPerfectInformation;
+import cn.melbelia.handshake.ui.n_user.NUserPageActivity;
 
 import com.hyphenate.chat.EMClient;
 import com.library.http.Http;
@@ -205,8 +207,20 @@ public class SignInTest extends UserTestSteps {
         click(bind, R.id.btn_complete);
         settle();
         assertEquals("手机号绑定成功~", ShadowToast.getTextOfLatestToast());
-        open(MainActivity.class);
+        main = open(MainActivity.class);
         assertEquals(phone, Http.http.createApi(NUserApi.class).getFullUserInfo(Http.sessionId, 1).execute().body().data.getPhone());
+
+        // the new user's own page (个人主页) opens as his, and its buttons work
+        click(main, R.id.main_menu_user);
+        settle();
+        click(main, R.id.fragment_header_grzx_iv);
+        NUserPageActivity page = next(NUserPageActivity.class);
+        settle();
+        assertEquals("微信用户", text(page, R.id.n_item_userpager_name_tv));
+        assertEquals(View.GONE, page.findViewById(R.id.n_activity_user_pager_bottom_menu_layout).getVisibility());
+        click(page, R.id.n_userpager_jubao_iv);
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // the account is bound now: the next WeChat sign-in goes straight to Main
         Http.sessionId = null;

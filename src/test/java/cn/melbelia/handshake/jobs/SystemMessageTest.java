@@ -6,8 +6,11 @@ import android.widget.TextView;
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.n_api.NOrderDetailsApi;
+import cn.melbelia.handshake.n_widget.webview.WebViewDinnerHomeActivity;
 import cn.melbelia.handshake.ui.n_friend.NSystemMessageActivity;
 import cn.melbelia.handshake.ui.n_user.NWalletDetailActivity;
+import cn.melbelia.handshake.util.H5UrlConstant;
+import cn.melbelia.stub.server.ServerNotices;
 
 import com.library.http.Http;
 
@@ -42,5 +45,21 @@ public class SystemMessageTest extends TwoUserTest {
         View row = (View) FriendsTest.waitFor(wallet, "技能收入：钢琴陪练59").getParent();
         assertEquals("+80", ((TextView) row.findViewById(R.id.tv_pay_number)).getText().toString());
         assertEquals("80", balance(Http.sessionId));
+    }
+
+    /** A reminder of a collected dinner opens that dinner's page by its theme and list ids. */
+    @Test
+    public void dinnerReminderOpensItsPage() {
+        String phone = "13892001103";
+        MainActivity main = launchSignedIn(phone);
+        ServerNotices.dinnerReminder(server, phone, 7, 21, "您收藏的饭局明天开席");
+        click(main, R.id.main_menu_message);
+        settle();
+        FriendsTest.clickText(main, "您收藏的饭局明天开席");
+        NSystemMessageActivity sys = next(NSystemMessageActivity.class);
+        settle();
+        FriendsTest.clickText(sys, "您收藏的饭局明天开席");
+        WebViewDinnerHomeActivity page = next(WebViewDinnerHomeActivity.class);
+        assertEquals(H5UrlConstant.DINNER_DETAIL + Http.sessionId + "&themeId=7&listId=21", page.getIntent().getStringExtra("url"));
     }
 }

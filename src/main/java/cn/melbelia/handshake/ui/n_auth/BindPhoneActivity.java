@@ -223,9 +223,12 @@ public class BindPhoneActivity extends BaseActivity {
         Hawk.put("hawk_user", response);
         Hawk.put("hawk_avatar", response.getAvatar());
         Hawk.put("hawk_id", response.getId());
+        Hawk.put("hawk_user_id", response.getId());
         Hawk.put("hawk_has_login", true);
         Hawk.put("hawk_phone", response.getPhone());
         Hawk.put("hawk_user_account", response.getNickname());
+        Hawk.put("hawk_user_info_complete", response.getIsInfoComplete());
+        Hawk.put("hawk_realname_auth", response.getIsIdentityAuthentication());
 
         BindPhoneActivity.this.startActivity(null, MainActivity.class);
         finishResult();

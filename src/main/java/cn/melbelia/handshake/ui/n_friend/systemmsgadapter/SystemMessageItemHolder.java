@@ -339,7 +339,7 @@ public class SystemMessageItemHolder extends BaseItemHolder {
                 // messageType is read from the field at click time, so it reflects the most recent
                 // bind of this holder.
                 if (messageType == 10) {//饭局收藏
-                    WebViewDinnerHomeActivity.startActivity(((BaseActivity)itemView.getContext()), "饭局订单", H5UrlConstant.DINNER_DETAIL + Http.sessionId + "&themeI" + themeId + "&listId=" + dinnerId, "");
+                    WebViewDinnerHomeActivity.startActivity(((BaseActivity)itemView.getContext()), "饭局订单", H5UrlConstant.DINNER_DETAIL + Http.sessionId + "&themeId=" + themeId + "&listId=" + dinnerId, "");
                 }
             }
         });
