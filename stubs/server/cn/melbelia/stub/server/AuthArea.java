@@ -136,7 +136,7 @@ class AuthArea extends StubServer.Area {
     }
 
     private Object socialLogin(Req req) {
-        Integer userId = store.socialAccounts.get(socialKey(req.i("type"), req.s("unionId")));
+        Integer userId = store.socialAccounts.get(socialKey(req));
         if (userId == null) {
             throw new Fail(Fail.SOCIAL_NOT_BOUND, "请先绑定手机号");
         }
@@ -150,14 +150,14 @@ class AuthArea extends StubServer.Area {
             throw new Fail("请先验证手机号");
         }
         store.codes.remove(phone);
-        if (req.s("unionId").isEmpty()) {
+        if (!req.has("unionId") && !req.has("ucode")) {
             throw new Fail("第三方账号信息有误");
         }
         Store.User user = store.userByPhone(phone);
         if (user == null) {
             user = register(phone, req.sOrNull("nickname"), req.sOrNull("avatar"));
         }
-        store.socialAccounts.put(socialKey(req.i("type"), req.s("unionId")), user.id);
+        store.socialAccounts.put(socialKey(req), user.id);
         if (req.i("type") == 1 && user.weixinUnionId == null) {
             user.weixinUnionId = req.s("unionId");
             user.weixinNickname = req.sOrNull("nickname");
@@ -185,8 +185,9 @@ class AuthArea extends StubServer.Area {
                 .with("prefix", store.host + "/" + Uploads.FILES);
     }
 
-    static String socialKey(int type, String unionId) {
-        return type + ":" + unionId;
+    /** A social account's key: its unionId when the app sends one (WeChat), else its ucode (QQ, Weibo). */
+    static String socialKey(Req req) {
+        return req.i("type") + ":" + (req.has("unionId") ? req.s("unionId") : req.s("ucode"));
     }
 
     Store.User register(String phone, String nickname, String avatar) {

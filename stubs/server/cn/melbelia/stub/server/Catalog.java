@@ -70,6 +70,8 @@ class Catalog {
     static final int POINTS_PUBLISH = 10;
     static final int POINTS_FINISH = 20;
     static final int POINTS_EVALUATE = 5;
+    /** the price of a place at any dinner */
+    static final double DINNER_PRICE = 48;
 
     Catalog() {
         categories.add(new Category(1, "yuefan", "约饭", 1));

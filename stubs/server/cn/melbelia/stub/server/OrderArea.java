@@ -341,7 +341,7 @@ class OrderArea extends StubServer.Area {
         }
     }
 
-    /** orderByType for requirements: 1 newest, 2 nearest, 3 most viewed, 4 best rated publisher; 0 newest. */
+    /** orderByType for requirements: 1 newest, 2 nearest, 3 most viewed, 4 highest reward; 0 newest. */
     private void sort(List<Store.Requirement> list, int orderBy, final double lng, final double lat) {
         Comparator<Store.Requirement> c;
         switch (orderBy) {
@@ -365,7 +365,7 @@ class OrderArea extends StubServer.Area {
                 c = new Comparator<Store.Requirement>() {
                     @Override
                     public int compare(Store.Requirement a, Store.Requirement b) {
-                        return Float.compare(Views.score(store, b.userId), Views.score(store, a.userId));
+                        return Double.compare(b.itemAmount, a.itemAmount);
                     }
                 };
                 break;

@@ -115,6 +115,10 @@ class SkillArea extends StubServer.Area {
         if (o.cancelStatus == 1 && o.cancelBy == me.id) {
             return 6;
         }
+        // rated by one side only: done for that side, still to rate for the other
+        if (o.status == 4 && (o.buyerId == me.id ? o.buyerEvaluated : o.sellerEvaluated)) {
+            return 5;
+        }
         return o.status;
     }
 
@@ -734,9 +738,11 @@ class SkillArea extends StubServer.Area {
         ((OrderArea) server.area("api/order/myOrderAll.json")).evaluate(me.id, buyer ? o.sellerId : o.buyerId, 2, o.id, 0, req);
         if (buyer) {
             o.buyerEvaluated = true;
-            o.status = 5;
         } else {
             o.sellerEvaluated = true;
+        }
+        if (o.buyerEvaluated && o.sellerEvaluated) {
+            o.status = 5;
         }
         WalletArea.addPoints(store, me, Catalog.POINTS_EVALUATE, "评价订单");
         return null;

@@ -307,16 +307,20 @@ class UserArea extends StubServer.Area {
         for (int i = 0; i < Math.min(5, evaluations.size()); i++) {
             evaluationList.add(SkillArea.evaluationDto(store, evaluations.get(i)));
         }
-        Store.Skill latest = null;
         List<J> categories = new ArrayList<>();
         List<String> seen = new ArrayList<>();
         for (Store.Skill s : store.skills.values()) {
             if (s.userId == u.id && s.status == 1) {
-                latest = s;
                 if (!seen.contains(s.catPropName)) {
                     seen.add(s.catPropName);
                     categories.add(new J().with("catPropName", s.catPropName).with("CN", s.catTitle).with("catPropId", s.catId));
                 }
+            }
+        }
+        Store.Requirement latest = null;
+        for (Store.Requirement r : store.requirements.values()) {
+            if (r.userId == u.id && r.status == 1) {
+                latest = r;
             }
         }
         Store.Post post = null;
@@ -363,9 +367,8 @@ class UserArea extends StubServer.Area {
                 .with("evaluateNum", evaluations.size())
                 .with("userEvaluateList", evaluationList);
         if (latest != null) {
-            j.with("requirement", new J().with("id", latest.id).with("image", Views.first(latest.image))
-                    .with("itemName", latest.itemName).with("unitFit", latest.unitFit).with("unitId", latest.unitId)
-                    .with("catPropName", latest.catPropName));
+            j.with("requirement", new J().with("id", latest.id).with("itemName", latest.title)
+                    .with("unitFit", latest.itemAmount).with("unitId", 4).with("catPropName", latest.catPropName));
         }
         return j;
     }

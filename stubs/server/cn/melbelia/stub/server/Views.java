@@ -183,6 +183,12 @@ class Views {
         Store.User owner = store.users.get(s.userId);
         Catalog.Category cat = store.catalog.category(s.catPropName);
         List<String> images = split(s.image);
+        int published = 0;
+        for (Store.Skill other : store.skills.values()) {
+            if (other.userId == s.userId && other.status == 1) {
+                published++;
+            }
+        }
         J j = user(owner);
         j.with("serverId", s.id)
                 .with("id", s.id)
@@ -224,7 +230,7 @@ class Views {
                 .with("distance", distance(lng, lat, s.itemLng, s.itemLat))
                 .with("status", s.status)
                 .with("scanNum", s.views)
-                .with("serverNum", s.sales)
+                .with("serverNum", published)
                 .with("score", score(store, s.userId))
                 .with("syntheticalScore", score(store, s.userId))
                 .with("createTime", s.createTime);

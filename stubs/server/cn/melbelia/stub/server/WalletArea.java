@@ -481,16 +481,15 @@ class WalletArea extends StubServer.Area {
         o.email = req.s("email");
         o.payMethod = req.i("payMethod");
         o.time = Store.now();
-        store.dinnerOrders.put(o.id, o);
+        double price = round(Catalog.DINNER_PRICE * joinNum);
         if (o.payMethod == 3) {
-            // paid from the balance once the pay password was verified; the dinner's price lives on its page
-            if (Store.now() - me.payVerifiedAt > 5 * 60 * 1000L) {
-                throw new Fail("请先验证支付密码");
-            }
+            payFromBalance(store, me, price, 8, "饭局报名");
             o.status = 1;
+            store.dinnerOrders.put(o.id, o);
             return "";
         }
+        store.dinnerOrders.put(o.id, o);
         store.lastUnpaid.put(me.id, "FJ" + o.id);
-        return thirdPartyOrder("FJ" + o.id, 0, o.payMethod == 1 ? 2 : 1, "饭局报名");
+        return thirdPartyOrder("FJ" + o.id, price, o.payMethod == 1 ? 2 : 1, "饭局报名");
     }
 }

@@ -154,6 +154,7 @@ public class DetailTest extends BrowseTest {
         NSkillDetailActivity detail = openSkill(main, "九号详情形象");
         assertEquals("九号详情形象", text(detail, R.id.n_activity_detail_skill_title_tv));
         assertEquals("费用：60元/次", text(detail, R.id.n_activity_detail_skill_price_tv));
+        assertEquals("共1个技能", text(detail, R.id.n_skill_count_iv));
 
         click(detail, R.id.n_activity_detail_skill_collect_fl);
         settle();

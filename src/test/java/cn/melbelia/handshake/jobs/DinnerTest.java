@@ -7,6 +7,7 @@ import cn.melbelia.handshake.AppTest;
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.api.Api;
+import cn.melbelia.handshake.api.UserApi;
 import cn.melbelia.handshake.n_api.NPayApi;
 import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_interface.NJavaScriptInterface;
@@ -22,8 +23,11 @@ import com.tencent.smtt.sdk.WebView;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -45,17 +49,18 @@ public class DinnerTest extends AppTest {
         ShadowWebView shadow = Shadows.shadowOf(web);
         assertEquals(H5UrlConstant.DINNER_HOME + Http.sessionId, shadow.getLastLoadedUrl());
 
-        // the page asks to pay for two places from the balance
+        // the page asks to pay for two places (2 x 48) from the balance: refused at 0.00, paid after a recharge
         String pay = H5UrlConstant.DINNER_DETAIL + Http.sessionId + "&\"isHelp\":\"0\",\"joinNum\":\"2\",\"dinnerId\":\"D70\","
                 + "\"name\":\"小明\",\"phone\":\"13810000070\",\"email\":\"a@b.cn\",\"payMethod\":3&dinnerh5pay";
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, pay);
-        settle();
-        Dialog password = ShadowDialog.getLatestDialog();
-        for (int digit : DIGITS) {
-            password.findViewById(digit).performClick();
-        }
-        settle();
+        payWithPassword(web, pay);
+        assertEquals("支付失败,请重新支付", ShadowToast.getTextOfLatestToast());
+        assertEquals(Integer.valueOf(1), Http.http.createApi(NPayApi.class)
+                .getDinnerOrderStatus(Http.sessionId, "D70", Http.user_la).execute().body().data);
+        Http.http.createApi(NUserApi.class).toRecharge(Http.sessionId, "1", "100", 2, "13810000070", 1).execute();
+        server.paid(server.lastUnpaid("13810000070"));
+        payWithPassword(web, pay);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("16", Http.http.createApi(UserApi.class).getWallet(Http.sessionId).execute().body().data.getBalance());
         idle(2000);
         assertTrue(page.isFinishing());
         WebViewActivity orders = SignInTest.open(WebViewActivity.class);
@@ -70,6 +75,12 @@ public class DinnerTest extends AppTest {
         shadow.getWebViewClient().shouldOverrideUrlLoading(web, pay);
         settle();
         assertEquals("该订单已经支付", ShadowToast.getTextOfLatestToast());
+        // an Alipay order for one place of another dinner goes out for its price
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, pay.replace("D70", "D71").replace("\"2\"", "\"1\"")
+                .replace("\"payMethod\":3", "\"payMethod\":2"));
+        settle();
+        List<ShadowLog.LogItem> billing = ShadowLog.getLogsForTag("Billing");
+        assertTrue(billing.get(billing.size() - 1).msg.contains("total_amount=48&"));
 
         // the page names the dinner to share, then asks for the share dialog: WeChat and Moments only
         ((NJavaScriptInterface) shadow.getJavascriptInterface("app")).toShare("\"D70\"", "\"0\"");
@@ -104,6 +115,17 @@ public class DinnerTest extends AppTest {
         WebViewDinnerHomeActivity again = SignInTest.open(WebViewDinnerHomeActivity.class);
         assertEquals(H5UrlConstant.DINNER_HOME + Http.sessionId, Shadows.shadowOf(
                 (android.webkit.WebView) ((WebView) again.findViewById(R.id.web_view)).getView()).getLastLoadedUrl());
+    }
+
+    /** The page's pay request, confirmed with the pay password on the app's dialog. */
+    private static void payWithPassword(android.webkit.WebView web, String url) {
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+        settle();
+        Dialog password = ShadowDialog.getLatestDialog();
+        for (int digit : DIGITS) {
+            password.findViewById(digit).performClick();
+        }
+        settle();
     }
 
     private WebViewDinnerHomeActivity openDinnerHome(MainActivity main) {

@@ -23,6 +23,7 @@ import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitEvaluateFragment;
 import cn.melbelia.handshake.ui.n_push_detail.NPushReqFinishFragment;
 import cn.melbelia.handshake.ui.n_push_detail.NPushReqRootActivity;
 import cn.melbelia.handshake.ui.n_push_detail.NPushReqWaitEvaluateFragment;
+import cn.melbelia.handshake.ui.n_push_detail.NPushSkillFinishFragment;
 import cn.melbelia.handshake.ui.n_push_detail.NPushSkillRootActivity;
 import cn.melbelia.handshake.ui.n_push_detail.NPushSkillWaitEvaluateFragment;
 
@@ -149,6 +150,8 @@ public class EvaluateTest extends TwoUserTest {
         NOrderDetailsApi api = Http.http.createApi(NOrderDetailsApi.class);
         ok(api.agreeApplyServerDetail(1, sellerSession, orderId, LNG, LAT, "", "", "", "", 1));
         ok(api.confirmCompleteServerDetail(1, buyerSession, orderId));
+        // the buyer rates first; the seller has still to rate
+        ok(api.pushMySkillEvaluate(1, buyerSession, "", "", "", "", LNG, LAT, 5f, "1", "很好", 0, orderId));
         MainActivity main = launchSignedIn(seller);
 
         NPushSkillRootActivity root = openSkillOrder(main, true, NPushSkillRootActivity.class);
@@ -161,9 +164,8 @@ public class EvaluateTest extends TwoUserTest {
         assertEquals("握手用户2902", text(evaluate, R.id.n_activity_detail_evaluate_name_tv));
         String tag = rate(evaluate, "沟通顺畅");
         returnTo(root, evaluate);
-        // the buyer has not rated yet, so the order still waits for evaluation
-        awaitFragment(root, NPushSkillWaitEvaluateFragment.class);
-        assertEquals(4, (int) ok(api.getServerOrderStatus(1, Http.sessionId, orderId)));
+        awaitFragment(root, NPushSkillFinishFragment.class);
+        assertEquals(5, (int) ok(api.getServerOrderStatus(1, Http.sessionId, orderId)));
         NUserEvaluateDto rating = latestRatingOf(ok(api.getServerDetail(1, Http.sessionId, orderId)).getUserId());
         assertEquals("握手用户2901", rating.getEvaluatorNickname());
         assertEquals("沟通顺畅", rating.getContext());

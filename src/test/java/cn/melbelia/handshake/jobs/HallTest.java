@@ -24,7 +24,7 @@ public class HallTest extends BrowseTest {
     public void requirementHallByCategoryDistanceAndSort() {
         Publisher p = Publisher.signIn(server, "13820000901");
         int near = p.requirement("daiban", "九号大厅代办近", Publisher.place("天安门"), 40, null);
-        p.requirement("daiban", "九号大厅代办远", Publisher.place("奥林匹克森林公园"), 40, null);
+        p.requirement("daiban", "九号大厅代办远", Publisher.place("奥林匹克森林公园"), 75, null);
         p.requirement("zhuoyou", "九号大厅桌游", Publisher.place("前门大街"), 40, null);
 
         MainActivity main = launchLocated();
@@ -46,6 +46,9 @@ public class HallTest extends BrowseTest {
         click(hall, R.id.n_fragment_scan_select_cb_distance);
         settle();
         assertTrue(shows(list.getLayoutManager().findViewByPosition(0), "九号大厅代办近"));
+        click(hall, R.id.n_fragment_scan_select_cb_grade);
+        settle();
+        assertTrue(shows(list.getLayoutManager().findViewByPosition(0), "九号大厅代办远"));
 
         click(hall, R.id.n_fragment_scan_select_cb2);
         View filter = popup();

@@ -220,6 +220,44 @@ public class SignInTest extends UserTestSteps {
         assertEquals(phone, Hawk.get("hawk_phone"));
     }
 
+    /** Job 4: QQ and Weibo report no union id; their sign-in binds a phone all the same, and the next one goes to Main. */
+    @Test
+    public void qqAndWeiboSignInBindPhone() {
+        int[] buttons = {R.id.iv_qq, R.id.iv_weibo};
+        for (int i = 0; i < buttons.length; i++) {
+            final String phone = "1381000000" + (6 + i);
+            Http.sessionId = null;
+            Hawk.delete("hawk_session_id");
+            MainActivity main = relaunch();
+            click(main, R.id.main_menu_user);
+            click(open(NLoginActivity.class), buttons[i]);
+            settle();
+            BindPhoneActivity bind = open(BindPhoneActivity.class);
+            type(bind, R.id.et_user_phone, phone);
+            click(bind, R.id.tv_get_sms);
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return server.lastCode(phone) != null;
+                }
+            });
+            type(bind, R.id.et_identify_code, server.lastCode(phone));
+            click(bind, R.id.btn_complete);
+            settle();
+            assertEquals("手机号绑定成功~", ShadowToast.getTextOfLatestToast());
+
+            Http.sessionId = null;
+            Hawk.delete("hawk_session_id");
+            main = relaunch();
+            click(main, R.id.main_menu_user);
+            NLoginActivity login = open(NLoginActivity.class);
+            click(login, buttons[i]);
+            settle();
+            assertTrue(login.isFinishing());
+            assertEquals(phone, Hawk.get("hawk_phone"));
+        }
+    }
+
     /** Like next(cls), passing over the permission requests the screens made before. */
     static <T extends android.app.Activity> T open(Class<T> cls) {
         org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());

@@ -18,6 +18,7 @@ import cn.melbelia.handshake.n_dto.NUserIndexPageDto;
 import cn.melbelia.handshake.n_dto.SystemMessageDto;
 import cn.melbelia.handshake.ui.n_circle.NCircleUserActivity;
 import cn.melbelia.handshake.ui.n_home.NVideoPlayActivity;
+import cn.melbelia.handshake.ui.n_order.NRequirementDetailsActivity;
 import cn.melbelia.handshake.ui.n_friend.NSearchByAccountActivity;
 import cn.melbelia.handshake.ui.n_user.NCollectionActivity;
 import cn.melbelia.handshake.ui.n_user.NUserPageActivity;
@@ -94,7 +95,7 @@ public class UserPageTest extends UserTestSteps {
                 116.48, 39.99, null, null).execute();
         Http.http.createApi(NUserApi.class).changeLoginOrPrivacy(other, 3, 2).execute();
 
-        publish(other, "帮忙搬家");
+        int orderId = publish(other, "帮忙搬家");
         Http.http.createApi(NUserApi.class).realNameAuthentication(other, Http.user_la, "林青", "13870019900101006X").execute();
         Http.http.createApi(NOrderApi.class).pushSkill(other, 1, "qita", "人像摄影", "外景人像", 1, Http.baseUrl + "files/s.png",
                 null, null, null, "周末", 116.48, 39.99, "北京市", "北京市", "朝阳区", "北京市朝阳区望京SOHO", "望京SOHO", 200f, 1,
@@ -108,7 +109,9 @@ public class UserPageTest extends UserTestSteps {
         assertEquals("摄影师", text(page, R.id.n_item_userpager_occupation_tv));
         assertEquals("喜欢拍照和徒步", text(page, R.id.n_userpager_requirement_introduce_tv));
         assertEquals("周末去爬山", text(page, R.id.n_item_userpager_quanzi_tv));
-        assertEquals("人像摄影", text(page, R.id.n_userpager_requirement_title_tv));
+        assertEquals("帮忙搬家", text(page, R.id.n_userpager_requirement_title_tv));
+        click(page, R.id.n_userpager_requirement_iv);
+        assertEquals(orderId, started(NRequirementDetailsActivity.class).getIntExtra("order_id", 0));
         assertEquals(1, ((android.widget.LinearLayout) page.findViewById(R.id.n_item_userpager_skill_tv)).getChildCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.n_activity_user_pager_bottom_menu_layout).getVisibility());
         assertEquals("加好友", text(page, R.id.n_activity_user_pager_bottom_menu_add_tv));
