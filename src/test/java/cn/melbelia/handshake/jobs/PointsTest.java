@@ -1,6 +1,8 @@
 package cn.melbelia.handshake.jobs;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -45,6 +47,7 @@ public class PointsTest extends AppTest {
         click(main, R.id.item_setting_ticket_layout);
         vouchers = next(NMyVoucherActivity.class);
         settle();
+        assertEquals(View.GONE, vouchers.findViewById(R.id.ll_no_voucher).getVisibility());
         RecyclerView list = (RecyclerView) vouchers.findViewById(R.id.recyclerview);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
@@ -57,6 +60,9 @@ public class PointsTest extends AppTest {
     public void pointsLogAndExchangeList() {
         MainActivity main = userTab("13860000022");
         NMyIntegralActivity points = openPoints(main);
+        TextView title = (TextView) points.findViewById(R.id.tv_title);
+        Drawable bar = ((View) title.getParent()).getBackground();
+        assertTrue("title on its own colour", bar instanceof ColorDrawable && ((ColorDrawable) bar).getColor() != title.getCurrentTextColor());
         RecyclerView list = (RecyclerView) points.findViewById(R.id.recyclerview);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("100", ((TextView) list.getChildAt(0).findViewById(R.id.tv_score)).getText().toString());

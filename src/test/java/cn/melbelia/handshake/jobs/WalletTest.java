@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.melbelia.handshake.AppTest;
@@ -60,6 +61,7 @@ public class WalletTest extends AppTest {
     @Test
     public void walletBalanceAndMenu() {
         ActivityController<NMyWalletActivity> wallet = openWallet("13860000001");
+        assertEquals("我的钱包", text(wallet.get(), R.id.tv_title));
         assertEquals("0.00", text(wallet.get(), R.id.tv_balance));
 
         click(wallet.get(), R.id.tv_right);
@@ -126,6 +128,7 @@ public class WalletTest extends AppTest {
         ActivityController<NMyWalletActivity> wallet = openWallet(phone);
         setPayPassword("246810");
         NRechargeActivity recharge = openRecharge(wallet.get());
+        assertTrue(((RadioButton) recharge.findViewById(R.id.rb_wechat_pay)).isChecked());
         type(recharge, R.id.et_rechage_money, "30");
         click(recharge, R.id.tv_charge);
         settle();
@@ -208,6 +211,7 @@ public class WalletTest extends AppTest {
         settle();
         assertEquals("2088000000000001", text(withdraw, R.id.tv_account_zhifubao));
         assertTrue(((CheckBox) withdraw.findViewById(R.id.cb_zhifubao)).isChecked());
+        assertEquals("管理提现账号", text(withdraw, R.id.tv_none_account));
         type(withdraw, R.id.et_input_money, "50");
         click(withdraw, R.id.tv_withdraw);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -270,6 +274,8 @@ public class WalletTest extends AppTest {
         click(withdraw, R.id.tv_right);
         final NWithdrawAccountManagerActivity manager = next(NWithdrawAccountManagerActivity.class);
         settle();
+        assertEquals("您还未绑定支付宝账号", text(manager, R.id.tv_alipay_account));
+        assertEquals("去绑定", text(manager, R.id.tv_alipay_status));
 
         click(manager, R.id.ll_item_alipay);
         await(new Callable<Boolean>() {
