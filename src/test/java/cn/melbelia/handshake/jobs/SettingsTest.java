@@ -112,6 +112,8 @@ public class SettingsTest extends UserTestSteps {
         String oldPhone = "13870000201";
         String newPhone = "13870000202";
         NModifyPhoneActivity check = security(oldPhone, R.id.tv_change_phone);
+        assertEquals("获取验证码", text(check, R.id.tv_get_sms));
+        assertEquals("完成", text(check, R.id.tv_complete));
         Long id = Hawk.get("hawk_user_id");
         assertEquals(oldPhone, text(check, R.id.et_phone));
         assertFalse(check.findViewById(R.id.et_phone).isEnabled());

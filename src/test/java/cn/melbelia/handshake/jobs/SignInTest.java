@@ -111,6 +111,8 @@ public class SignInTest extends UserTestSteps {
         MainActivity main = launch();
         click(main, R.id.main_menu_user);
         NLoginActivity login = open(NLoginActivity.class);
+        assertEquals("请输入手机号", hint(login, R.id.et_user_name));
+        assertEquals("请输入验证码", hint(login, R.id.et_identify_code));
 
         type(login, R.id.et_user_name, "");
         click(login, R.id.tv_get_sms);
@@ -184,10 +186,15 @@ public class SignInTest extends UserTestSteps {
         MainActivity main = launch();
         click(main, R.id.main_menu_user);
         NLoginActivity login = open(NLoginActivity.class);
+        // the three platforms show three different pictures
+        assertEquals(3, new java.util.HashSet<>(java.util.Arrays.asList(picture(login, R.id.iv_wechat),
+                picture(login, R.id.iv_qq), picture(login, R.id.iv_weibo))).size());
         click(login, R.id.iv_wechat);
         settle();
 
         BindPhoneActivity bind = open(BindPhoneActivity.class);
+        assertEquals("请输入手机号", hint(bind, R.id.et_user_phone));
+        assertEquals("请输入验证码", hint(bind, R.id.et_identify_code));
         type(bind, R.id.et_user_phone, phone);
         click(bind, R.id.tv_get_sms);
         await(new Callable<Boolean>() {
@@ -243,6 +250,14 @@ public class SignInTest extends UserTestSteps {
         public void onSessionFail(SessionFailEvent event) {
             events.add(event);
         }
+    }
+
+    private static String hint(Activity activity, int id) {
+        return String.valueOf(((android.widget.TextView) activity.findViewById(id)).getHint());
+    }
+
+    private static int picture(Activity activity, int id) {
+        return Shadows.shadowOf(((android.widget.ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static String wrong(String code) {

@@ -104,6 +104,8 @@ public class UserPageTest extends UserTestSteps {
         MainActivity main = launchSignedIn("13870000601");
         NSearchByAccountActivity search = search(main, "13870000611");
         NUserPageActivity page = openResult(search);
+        onScreen(page, R.id.n_item_userpager_name_tv);
+        onScreen(page, R.id.n_activity_user_pager_bottom_menu_collect_layout);
         assertEquals("阿青", text(page, R.id.n_item_userpager_name_tv));
         assertEquals("摄影师", text(page, R.id.n_item_userpager_occupation_tv));
         assertEquals("喜欢拍照和徒步", text(page, R.id.n_userpager_requirement_introduce_tv));
@@ -205,6 +207,7 @@ public class UserPageTest extends UserTestSteps {
         settle();
         click(collection, R.id.n_fragment_newest_tv);
         settle();
+        assertEquals("需求", text(collection, R.id.n_fragment_newest_tv));
         RecyclerView reqs = list(collection, cn.melbelia.handshake.ui.n_user.collection.NCollectionRequireAdapter.class);
         assertEquals(1, reqs.getAdapter().getItemCount());
         View reqRow = reqs.getLayoutManager().findViewByPosition(0);
@@ -242,10 +245,19 @@ public class UserPageTest extends UserTestSteps {
                 0, null, null, null, 0, 1, System.currentTimeMillis() + 86400000L, 1, 1, 50f, 0).execute().body().data;
     }
 
+    /** The view is drawn within the 1280 px high screen, not pushed below it. */
+    private static void onScreen(android.app.Activity activity, int id) {
+        View v = activity.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(v.isShown() && v.getHeight() > 0 && at[1] + v.getHeight() <= 1280);
+    }
+
     /** The laid-out list of the collection page whose adapter is of the given type. */
     private static RecyclerView list(android.app.Activity activity, Class<?> adapter) {
         for (RecyclerView rv : recyclerViews(activity.getWindow().getDecorView())) {
             if (adapter.isInstance(rv.getAdapter())) {
+                assertTrue("the list is 0 px high", rv.getHeight() > 0);
                 rv.measure(0, 0);
                 rv.layout(0, 0, 720, 1280);
                 return rv;
