@@ -115,6 +115,13 @@ abstract class BrowseTest extends AppTest {
         return (ViewPager) banner.getChildAt(0);
     }
 
+    /** True when the view is shown and lies within the 1280 px high screen. */
+    static boolean onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.isShown() && v.getHeight() > 0 && at[1] + v.getHeight() <= 1280;
+    }
+
     /** The content of the popup window shown last. */
     static View popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -142,6 +142,7 @@ public class DetailTest extends BrowseTest {
 
         click(detail, R.id.n_requirement_details_join_locatoin_ll);
         NLocationScanActivity map = next(NLocationScanActivity.class);
+        assertTrue(map.findViewById(R.id.mapView).getHeight() > 0);
         assertEquals("国贸商城", text(map, R.id.location_poi_addr));
         assertEquals("北京市北京市朝阳区建国门外大街1号", text(map, R.id.location_full_addr));
     }
@@ -154,6 +155,7 @@ public class DetailTest extends BrowseTest {
         NSkillDetailActivity detail = openSkill(main, "九号详情形象");
         assertEquals("九号详情形象", text(detail, R.id.n_activity_detail_skill_title_tv));
         assertEquals("费用：60元/次", text(detail, R.id.n_activity_detail_skill_price_tv));
+        assertTrue(onScreen(detail.findViewById(R.id.n_activity_detail_skill_apply_btn)));
 
         click(detail, R.id.n_activity_detail_skill_collect_fl);
         settle();
@@ -179,6 +181,7 @@ public class DetailTest extends BrowseTest {
         NSkillDetailActivity detail = openSkill(main, "九号暂停公益");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.n_activity_detail_skill_edit_layout).getVisibility());
         assertEquals("暂停发布", text(detail, R.id.n_activity_detail_skill_do_btn));
+        assertTrue(onScreen(detail.findViewById(R.id.n_activity_detail_skill_edit_btn)));
 
         click(detail, R.id.n_activity_detail_skill_do_btn);
         settle();

@@ -49,6 +49,7 @@ public class HallTest extends BrowseTest {
 
         click(hall, R.id.n_fragment_scan_select_cb2);
         View filter = popup();
+        assertTrue(onScreen(filter.findViewById(R.id.n_dialog_commit_rb)));
         filter.findViewById(R.id.n_dialog_distance_3km_rb).performClick();
         filter.findViewById(R.id.n_dialog_commit_rb).performClick();
         settle();
@@ -74,6 +75,8 @@ public class HallTest extends BrowseTest {
         NScanSkillActivity hall = next(NScanSkillActivity.class);
         settle();
         assertEquals("技能列表", text(hall, R.id.fragment_header_title));
+        assertEquals("评分", text(hall, R.id.n_fragment_scan_select_cb_grade));
+        assertEquals("筛选", text(hall, R.id.n_fragment_scan_select_cb2));
         RecyclerView list = (RecyclerView) hall.findViewById(R.id.n_fragment_scan_recycler_view);
         assertNotNull(row(list, "九号技能运动远"));
         assertNull(row(list, "九号技能户外"));

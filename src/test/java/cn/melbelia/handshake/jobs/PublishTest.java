@@ -291,6 +291,7 @@ public class PublishTest extends AppTest {
         assertEquals(1, mySkills().get(0).getServerStatus());
 
         // edit: the form comes filled from the server, the change is saved under the same id
+        assertEquals("编辑", text(mine, R.id.n_item_my_skill_edit_tv));
         click(mine, R.id.n_item_my_skill_edit_tv);
         final NSkillPushActivity edit = next(NSkillPushActivity.class);
         await(new Callable<Boolean>() {

@@ -16,6 +16,7 @@ import cn.melbelia.handshake.ui.n_order.NSkillDetailActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +40,7 @@ public class SearchTest extends BrowseTest {
         assertEquals(1, skills.getAdapter().getItemCount());
         View skillRow = row(skills, "九号搜索K歌");
         assertNotNull(skillRow);
+        assertFalse(fragment(search, NSearchSkillFragment.class).getView().findViewById(R.id.n_activity_search_fail_again).isShown());
 
         click(search, R.id.n_activity_task_right_title);
         RecyclerView reqs = list(search, NSearchReqFragment.class);
@@ -62,6 +64,7 @@ public class SearchTest extends BrowseTest {
         View page = fragment(search, NSearchReqFragment.class).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.n_activity_search_fail_layout).getVisibility());
         assertTrue(shows(page, "抱歉，没有结果哦，换个关键字试试？"));
+        assertTrue(page.findViewById(R.id.n_activity_search_fail_again).isShown());
         assertEquals(0, list(search, NSearchSkillFragment.class).getAdapter().getItemCount());
     }
 
