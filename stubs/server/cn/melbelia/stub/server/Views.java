@@ -32,6 +32,11 @@ class Views {
         return list;
     }
 
+    /** A text the user has not set goes out empty, as the profile screens show it. */
+    static String text(String s) {
+        return s == null ? "" : s;
+    }
+
     static String first(String joined) {
         List<String> list = split(joined);
         return list.isEmpty() ? null : list.get(0);

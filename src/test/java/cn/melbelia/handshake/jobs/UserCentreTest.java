@@ -127,6 +127,7 @@ public class UserCentreTest extends UserTestSteps {
         click(main, R.id.fragment_header_bianji_iv);
         NUpdateUserInfoActivity edit = next(NUpdateUserInfoActivity.class);
         settle();
+        assertEquals("", text(edit, R.id.n_user_update_occupation_tv));
 
         click(edit, R.id.n_user_update_name_layout);
         NUpdateNickNameActivity name = next(NUpdateNickNameActivity.class);
@@ -247,7 +248,7 @@ public class UserCentreTest extends UserTestSteps {
 
         NUserFullParam saved = Http.http.createApi(NUserApi.class).getFullUserInfo(Http.sessionId, 1).execute().body().data;
         assertEquals(name, saved.getNickname());
-        assertEquals(null, saved.getBirthday());
+        assertEquals("", saved.getBirthday());
         assertEquals(1, saved.getSex());
     }
 
