@@ -139,9 +139,20 @@ public class CircleTest extends AppTest {
             }
         });
 
+        assertTrue(listOf(find(main.getWindow().getDecorView(), "河边钓鱼")).getHeight() > 0);
+
         click(main, R.id.n_fragment_recently_tv);
         settle();
         assertNotNull(find(main.getWindow().getDecorView(), "河边钓鱼"));
+        assertTrue(listOf(find(main.getWindow().getDecorView(), "河边钓鱼")).getHeight() > 0);
+    }
+
+    /** The list a row showing this view lies in. */
+    private static View listOf(View v) {
+        while (!(v instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /**
@@ -277,6 +288,7 @@ public class CircleTest extends AppTest {
                 .findViewById(R.id.n_circle_detail_popuwindow_report_tv).performClick();
         idle(10);
         Dialog report = ShadowDialog.getLatestDialog();
+        assertEquals("提交", ((TextView) report.findViewById(R.id.btn_cancel)).getText().toString());
         report.findViewById(R.id.btn_cancel).performClick();
         assertEquals("你还没有选择", ShadowToast.getTextOfLatestToast());
         ((CheckBox) report.findViewById(R.id.topic_item_spam)).setChecked(true);

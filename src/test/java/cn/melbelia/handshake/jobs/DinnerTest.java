@@ -41,6 +41,7 @@ public class DinnerTest extends AppTest {
         // the pay password as the app's set-password screen sends it
         Http.http.createApi(NUserApi.class).changePayPassword("1", MD5Utils.md5("135790")).execute();
         WebViewDinnerHomeActivity page = openDinnerHome(main);
+        assertTrue(page.findViewById(R.id.web_view).getHeight() > 0);
         android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.web_view)).getView();
         ShadowWebView shadow = Shadows.shadowOf(web);
         assertEquals(H5UrlConstant.DINNER_HOME + Http.sessionId, shadow.getLastLoadedUrl());

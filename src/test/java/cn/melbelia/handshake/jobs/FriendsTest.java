@@ -68,6 +68,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -277,7 +278,16 @@ public class FriendsTest extends AppTest {
         View item = (View) row.getParent();
         assertEquals("Bea", ((TextView) item.findViewById(R.id.n_item_conversation_nickname_tv)).getText().toString());
         assertEquals("1", ((TextView) item.findViewById(R.id.menu_red_point)).getText().toString());
-        assertTrue(find(main.findViewById(R.id.main_menu_message), "1") != null);
+        View menu = main.findViewById(R.id.main_menu_message);
+        TextView badge = find(menu, "1");
+        assertTrue(badge != null);
+        TwoUserTest.layout(main);
+        int[] at = new int[2];
+        int[] menuAt = new int[2];
+        badge.getLocationInWindow(at);
+        menu.getLocationInWindow(menuAt);
+        // the whole badge shows inside the bottom bar
+        assertTrue(badge.getHeight() >= badge.getLineHeight() && at[1] + badge.getHeight() <= menuAt[1] + menu.getHeight());
 
         item.performClick();
         NChatActivity chat = next(NChatActivity.class);
@@ -405,6 +415,8 @@ public class FriendsTest extends AppTest {
         settle();
 
         android.support.v7.widget.RecyclerView tiles = (android.support.v7.widget.RecyclerView) detail.findViewById(R.id.n_activity_group_users_rv);
+        assertNotNull(find(tiles.getChildAt(tiles.getChildCount() - 2), "邀请"));
+        assertNotNull(find(tiles.getChildAt(tiles.getChildCount() - 1), "移除"));
         tiles.getChildAt(tiles.getChildCount() - 1).performClick();
         NDeleteFriendActivity delete = next(NDeleteFriendActivity.class);
         settle();
@@ -487,6 +499,7 @@ public class FriendsTest extends AppTest {
         assertEquals("http://www.example.com", web.getDataString());
 
         scan.restartScanCode();
+        assertFalse(scan.findViewById(R.id.scan_close_tv).isShown());
         scan(scan, "hello");
         assertEquals(View.VISIBLE, scan.findViewById(R.id.scan_result_layout).getVisibility());
         assertEquals("hello", text(scan, R.id.scan_result_et));
@@ -608,6 +621,11 @@ public class FriendsTest extends AppTest {
         settle();
         assertEquals(View.VISIBLE, search.findViewById(R.id.n_activity_search_fail_layout).getVisibility());
         assertEquals("抱歉，未找到相关用户，请尝试更改关键字", text(search, R.id.n_activity_search_fail_hit));
+        query.setQuery("13880001102", true);
+        settle();
+        assertNotNull(waitFor(search, "Max"));
+        assertFalse(search.findViewById(R.id.n_activity_search_fail_hit).isShown());
+        assertFalse(search.findViewById(R.id.n_activity_search_fail_again).isShown());
     }
 
     /** Job 61's rules: a member may quit a group, its owner may not (he dissolves it instead). */

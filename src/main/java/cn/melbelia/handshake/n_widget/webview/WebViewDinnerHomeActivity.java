@@ -221,10 +221,10 @@ public class WebViewDinnerHomeActivity extends BaseActivity {
                 super.onReceivedTitle(view, title);
                 setTitle(title);
                 if (title.equals("饭局详情")) {
-                    shareMenu.setVisibility(View.VISIBLE);
+                    ((View) shareMenu.getParent()).setVisibility(View.VISIBLE);
                     shareMenu.setImageResource(R.drawable.quxiaodingdan_xiala);
                 } else {
-                    shareMenu.setVisibility(View.INVISIBLE);
+                    ((View) shareMenu.getParent()).setVisibility(View.INVISIBLE);
                 }
             }
 

@@ -58,11 +58,13 @@ public class GroupUserItemHolder extends BaseItemHolder {
             // Holders are recycled, so a member id left over from an earlier bind would make an
             // action cell open a user page.
             hxid = null;
-            mNickname.setVisibility(View.GONE);
+            mNickname.setVisibility(View.VISIBLE);
             // Any edit item whose data is not "add" gets the remove icon.
             if (baseItem.getDate().toString().equals("add")) {
+                mNickname.setText("邀请");
                 Picasso.with(itemView.getContext()).load(R.drawable.tianjiachengyuan).centerCrop().resize(100, 100).into(mAvatar);
             } else {
+                mNickname.setText("移除");
                 Picasso.with(itemView.getContext()).load(R.drawable.tichu).centerCrop().resize(100, 100).into(mAvatar);
             }
         } else {
