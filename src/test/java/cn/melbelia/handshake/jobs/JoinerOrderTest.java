@@ -62,6 +62,7 @@ public class JoinerOrderTest extends TwoUserTest {
         NJoinReqRootActivity root = openJoined(main);
         awaitFragment(root, NJoinReqWaitServerFragment.class);
         assertEquals("我到了", text(root, R.id.n_activity_detail_bottom_confirm_tv));
+        assertOnScreen(root.findViewById(R.id.n_activity_detail_bottom_confirm_tv));
         click(root, R.id.n_activity_detail_bottom_confirm_tv);
         clickInDialog("确定");
         awaitText(root, R.id.n_activity_detail_bottom_confirm_tv, "签到成功");
@@ -88,6 +89,7 @@ public class JoinerOrderTest extends TwoUserTest {
         // asking twice is refused while the first request waits
         assertEquals("已申请取消，请等待对方处理", refused(Http.http.createApi(NOrderDetailsApi.class)
                 .cancelOrderWaitServer(1, Http.sessionId, root.getIntent().getExtras().getInt("orderid"))));
+        assertEquals("强制取消", text(root, R.id.n_activity_detail_bottom_chat_tv));
         click(root, R.id.n_activity_detail_bottom_chat_tv);
         clickInDialog("确定");
         settle();

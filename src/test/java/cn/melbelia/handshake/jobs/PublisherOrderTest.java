@@ -151,6 +151,9 @@ public class PublisherOrderTest extends AppTest {
         NTaskActivity task = next(NTaskActivity.class);
         click(task, R.id.n_activity_task_right_title);
         settle();
+        TwoUserTest.layout(task);
+        assertTrue("the 我发起的 title heads the list", TwoUserTest.top(task.findViewById(R.id.n_activity_task_right_title))
+                < TwoUserTest.top(task.findViewById(R.id.n_activity_task_vp)));
         View row = row(pushList(task), title);
         row.performClick();
         NPushReqRootActivity root = next(NPushReqRootActivity.class);
@@ -309,11 +312,13 @@ public class PublisherOrderTest extends AppTest {
         View applicant = row(root.findViewById(R.id.n_activity_detail_join_rv), "握手用户0102");
         applicant.findViewById(R.id.n_item_join_person_checkbox).performClick();
         assertEquals("(1/1)", text(root, R.id.n_activity_detail_join_num_tv));
+        TwoUserTest.assertOnScreen(root.findViewById(R.id.n_activity_detail_bottom_comfirm));
         click(root, R.id.n_activity_detail_bottom_comfirm);
         confirmTip();
 
         NOrderPayActivity pay = next(NOrderPayActivity.class);
         settle();
+        TwoUserTest.assertOnScreen(pay.findViewById(R.id.n_pay_btn));
         assertEquals("112.0", text(pay, R.id.activity_pay_available_money_tv));
         assertEquals("确定支付￥30.0", text(pay, R.id.n_pay_btn));
         click(pay, R.id.n_pay_btn);
@@ -504,6 +509,7 @@ public class PublisherOrderTest extends AppTest {
         Http.http.createApi(NOrderDetailsApi.class).cancelMyPushOrderWaitJoin(1, Http.sessionId, first).execute();
         NPushReqRootActivity root = openPushed(main, "周日登山");
         assertEquals("周日登山", text(root, R.id.n_activity_detail_order_title_tv));
+        assertEquals("再次发布", text(root, R.id.n_activity_detail_bottom_comfirm));
         click(root, R.id.n_activity_detail_bottom_comfirm);
         android.content.Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(again.toString(), again.getComponent());
@@ -524,6 +530,7 @@ public class PublisherOrderTest extends AppTest {
         settle();
         assertEquals(6, status(second));
         assertEquals("取消中", text(root, R.id.n_activity_detail_status_tv));
+        assertEquals("强制取消", text(root, R.id.n_activity_detail_comment_btn));
 
         click(root, R.id.n_activity_detail_comment_btn);
         confirmTip();

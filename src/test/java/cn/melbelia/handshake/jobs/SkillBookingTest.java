@@ -75,6 +75,11 @@ public class SkillBookingTest extends TwoUserTest {
         NSkillApplyPayActivity1_1_7 pay = openBooking("13850002602", buyer, "陪练羽毛球26", 50f, 200);
         assertEquals("50.00 元", text(pay, R.id.n_activity_detail_skill_money_btn));
         double before = Double.parseDouble(balance(Http.sessionId));
+        click(pay, R.id.read);
+        PopupWindow agreement = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertOnScreen(agreement.getContentView().findViewById(R.id.m_popu_user_agree_webview));
+        agreement.getContentView().findViewById(R.id.m_popu_user_agree_close).performClick();
+        assertOnScreen(pay.findViewById(R.id.n_activity_detail_skill_apply_btn));
         PopupWindow choice = confirmBooking(pay);
         assertTrue(((CheckBox) choice.getContentView().findViewById(R.id.n_activity_pay_yue_cb)).isChecked());
         choice.getContentView().findViewById(R.id.m_skill_popupwindow_pay).performClick();
@@ -128,6 +133,7 @@ public class SkillBookingTest extends TwoUserTest {
 
         NJoinSkillRootActivity root = openSkillOrder(main, false, NJoinSkillRootActivity.class);
         awaitFragment(root, NJoinSkillWaitPassFragment.class);
+        assertOnScreen(root.findViewById(R.id.n_activity_detail_cancel_btn));
         click(root, R.id.n_activity_detail_cancel_btn);
         clickInDialog("继续");
         awaitFragment(root, NJoinSkillCancelFragment.class);

@@ -3,6 +3,7 @@ package cn.melbelia.handshake.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -313,6 +314,19 @@ public abstract class TwoUserTest extends AppTest {
                 forceLayout(((ViewGroup) v).getChildAt(i));
             }
         }
+    }
+
+    /** The view's top edge in its window. */
+    static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** Fails unless some of the view shows on the screen, not hidden, scrolled or pushed out of its window. */
+    static void assertOnScreen(View v) {
+        assertTrue(v.getResources().getResourceEntryName(v.getId()) + " is off the screen",
+                v.isShown() && v.getGlobalVisibleRect(new Rect()));
     }
 
     /** Clicks the first row of the first RecyclerView under the view with this id once it has one. */
