@@ -497,19 +497,35 @@ public class PublisherOrderTest extends AppTest {
     }
 
     /**
-     * Job 22: an order cancelled before payment is shown finished and posted again; a paid order
-     * the publisher cancels waits for the joiner, then is force-cancelled and refunded.
+     * Job 22: an order cancelled before payment is shown cancelled, with no repost; a done and rated
+     * one is posted again; a paid order the publisher cancels waits for the joiner, then is
+     * force-cancelled and refunded.
      */
     @Test
     public void finishedRepostAndForceCancel() throws IOException {
         String a = "13840000141";
         String b = "13840000142";
         MainActivity main = launchAs(a);
+        int cancelled = publish(Http.sessionId, "周五聚餐", 15f, 1);
+        Http.http.createApi(NOrderDetailsApi.class).cancelMyPushOrderWaitJoin(1, Http.sessionId, cancelled).execute();
+        NPushReqRootActivity root = openPushed(main, "周五聚餐");
+        assertEquals("订单已取消", text(root, R.id.n_activity_detail_status_tv));
+        assertEquals(View.GONE, root.findViewById(R.id.n_requirement_details_bottom_layout).getVisibility());
+        root.finish();
+
+        String sb = apiSession(b);
         int first = publish(Http.sessionId, "周日登山", 15f, 1);
-        Http.http.createApi(NOrderDetailsApi.class).cancelMyPushOrderWaitJoin(1, Http.sessionId, first).execute();
-        NPushReqRootActivity root = openPushed(main, "周日登山");
+        apply(sb, first, b, 15f);
+        prepay(a, first, "" + application(first, "握手用户0142"));
+        NOrderDetailsApi api = Http.http.createApi(NOrderDetailsApi.class);
+        assertEquals(200, api.confirmFinishMyPushOrder(1, Http.sessionId, first).execute().body().status);
+        assertEquals(200, api.pushMyOrderAllEvaluate(1, Http.sessionId, "望京", "北京市", "北京市", "朝阳区", 116.48, 39.99,
+                5f, "", "很好", 0, first).execute().body().status);
+        root = openPushed(main, "周日登山");
+        assertEquals("订单已完成", text(root, R.id.n_activity_detail_status_tv));
         assertEquals("周日登山", text(root, R.id.n_activity_detail_order_title_tv));
         assertEquals("再次发布", text(root, R.id.n_activity_detail_bottom_comfirm));
+        assertTrue(root.findViewById(R.id.n_activity_detail_bottom_comfirm).isShown());
         click(root, R.id.n_activity_detail_bottom_comfirm);
         android.content.Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(again.toString(), again.getComponent());
@@ -519,7 +535,6 @@ public class PublisherOrderTest extends AppTest {
         root.finish();
 
         int second = publish(Http.sessionId, "周六骑行", 15f, 1);
-        String sb = apiSession(b);
         apply(sb, second, b, 15f);
         prepay(a, second, "" + application(second, "握手用户0142"));
         root = openPushed(main, "周六骑行");
