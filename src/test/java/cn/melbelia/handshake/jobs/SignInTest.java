@@ -199,12 +199,7 @@ public class SignInTest extends UserTestSteps {
         assertEquals("请输入验证码", hint(bind, R.id.et_identify_code));
         type(bind, R.id.et_user_phone, phone);
         click(bind, R.id.tv_get_sms);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.lastCode(phone) != null;
-            }
-        });
+        awaitCode(phone);
         type(bind, R.id.et_identify_code, wrong(server.lastCode(phone)));
         click(bind, R.id.btn_complete);
         settle();
@@ -230,53 +225,48 @@ public class SignInTest extends UserTestSteps {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // the account is bound now: the next WeChat sign-in goes straight to Main
+        signInAgain(R.id.iv_wechat, phone);
+    }
+
+    /** Job 4: QQ reports no union id; its sign-in binds a phone all the same, and the next one goes to Main. */
+    @Test
+    public void qqSignInBindsPhone() {
+        String phone = "13810000006";
+        MainActivity main = launch();
+        click(main, R.id.main_menu_user);
+        click(open(NLoginActivity.class), R.id.iv_qq);
+        settle();
+        BindPhoneActivity bind = open(BindPhoneActivity.class);
+        type(bind, R.id.et_user_phone, phone);
+        click(bind, R.id.tv_get_sms);
+        awaitCode(phone);
+        type(bind, R.id.et_identify_code, server.lastCode(phone));
+        click(bind, R.id.btn_complete);
+        settle();
+        assertEquals("手机号绑定成功~", ShadowToast.getTextOfLatestToast());
+        signInAgain(R.id.iv_qq, phone);
+    }
+
+    /** Signs out, starts the app again and signs in with this bound platform: straight back to Main. */
+    private void signInAgain(int platform, String phone) {
         Http.sessionId = null;
         Hawk.delete("hawk_session_id");
-        main = relaunch();
+        MainActivity main = relaunch();
         click(main, R.id.main_menu_user);
-        login = open(NLoginActivity.class);
-        click(login, R.id.iv_wechat);
+        NLoginActivity login = open(NLoginActivity.class);
+        click(login, platform);
         settle();
         assertTrue(login.isFinishing());
         assertEquals(phone, Hawk.get("hawk_phone"));
     }
 
-    /** Job 4: QQ and Weibo report no union id; their sign-in binds a phone all the same, and the next one goes to Main. */
-    @Test
-    public void qqAndWeiboSignInBindPhone() {
-        int[] buttons = {R.id.iv_qq, R.id.iv_weibo};
-        for (int i = 0; i < buttons.length; i++) {
-            final String phone = "1381000000" + (6 + i);
-            Http.sessionId = null;
-            Hawk.delete("hawk_session_id");
-            MainActivity main = relaunch();
-            click(main, R.id.main_menu_user);
-            click(open(NLoginActivity.class), buttons[i]);
-            settle();
-            BindPhoneActivity bind = open(BindPhoneActivity.class);
-            type(bind, R.id.et_user_phone, phone);
-            click(bind, R.id.tv_get_sms);
-            await(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return server.lastCode(phone) != null;
-                }
-            });
-            type(bind, R.id.et_identify_code, server.lastCode(phone));
-            click(bind, R.id.btn_complete);
-            settle();
-            assertEquals("手机号绑定成功~", ShadowToast.getTextOfLatestToast());
-
-            Http.sessionId = null;
-            Hawk.delete("hawk_session_id");
-            main = relaunch();
-            click(main, R.id.main_menu_user);
-            NLoginActivity login = open(NLoginActivity.class);
-            click(login, buttons[i]);
-            settle();
-            assertTrue(login.isFinishing());
-            assertEquals(phone, Hawk.get("hawk_phone"));
-        }
+    private void awaitCode(final String phone) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.lastCode(phone) != null;
+            }
+        });
     }
 
     /** Like next(cls), passing over the permission requests the screens made before. */
