@@ -33,12 +33,7 @@ public class SystemMessageTest extends TwoUserTest {
         ok(Http.http.createApi(NOrderDetailsApi.class).agreeApplyServerDetail(1, sellerSession, orderId, LNG, LAT, "", "", "", "", 1));
         ok(Http.http.createApi(NOrderDetailsApi.class).confirmCompleteServerDetail(1, buyerSession, orderId));
 
-        MainActivity main = launchSignedIn(seller);
-        click(main, R.id.main_menu_message);
-        settle();
-        FriendsTest.clickText(main, "“钢琴陪练59”已确认完成，收入80元已到账");
-        NSystemMessageActivity sys = next(NSystemMessageActivity.class);
-        settle();
+        NSystemMessageActivity sys = openNotices(launchSignedIn(seller), "“钢琴陪练59”已确认完成，收入80元已到账");
         FriendsTest.clickText(sys, "技能收入：钢琴陪练59，80元已到账");
         NWalletDetailActivity wallet = next(NWalletDetailActivity.class);
         settle();
@@ -53,13 +48,18 @@ public class SystemMessageTest extends TwoUserTest {
         String phone = "13892001103";
         MainActivity main = launchSignedIn(phone);
         ServerNotices.dinnerReminder(server, phone, 7, 21, "您收藏的饭局明天开席");
-        click(main, R.id.main_menu_message);
-        settle();
-        FriendsTest.clickText(main, "您收藏的饭局明天开席");
-        NSystemMessageActivity sys = next(NSystemMessageActivity.class);
-        settle();
-        FriendsTest.clickText(sys, "您收藏的饭局明天开席");
+        FriendsTest.clickText(openNotices(main, "您收藏的饭局明天开席"), "您收藏的饭局明天开席");
         WebViewDinnerHomeActivity page = next(WebViewDinnerHomeActivity.class);
         assertEquals(H5UrlConstant.DINNER_DETAIL + Http.sessionId + "&themeId=7&listId=21", page.getIntent().getStringExtra("url"));
+    }
+
+    /** Message tab → the system-message row, which shows the latest notice → the system messages. */
+    private static NSystemMessageActivity openNotices(MainActivity main, String latest) {
+        click(main, R.id.main_menu_message);
+        settle();
+        FriendsTest.clickText(main, latest);
+        NSystemMessageActivity sys = next(NSystemMessageActivity.class);
+        settle();
+        return sys;
     }
 }
