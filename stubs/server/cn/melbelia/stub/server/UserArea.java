@@ -313,7 +313,7 @@ class UserArea extends StubServer.Area {
             if (s.userId == u.id && s.status == 1) {
                 if (!seen.contains(s.catPropName)) {
                     seen.add(s.catPropName);
-                    categories.add(new J().with("catPropName", s.catPropName).with("CN", s.catTitle).with("catPropId", s.catId));
+                    categories.add(new J().with("catPropName", s.catPropName).with("CN", s.catTitle).with("catPropId", s.id));
                 }
             }
         }

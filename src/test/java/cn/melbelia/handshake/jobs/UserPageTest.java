@@ -19,6 +19,7 @@ import cn.melbelia.handshake.n_dto.SystemMessageDto;
 import cn.melbelia.handshake.ui.n_circle.NCircleUserActivity;
 import cn.melbelia.handshake.ui.n_home.NVideoPlayActivity;
 import cn.melbelia.handshake.ui.n_order.NRequirementDetailsActivity;
+import cn.melbelia.handshake.ui.n_order.NSkillDetailActivity;
 import cn.melbelia.handshake.ui.n_friend.NSearchByAccountActivity;
 import cn.melbelia.handshake.ui.n_user.NCollectionActivity;
 import cn.melbelia.handshake.ui.n_user.NUserPageActivity;
@@ -97,9 +98,9 @@ public class UserPageTest extends UserTestSteps {
 
         int orderId = publish(other, "帮忙搬家");
         Http.http.createApi(NUserApi.class).realNameAuthentication(other, Http.user_la, "林青", "13870019900101006X").execute();
-        Http.http.createApi(NOrderApi.class).pushSkill(other, 1, "qita", "人像摄影", "外景人像", 1, Http.baseUrl + "files/s.png",
+        int skillId = Http.http.createApi(NOrderApi.class).pushSkill(other, 1, "qita", "人像摄影", "外景人像", 1, Http.baseUrl + "files/s.png",
                 null, null, null, "周末", 116.48, 39.99, "北京市", "北京市", "朝阳区", "北京市朝阳区望京SOHO", "望京SOHO", 200f, 1,
-                "北京市", "北京市", "朝阳区", 39.99, 116.48, "望京SOHO", 0).execute();
+                "北京市", "北京市", "朝阳区", 39.99, 116.48, "望京SOHO", 0).execute().body().data;
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = launchSignedIn("13870000601");
@@ -115,6 +116,11 @@ public class UserPageTest extends UserTestSteps {
         click(page, R.id.n_userpager_requirement_iv);
         assertEquals(orderId, started(NRequirementDetailsActivity.class).getIntExtra("order_id", 0));
         assertEquals(1, ((android.widget.LinearLayout) page.findViewById(R.id.n_item_userpager_skill_tv)).getChildCount());
+        tap(((android.widget.LinearLayout) page.findViewById(R.id.n_item_userpager_skill_tv)).getChildAt(0));
+        NSkillDetailActivity skill = next(NSkillDetailActivity.class);
+        settle();
+        assertEquals(skillId, skill.getIntent().getIntExtra("serverid", 0));
+        assertEquals("人像摄影", text(skill, R.id.n_activity_detail_skill_title_tv));
         assertEquals(View.VISIBLE, page.findViewById(R.id.n_activity_user_pager_bottom_menu_layout).getVisibility());
         assertEquals("加好友", text(page, R.id.n_activity_user_pager_bottom_menu_add_tv));
 
