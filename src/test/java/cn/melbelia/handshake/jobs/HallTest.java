@@ -80,6 +80,11 @@ public class HallTest extends BrowseTest {
         assertEquals("技能列表", text(hall, R.id.fragment_header_title));
         assertEquals("评分", text(hall, R.id.n_fragment_scan_select_cb_grade));
         assertEquals("筛选", text(hall, R.id.n_fragment_scan_select_cb2));
+        RecyclerView tabs = (RecyclerView) hall.findViewById(R.id.n_item_menu_rv);
+        View tab = row(tabs, "运动");
+        assertTrue(tab.getWidth() < tabs.getWidth() / 3);
+        assertTrue(tab.findViewById(R.id.n_item_menu_line_iv).isShown());
+        assertEquals(4, tab.findViewById(R.id.n_item_menu_line_iv).getHeight());
         RecyclerView list = (RecyclerView) hall.findViewById(R.id.n_fragment_scan_recycler_view);
         assertNotNull(row(list, "九号技能运动远"));
         assertNull(row(list, "九号技能户外"));
