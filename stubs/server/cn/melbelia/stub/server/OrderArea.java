@@ -26,6 +26,7 @@ class OrderArea extends StubServer.Area {
                 "api/index/getOrderDetail.json",
                 "api/order/applyOrder.json",
                 "api/order/publishOrder.json",
+                "api/order/returnOrderIdGeoologicalPeople.json",
                 "api/order/myOrderAll.json",
                 "api/order/submitOrder.json",
                 "api/order/getMyPublishShowStatus.json",
@@ -76,6 +77,8 @@ class OrderArea extends StubServer.Area {
                 return apply(req);
             case "api/order/publishOrder.json":
                 return publish(req);
+            case "api/order/returnOrderIdGeoologicalPeople.json":
+                return notified(req);
             case "api/order/myOrderAll.json":
                 return myOrders(req);
             case "api/order/submitOrder.json":
@@ -477,6 +480,25 @@ class OrderArea extends StubServer.Area {
         me.lat = r.lat;
         WalletArea.addPoints(store, me, Catalog.POINTS_PUBLISH, "发布需求");
         return r.id;
+    }
+
+    /** The other users last seen within 5 km of the caller's newest requirement still taking sign-ups. */
+    private Object notified(Req req) {
+        Store.User me = req.me();
+        Store.Requirement newest = null;
+        for (Store.Requirement r : store.requirements.values()) {
+            if (r.userId == me.id && r.status == 1) {
+                newest = r;
+            }
+        }
+        List<J> list = new ArrayList<>();
+        for (Store.User u : store.users.values()) {
+            if (newest != null && u.id != me.id && (u.lng != 0 || u.lat != 0)
+                    && Views.distance(newest.itemLng, newest.itemLat, u.lng, u.lat) <= 5) {
+                list.add(new J().with("avator", u.avatar));
+            }
+        }
+        return list;
     }
 
     private Object apply(Req req) {

@@ -21,6 +21,7 @@ import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NDetailSkillEdit;
 import cn.melbelia.handshake.n_dto.NMySkillDto;
 import cn.melbelia.handshake.n_dto.NRequirementDetailsDto;
+import cn.melbelia.handshake.n_widget.rayder.BaseAvatarLayout;
 import cn.melbelia.handshake.ui.n_order.NClassSelectorActivity;
 import cn.melbelia.handshake.ui.n_order.NRequirementDetailsActivity1_1_7;
 import cn.melbelia.handshake.ui.n_order.NRequirementDetailsPreviewActivity;
@@ -32,6 +33,7 @@ import cn.melbelia.handshake.ui.n_order.NSkillPushActivity;
 import cn.melbelia.handshake.ui.n_user.NMySkillActivity;
 import cn.melbelia.handshake.ui.n_user.NRealNameAuthActivity;
 
+import com.library.api.WebApi;
 import com.library.http.Http;
 import com.orhanobut.hawk.Hawk;
 import com.zhihu.matisse.ui.PickerActivity;
@@ -50,6 +52,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
+
+import standin.places.Places;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,10 +110,17 @@ public class PublishTest extends AppTest {
         assertEquals("选择技能分类", text(next(NClassSelectorActivity.class), R.id.fragment_header_title));
     }
 
-    /** Job 15: a requirement with a photo from the device, previewed, published; the radar screen opens and the server holds it. */
+    /**
+     * Job 15: a requirement with a photo from the device, previewed, published; the radar screen opens, tells
+     * the two users last seen near it (not the one far off) and shows their avatars; the server holds it.
+     */
     @Test
     public void publishRequirement() throws Exception {
+        System.setProperty("standin.location", "31.240160,121.490317");
         MainActivity main = launchPublisher("13830000002");
+        userAt("13830000021", "南京东路步行街");
+        userAt("13830000022", "东方明珠");
+        userAt("13830000023", "徐家汇公园");
         NRequirementPushActivity push = openRequirementPush(main, "跑腿");
         type(push, R.id.activity_requirement_push_title_et, "帮我取个快递");
         type(push, R.id.activity_requirement_push_content_et, "小区门口的快递柜");
@@ -140,8 +151,16 @@ public class PublishTest extends AppTest {
         preview.finish();
 
         click(push, R.id.activity_requirement_commit_btn);
-        NRequirementPushFinishRadarActivity radar = awaitNext(NRequirementPushFinishRadarActivity.class);
+        final NRequirementPushFinishRadarActivity radar = awaitNext(NRequirementPushFinishRadarActivity.class);
         assertEquals("发布成功", text(radar, R.id.fragment_header_title));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已通知附近2位用户".equals(text(radar, R.id.n_activity_radar_tip_tv));
+            }
+        });
+        idle(500);
+        assertTrue(find(radar.findViewById(R.id.n_activity_radar_layout), BaseAvatarLayout.class).isShown());
         int id = radar.getIntent().getExtras().getInt("id");
         NRequirementDetailsDto held = Http.http.createApi(NOrderApi.class)
                 .getRequirementDetail(1, Http.sessionId, id, 0, 0).execute().body().data;
@@ -157,10 +176,12 @@ public class PublishTest extends AppTest {
 
     /**
      * Job 15's rules: no step two without a title, no step three without a time, the reward keeps
-     * two decimals, an empty reward becomes 0 and a reward of 0 is published only when confirmed.
+     * two decimals, an empty reward becomes 0 and a reward of 0 is published only when confirmed;
+     * with nobody near, the radar keeps notifying.
      */
     @Test
     public void requirementFormRules() throws Exception {
+        System.setProperty("standin.location", "31.194062,121.320487");
         MainActivity main = launchPublisher("13830000003");
         final NRequirementPushActivity push = openRequirementPush(main, "代办");
         click(push, R.id.one_next_step_btn);
@@ -192,10 +213,19 @@ public class PublishTest extends AppTest {
         click(push, R.id.activity_requirement_commit_btn);
         confirmDialog("继续");
         NRequirementPushFinishRadarActivity radar = awaitNext(NRequirementPushFinishRadarActivity.class);
+        settle();
+        assertEquals("正在通知附近的人...", text(radar, R.id.n_activity_radar_tip_tv));
         NRequirementDetailsDto held = Http.http.createApi(NOrderApi.class).getRequirementDetail(1, Http.sessionId,
                 radar.getIntent().getExtras().getInt("id"), 0, 0).execute().body().data;
         assertEquals("代缴水电费", held.getItemName());
         assertEquals(0f, held.getAmount(), 0.001);
+    }
+
+    /** Another user, signed in, whose last known position is the place. */
+    private void userAt(String phone, String place) {
+        Places.Place at = Publisher.place(place);
+        Publisher.call(Http.http.createApi(WebApi.class).updateUserLocation(Publisher.signIn(server, phone).session,
+                1, at.lng, at.lat));
     }
 
     /** Types the text one key at a time, so the field's input filters see each keystroke. */
