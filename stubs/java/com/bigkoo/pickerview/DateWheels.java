@@ -42,13 +42,14 @@ class DateWheels {
             if (!type[i]) {
                 continue;
             }
-            NumberPicker picker = new NumberPicker(context);
+            final NumberPicker picker = new NumberPicker(context);
             picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            final boolean month = i == 1;
             picker.setFormatter(new NumberPicker.Formatter() {
                 @Override
                 public String format(int value) {
-                    return String.format(Locale.CHINA, "%02d", month ? value + 1 : value);
+                    // No wider than the maximum: NumberPicker blanks a shown number that is.
+                    return String.format(Locale.CHINA, "%0" + String.valueOf(picker.getMaxValue()).length() + "d",
+                            value);
                 }
             });
             if (textSizeSp > 0 && Build.VERSION.SDK_INT >= 29) {
@@ -108,7 +109,7 @@ class DateWheels {
     private void readPickers() {
         int[] values = new int[6];
         for (int i = 0; i < 6; i++) {
-            values[i] = mPickers[i] != null ? mPickers[i].getValue() : mCurrent.get(FIELDS[i]);
+            values[i] = mPickers[i] != null ? mPickers[i].getValue() - shift(i) : mCurrent.get(FIELDS[i]);
         }
         Calendar monthStart = Calendar.getInstance();
         monthStart.clear();
@@ -147,13 +148,18 @@ class DateWheels {
             if (mPickers[i] != null) {
                 NumberPicker picker = mPickers[i];
                 picker.setMinValue(0);
-                picker.setMaxValue(max);
-                picker.setMinValue(min);
-                picker.setValue(value);
+                picker.setMaxValue(max + shift(i));
+                picker.setMinValue(min + shift(i));
+                picker.setValue(value + shift(i));
                 picker.setWrapSelectorWheel(mCyclic);
             }
             atStart = atStart && value == mStart.get(field);
             atEnd = atEnd && value == mEnd.get(field);
         }
+    }
+
+    /** The month wheel holds 1-12, as it shows them; Calendar counts months from 0. */
+    private static int shift(int column) {
+        return column == 1 ? 1 : 0;
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -175,9 +177,9 @@ public class PublishTest extends AppTest {
     }
 
     /**
-     * Job 15's rules: no step two without a title, no step three without a time, the reward keeps
-     * two decimals, an empty reward becomes 0 and a reward of 0 is published only when confirmed;
-     * with nobody near, the radar keeps notifying.
+     * Job 15's rules: no step two without a title, no step three without a time, the time set is the one
+     * the wheels show, the reward keeps two decimals, an empty reward becomes 0 and a reward of 0 is
+     * published only when confirmed; with nobody near, the radar keeps notifying.
      */
     @Test
     public void requirementFormRules() throws Exception {
@@ -191,8 +193,11 @@ public class PublishTest extends AppTest {
         click(push, R.id.two_next_step_btn);
         assertEquals(View.GONE, push.findViewById(R.id.third_step_layout).getVisibility());
         click(push, R.id.activity_requirement_push_time_tv);
+        idle(10);
+        List<Integer> shown = shown(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         confirmDialog("确定");
-        assertFalse(text(push, R.id.activity_requirement_push_time_tv).isEmpty());
+        assertEquals(String.format("%d-%02d-%02d %02d:%02d", shown.toArray()),
+                text(push, R.id.activity_requirement_push_time_tv).substring(0, 16));
         click(push, R.id.two_next_step_btn);
         assertEquals(View.VISIBLE, push.findViewById(R.id.third_step_layout).getVisibility());
 
@@ -226,6 +231,28 @@ public class PublishTest extends AppTest {
         Places.Place at = Publisher.place(place);
         Publisher.call(Http.http.createApi(WebApi.class).updateUserLocation(Publisher.signIn(server, phone).session,
                 1, at.lng, at.lat));
+    }
+
+    /** The number each date wheel under root shows on its middle row (null if blank), column by column. */
+    static List<Integer> shown(View root) {
+        List<Integer> shown = new ArrayList<>();
+        for (NumberPicker wheel : wheels(root)) {
+            String text = ((EditText) find(wheel, EditText.class)).getText().toString();
+            shown.add(text.isEmpty() ? null : Integer.valueOf(text));
+        }
+        return shown;
+    }
+
+    static List<NumberPicker> wheels(View root) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        if (root instanceof NumberPicker) {
+            wheels.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                wheels.addAll(wheels(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return wheels;
     }
 
     /** Types the text one key at a time, so the field's input filters see each keystroke. */

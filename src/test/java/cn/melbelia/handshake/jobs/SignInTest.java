@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -71,6 +72,11 @@ public class SignInTest extends UserTestSteps {
         settle();
         type(info, R.id.et_nickname, "小明同学");
         click(info, R.id.layout_nan);
+        // the birthday wheels show the date they hold, December too
+        View birthday = info.findViewById(R.id.date_view_container);
+        assertEquals(Arrays.asList(1995, 7, 15), PublishTest.shown(birthday));
+        PublishTest.wheels(birthday).get(1).setValue(12);
+        assertEquals(Arrays.asList(1995, 12, 15), PublishTest.shown(birthday));
         click(info, R.id.tv_done);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("设定性别后，将不可再修改", ((android.widget.TextView) tip.findViewById(R.id.tv_content)).getText().toString());
@@ -81,7 +87,7 @@ public class SignInTest extends UserTestSteps {
         NUserFullParam user = Http.http.createApi(NUserApi.class).getFullUserInfo(Http.sessionId, 1).execute().body().data;
         assertEquals("小明同学", user.getNickname());
         assertEquals(1, user.getSex());
-        assertEquals("1995-07-15", user.getBirthday());
+        assertEquals("1995-12-15", user.getBirthday());
         assertTrue(user.getAvatar().startsWith("http"));
     }
 
