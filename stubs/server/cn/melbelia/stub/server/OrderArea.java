@@ -1037,6 +1037,10 @@ class OrderArea extends StubServer.Area {
         List<J> list = new ArrayList<>();
         boolean canAll = false;
         for (Store.Apply a : people) {
+            // the rating list offers only the places that were done, the ones that can be rated
+            if (page == 4 && a.isConfirm != 1) {
+                continue;
+            }
             J p = person(a);
             Store.Evaluation e = evaluationOf(r.userId, a);
             p.with("isEvaluate", a.ownerEvaluated ? 2 : 1)

@@ -35,6 +35,7 @@ import org.junit.Test;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 29: rate the other party once the order is done. */
@@ -83,8 +84,8 @@ public class EvaluateTest extends TwoUserTest {
                 .getUserEvaluateList().get(0);
     }
 
-    /** A finished requirement: the owner publishes for this many people, they apply, he prepays them all and confirms the finish. */
-    private int finishedRequirement(String ownerSession, String owner, String title, int people, String... joinerSessions) {
+    /** A prepaid requirement: the owner publishes for this many people, they apply and he prepays them all. */
+    private int prepaidRequirement(String ownerSession, String owner, String title, int people, String... joinerSessions) {
         int orderId = publishRequirement(ownerSession, title, 20f, people);
         for (String joiner : joinerSessions) {
             apply(joiner, orderId, 20f);
@@ -92,6 +93,12 @@ public class EvaluateTest extends TwoUserTest {
         setPayPassword(ownerSession);
         recharge(ownerSession, owner, 100);
         chooseAndPrepay(ownerSession, orderId);
+        return orderId;
+    }
+
+    /** A finished requirement: prepaid, then the owner confirms the finish. */
+    private int finishedRequirement(String ownerSession, String owner, String title, int people, String... joinerSessions) {
+        int orderId = prepaidRequirement(ownerSession, owner, title, people, joinerSessions);
         ok(Http.http.createApi(NOrderDetailsApi.class).confirmFinishMyPushOrder(1, ownerSession, orderId));
         return orderId;
     }
@@ -176,7 +183,14 @@ public class EvaluateTest extends TwoUserTest {
     public void publisherRatesOneJoinerThenTheRest() {
         String owner = "13890902911";
         String ownerSession = apiSignIn(owner);
-        int orderId = finishedRequirement(ownerSession, owner, "周末徒步29", 2, apiSignIn("13890902912"), apiSignIn("13890902913"));
+        String leaver = apiSignIn("13890902914");
+        int orderId = prepaidRequirement(ownerSession, owner, "周末徒步29", 3, apiSignIn("13890902912"), apiSignIn("13890902913"), leaver);
+        // the third joiner leaves with the owner's consent before the finish
+        NOrderDetailsApi api = Http.http.createApi(NOrderDetailsApi.class);
+        int left = ok(api.getMyPushOrderDetailWaitJoin(1, ownerSession, orderId)).getApplyPeopleList().get(2).getOrderItemId();
+        ok(api.cancelOrderWaitServer(1, leaver, left));
+        ok(api.agreeCancelMyPushOrderWaitServer(1, ownerSession, left));
+        ok(api.confirmFinishMyPushOrder(1, ownerSession, orderId));
         MainActivity main = launchSignedIn(owner);
 
         NPushReqRootActivity root = openOrder(main, R.id.n_user_center_requirement_tv, true, NPushReqRootActivity.class);
@@ -193,6 +207,8 @@ public class EvaluateTest extends TwoUserTest {
         assertEquals("很给力", ((TextView) rated.findViewById(R.id.n_item_join_person_content_tv)).getText().toString());
         assertEquals(View.VISIBLE, PublisherOrderTest.row(list, "握手用户2913").findViewById(R.id.n_item_join_person_comment_iv).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.n_requirement_details_bottom_layout).getVisibility());
+        // the joiner who left is not offered for rating
+        assertNull(PublishTest.find(list, "握手用户2914"));
 
         click(root, R.id.n_activity_detail_bottom_comfirm);
         evaluate = next(NMyJoinDetailEvaluateActivity.class);
@@ -200,7 +216,6 @@ public class EvaluateTest extends TwoUserTest {
         rate(evaluate, "都很准时");
         returnTo(root, evaluate);
         awaitFragment(root, NPushReqFinishFragment.class);
-        NOrderDetailsApi api = Http.http.createApi(NOrderDetailsApi.class);
         assertEquals(5, (int) ok(api.getMyPushOrderStatus(1, Http.sessionId, orderId)));
         for (NPushDetailWaitComment.ApplyPeopleListBean p : ok(api.getMyPushOrderWaitComment(1, Http.sessionId, orderId)).getApplyPeopleList()) {
             assertEquals(p.getNickName(), "握手用户2912".equals(p.getNickName()) ? "很给力" : "都很准时", p.getEvaluateContent());
