@@ -506,8 +506,9 @@ class UserArea extends StubServer.Area {
                     continue;
                 }
                 Store.User owner = store.users.get(r.userId);
+                Catalog.Category cat = store.catalog.category(r.catPropName);
                 list.add(new J().with("orderId", r.id).with("avatar", owner.avatar).with("nickName", owner.nickname)
-                        .with("catPropName", r.catPropName).with("distance", Views.distance(me.lng, me.lat, r.itemLng, r.itemLat))
+                        .with("catPropName", cat == null ? r.catTitle : cat.catName).with("distance", Views.distance(me.lng, me.lat, r.itemLng, r.itemLat))
                         .with("title", r.title).with("introduce", r.content).with("itemAddress", r.itemAddress)
                         .with("endTime", r.expectTime).with("price", r.itemAmount));
             }

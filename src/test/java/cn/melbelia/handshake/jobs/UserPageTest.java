@@ -215,6 +215,7 @@ public class UserPageTest extends UserTestSteps {
         assertEquals(1, reqs.getAdapter().getItemCount());
         View reqRow = reqs.getLayoutManager().findViewByPosition(0);
         assertEquals("修自行车", ((android.widget.TextView) reqRow.findViewById(R.id.item_order_title_tv)).getText().toString());
+        assertEquals("其他", ((android.widget.TextView) reqRow.findViewById(R.id.item_order_type_tv)).getText().toString());
         tap(reqRow.findViewById(R.id.item_skill_service_delect_iv));
         awaitToast("删除成功");
         assertEquals(0, reqs.getAdapter().getItemCount());
