@@ -368,7 +368,7 @@ class UserArea extends StubServer.Area {
                 .with("userEvaluateList", evaluationList);
         if (latest != null) {
             j.with("requirement", new J().with("id", latest.id).with("itemName", latest.title)
-                    .with("unitFit", latest.itemAmount).with("unitId", 4).with("catPropName", latest.catPropName));
+                    .with("unitFit", Views.money(latest.itemAmount)).with("unitId", 4).with("catPropName", latest.catPropName));
         }
         return j;
     }

@@ -112,6 +112,7 @@ public class UserPageTest extends UserTestSteps {
         assertEquals("喜欢拍照和徒步", text(page, R.id.n_userpager_requirement_introduce_tv));
         assertEquals("周末去爬山", text(page, R.id.n_item_userpager_quanzi_tv));
         assertEquals("帮忙搬家", text(page, R.id.n_userpager_requirement_title_tv));
+        assertEquals("50元/人", text(page, R.id.n_userpager_requirement_price_tv));
         click(page, R.id.n_userpager_requirement_iv);
         assertEquals(orderId, started(NRequirementDetailsActivity.class).getIntExtra("order_id", 0));
         assertEquals(1, ((android.widget.LinearLayout) page.findViewById(R.id.n_item_userpager_skill_tv)).getChildCount());
