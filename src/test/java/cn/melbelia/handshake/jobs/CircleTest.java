@@ -141,8 +141,9 @@ public class CircleTest extends AppTest {
 
         assertTrue(listOf(find(main.getWindow().getDecorView(), "河边钓鱼")).getHeight() > 0);
 
-        click(main, R.id.n_fragment_recently_tv);
+        click(main, R.id.n_fragment_recently_ll);
         settle();
+        assertEquals(0xFF333333, ((TextView) main.findViewById(R.id.n_fragment_newest_tv)).getCurrentTextColor());
         assertNotNull(find(main.getWindow().getDecorView(), "河边钓鱼"));
         assertTrue(listOf(find(main.getWindow().getDecorView(), "河边钓鱼")).getHeight() > 0);
     }
