@@ -220,6 +220,7 @@ public class CircleTest extends AppTest {
         });
         settle();
         assertEquals("赞 2", text(detail, R.id.n_activity_cricle_detail_suport_tv));
+        assertEquals("赞 2", text(detail, R.id.n_activity_cricle_detail_surpost_conunt_tv));
 
         click(detail, R.id.n_activity_cricle_detail_more_iv);
         PopupWindow sheet = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

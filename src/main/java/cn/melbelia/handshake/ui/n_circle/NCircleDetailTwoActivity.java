@@ -507,7 +507,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
         // The like count and liked state seeded here are what the like and unlike handlers later
         // adjust locally.
         mSuportCounts = suportCounts;
-        mLikeTv.setText(mSuportCounts + "");
+        mLikeTv.setText("赞 " + mSuportCounts);
         // isSupport == 1 means liked. The filled icon is shown, and the next tap unlikes.
         if (isSupport == 1) {
             isSupportb = true;
@@ -523,7 +523,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
             mLikeTv.setCompoundDrawables(null, drawable, null, null);
         }
         reviewCounts = reviewCount;
-        mReviewCountTv.setText(reviewCounts + "");
+        mReviewCountTv.setText("评论 " + reviewCounts);
 
         suportCountTv.setText("赞" + mSuportCounts);
         commnetCount.setText("评论 " + reviewCount);
@@ -1194,7 +1194,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
             public void success(EmptyDto response) {
                 showToast("发表成功");
                 int count = ++reviewCounts;
-                mReviewCountTv.setText(count + "");
+                mReviewCountTv.setText("评论 " + count);
                 getCommentListNews(false, false);
             }
 
@@ -1223,7 +1223,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
             public void success(EmptyDto response) {
                 showToast("发表成功");
                 int count = ++reviewCounts;
-                mReviewCountTv.setText(count + "");
+                mReviewCountTv.setText("评论 " + count);
                 commnetCount.setText("评论 " + count);
                 // Must be reset before the reload, which reads commentPage.
                 commentPage = 1;
@@ -1255,7 +1255,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
                 mLikeTv.setCompoundDrawables(null, drawable, null, null);
                 isSupportb = false;
                 int count = --mSuportCounts;
-                mLikeTv.setText(count + "");
+                mLikeTv.setText("赞 " + count);
                 suportCountTv.setText("赞 " + count);
                 getSurportData(true);
                 EventBus.getDefault().post("reFresh");
@@ -1284,7 +1284,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
                 mLikeTv.setCompoundDrawables(null, drawable, null, null);
                 isSupportb = true;
                 int count = ++mSuportCounts;
-                mLikeTv.setText(count + "");
+                mLikeTv.setText("赞 " + count);
                 suportCountTv.setText("赞 " + count);
                 getSurportData(true);
                 EventBus.getDefault().post("reFresh");
