@@ -160,6 +160,7 @@ public class WalletTest extends AppTest {
         assertEquals(1, friends.getAdapter().getItemCount());
         View row = friends.getChildAt(0);
         assertEquals("138****0006", ((TextView) row.findViewById(R.id.n_item_contacts_phone_tv)).getText().toString());
+        assertTrue(row.getRight() <= select.findViewById(R.id.n_fragment_contract_qib).getLeft());
         row.performClick();
         assertTrue(select.isFinishing());
         shadowOf(recharge).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
