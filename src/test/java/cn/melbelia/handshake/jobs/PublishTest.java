@@ -272,6 +272,7 @@ public class PublishTest extends AppTest {
         });
         assertEquals("20元/次", text(mine, R.id.n_item_my_skill_price_tv));
         assertEquals("展示中", text(mine, R.id.n_item_my_skill_state_tv));
+        assertTrue(mine.findViewById(R.id.n_item_my_skill_tag_iv).getWidth() * 3 <= mine.findViewById(R.id.n_item_my_skill_pic_iv).getWidth());
         click(mine, R.id.n_item_my_skill_do_tv);
         await(new Callable<Boolean>() {
             @Override
