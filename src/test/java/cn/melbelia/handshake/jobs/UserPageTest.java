@@ -113,6 +113,7 @@ public class UserPageTest extends UserTestSteps {
         assertEquals("喜欢拍照和徒步", text(page, R.id.n_userpager_requirement_introduce_tv));
         assertEquals("周末去爬山", text(page, R.id.n_item_userpager_quanzi_tv));
         assertEquals("帮忙搬家", text(page, R.id.n_userpager_requirement_title_tv));
+        assertEquals("50元/人", text(page, R.id.n_userpager_requirement_price_tv));
         click(page, R.id.n_userpager_requirement_iv);
         assertEquals(orderId, started(NRequirementDetailsActivity.class).getIntExtra("order_id", 0));
         assertEquals(1, ((android.widget.LinearLayout) page.findViewById(R.id.n_item_userpager_skill_tv)).getChildCount());
@@ -221,6 +222,7 @@ public class UserPageTest extends UserTestSteps {
         assertEquals(1, reqs.getAdapter().getItemCount());
         View reqRow = reqs.getLayoutManager().findViewByPosition(0);
         assertEquals("修自行车", ((android.widget.TextView) reqRow.findViewById(R.id.item_order_title_tv)).getText().toString());
+        assertEquals("其他", ((android.widget.TextView) reqRow.findViewById(R.id.item_order_type_tv)).getText().toString());
         tap(reqRow.findViewById(R.id.item_skill_service_delect_iv));
         awaitToast("删除成功");
         assertEquals(0, reqs.getAdapter().getItemCount());
