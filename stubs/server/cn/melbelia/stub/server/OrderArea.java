@@ -1070,7 +1070,7 @@ class OrderArea extends StubServer.Area {
                     .with("evaluateContent", e == null ? null : e.content)
                     .with("tagList", e == null ? new ArrayList<String>() : Views.split(e.tags))
                     .with("itemTitle", r.title)
-                    .with("itemAmount", r.itemAmount)
+                    .with("itemAmount", Views.money(r.itemAmount))
                     .with("catProp", r.catPropName);
             canAll |= !a.ownerEvaluated && a.isConfirm == 1;
             list.add(p);

@@ -32,7 +32,7 @@ public class NPushDetailWaitComment extends NDetailWaitEvaluate {
         private String evaluateContent;
         private List<String> tagList;
         private String itemTitle;
-        private float itemAmount;
+        private String itemAmount;
         private String catProp;
 
         public String getCompleteStr() {
@@ -83,11 +83,11 @@ public class NPushDetailWaitComment extends NDetailWaitEvaluate {
             this.itemTitle = itemTitle;
         }
 
-        public float getItemAmount() {
+        public String getItemAmount() {
             return itemAmount;
         }
 
-        public void setItemAmount(float itemAmount) {
+        public void setItemAmount(String itemAmount) {
             this.itemAmount = itemAmount;
         }
 

@@ -199,6 +199,7 @@ public class EvaluateTest extends TwoUserTest {
         PublisherOrderTest.row(list, "握手用户2912").findViewById(R.id.n_item_join_person_comment_iv).performClick();
         NMyJoinDetailEvaluateActivity evaluate = next(NMyJoinDetailEvaluateActivity.class);
         assertEquals("握手用户2912", text(evaluate, R.id.n_activity_detail_evaluate_name_tv));
+        assertEquals("20元/人", text(evaluate, R.id.n_activity_detail_order_price_tv));
         rate(evaluate, "很给力");
         returnTo(root, evaluate);
         // the rated joiner's row shows the rating, the other still offers the button, and the rest can be rated at once
