@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -190,5 +191,23 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Whether a key with placeholder art shows the word: a sibling text of that word that is shown,
+     * has a size and, while the key shows, lies over it.
+     */
+    protected static boolean showsWord(View key, String text) {
+        ViewGroup parent = (ViewGroup) key.getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View word = parent.getChildAt(i);
+            boolean over = !key.isShown() || word.getLeft() < key.getRight() && key.getLeft() < word.getRight()
+                    && word.getTop() < key.getBottom() && key.getTop() < word.getBottom();
+            if (word instanceof TextView && text.equals(((TextView) word).getText().toString())
+                    && word.isShown() && word.getWidth() > 0 && word.getHeight() > 0 && over) {
+                return true;
+            }
+        }
+        return false;
     }
 }

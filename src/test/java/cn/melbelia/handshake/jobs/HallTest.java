@@ -29,7 +29,9 @@ public class HallTest extends BrowseTest {
 
         MainActivity main = launchLocated();
         RecyclerView home = (RecyclerView) main.findViewById(R.id.home_list_rv);
-        home.getLayoutManager().findViewByPosition(3).findViewById(R.id.item_entry_1).performClick();
+        View entry = home.getLayoutManager().findViewByPosition(3).findViewById(R.id.item_entry_1);
+        assertTrue(showsWord(entry, "全部技能"));
+        entry.performClick();
         NScanOrderActivity hall = next(NScanOrderActivity.class);
         settle();
         assertEquals("需求大厅", text(hall, R.id.fragment_header_title));

@@ -127,6 +127,11 @@ public class PublishTest extends AppTest {
         type(push, R.id.activity_requirement_push_title_et, "帮我取个快递");
         type(push, R.id.activity_requirement_push_content_et, "小区门口的快递柜");
         pickPhoto(push, R.id.activity_requirement_push_img_sel_layout, "parcel.png");
+        // the photo's delete key shows its word on the photo; the add cell has none
+        View photo = push.findViewById(R.id.del);
+        assertTrue(showsWord(photo, "删除"));
+        assertTrue(photo.getBottom() <= ((View) photo.getParent().getParent()).getHeight());
+        assertFalse(showsWord(((View) push.findViewById(R.id.activity_requirement_push_img_sel_layout).findViewWithTag("add").getParent().getParent()).findViewById(R.id.del), "删除"));
         click(push, R.id.one_next_step_btn);
         assertEquals(View.VISIBLE, push.findViewById(R.id.second_step_layout).getVisibility());
         assertEquals(false, text(push, R.id.activity_requirement_push_location_tv).isEmpty());

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +57,8 @@ public class SignInTest extends UserTestSteps {
 
         NPerfectInformation info = open(NPerfectInformation.class);
         settle();
+        // a new user can't go back from here: the back key is hidden, and its word with it
+        assertFalse(showsWord(info.findViewById(R.id.iv_back), "返回"));
         type(info, R.id.et_nickname, "  ");
         click(info, R.id.tv_done);
         assertEquals("昵称不能为空或空格", ShadowToast.getTextOfLatestToast());

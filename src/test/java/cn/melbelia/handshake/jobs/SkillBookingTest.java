@@ -33,6 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 26-28: book and pay for a skill, then the buyer's and the seller's order screens. */
@@ -137,6 +138,8 @@ public class SkillBookingTest extends TwoUserTest {
         click(root, R.id.n_activity_detail_cancel_btn);
         clickInDialog("继续");
         awaitFragment(root, NJoinSkillCancelFragment.class);
+        // a cancelled order hides the phone key, and its word with it
+        assertFalse(showsWord(root.findViewById(R.id.n_activity_detail_user_connect_iv), "电话"));
         assertEquals(paid + 30, Double.parseDouble(balance(Http.sessionId)), 0.001);
         // the seller can no longer accept it: the server refuses
         assertEquals("订单状态已改变，请刷新", refused(Http.http.createApi(NOrderDetailsApi.class)

@@ -174,6 +174,7 @@ public class UserCentreTest extends UserTestSteps {
         tap(popup.getContentView().findViewById(R.id.pic));
         pick(edit, 1);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.n_user_update_videoplayer).getVisibility());
+        assertTrue(showsWord(edit.findViewById(R.id.video_delete_iv), "删除"));
         click(edit, R.id.fragment_header_right);
         awaitToast("更新成功！");
         settle();

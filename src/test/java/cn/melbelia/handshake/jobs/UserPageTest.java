@@ -193,6 +193,8 @@ public class UserPageTest extends UserTestSteps {
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.user_pager_photo_rv)).getAdapter().getItemCount());
         View video = page.findViewById(R.id.n_userpager_requirement_introduce_video);
         assertEquals(View.VISIBLE, video.getVisibility());
+        // shown read-only: the delete key is hidden, and its word with it
+        assertFalse(showsWord(video.findViewById(R.id.video_delete_iv), "删除"));
         tap(video.findViewById(R.id.video_thumbnail_iv));
         assertEquals(base + "files/v.mp4", started(NVideoPlayActivity.class).getStringExtra("url"));
         click(page, R.id.n_userpager_jubao_iv);

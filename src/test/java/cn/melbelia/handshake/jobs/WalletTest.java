@@ -62,6 +62,7 @@ public class WalletTest extends AppTest {
     public void walletBalanceAndMenu() {
         ActivityController<NMyWalletActivity> wallet = openWallet("13860000001");
         assertEquals("我的钱包", text(wallet.get(), R.id.tv_title));
+        assertTrue(showsWord(wallet.get().findViewById(R.id.iv_back), "返回"));
         assertEquals("0.00", text(wallet.get(), R.id.tv_balance));
 
         click(wallet.get(), R.id.tv_right);
