@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -79,6 +80,18 @@ public class PublishTest extends AppTest {
     public void chooseWhatToPublish() throws Exception {
         MainActivity main = launchPublisher("13830000001");
         PopupWindow menu = openPublishMenu(main);
+        // the centre key reads 发布; once the menu has faded in its close key reads 关闭, and a tap there closes it
+        assertTrue(showsWord(main.findViewById(R.id.main_menu_push), "发布"));
+        View close = menu.getContentView().findViewById(R.id.close_tv);
+        assertTrue(showsWord(close, "关闭"));
+        float x = ((View) close.getParent()).getLeft() + close.getWidth() / 2f;
+        float y = ((View) close.getParent()).getTop() + close.getHeight() / 2f;
+        long t = System.currentTimeMillis();
+        menu.getContentView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        menu.getContentView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+        assertFalse(menu.isShowing());
+        menu = openPublishMenu(main);
         menu.getContentView().findViewById(R.id.menu1_tv).performClick();
         idle(500);
         NClassSelectorActivity selector = next(NClassSelectorActivity.class);
