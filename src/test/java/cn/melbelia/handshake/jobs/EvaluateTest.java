@@ -1,8 +1,6 @@
 package cn.melbelia.handshake.jobs;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -41,12 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 29: rate the other party once the order is done. */
 public class EvaluateTest extends TwoUserTest {
 
-    private static void tap(View v, float x) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, v.getHeight() / 2f, 0));
-    }
-
     /** Gives full stars and the first tag with this comment, sends the rating and returns the tag. */
     private static String rate(final NMyJoinDetailEvaluateActivity evaluate, String content) {
         await(new Callable<Boolean>() {
@@ -57,7 +49,7 @@ public class EvaluateTest extends TwoUserTest {
         });
         layout(evaluate);
         View stars = evaluate.findViewById(R.id.n_activity_detail_evaluate_ratingbar);
-        tap(stars, stars.getWidth() - 1);
+        tap(stars, stars.getWidth() - 1, stars.getHeight() / 2f);
         CheckBox tag = (CheckBox) ((FlexboxLayout) evaluate.findViewById(R.id.n_activity_detail_evaluate_tag_layout)).getChildAt(0);
         tag.performClick();
         type(evaluate, R.id.n_activity_detail_evaluate_content_et, content);
@@ -132,7 +124,7 @@ public class EvaluateTest extends TwoUserTest {
         assertEquals("还没打分呢，先必须先打分~", toast());
         layout(evaluate);
         View stars = evaluate.findViewById(R.id.n_activity_detail_evaluate_ratingbar);
-        tap(stars, stars.getWidth() - 1);
+        tap(stars, stars.getWidth() - 1, stars.getHeight() / 2f);
         // stars but no tag: nothing is sent
         click(evaluate, R.id.n_activity_detail_bottom_push_tv);
         assertEquals("必须选择一个评价标签哦~", toast());

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -86,9 +85,7 @@ public class PublishTest extends AppTest {
         assertTrue(showsWord(close, "关闭"));
         float x = ((View) close.getParent()).getLeft() + close.getWidth() / 2f;
         float y = ((View) close.getParent()).getTop() + close.getHeight() / 2f;
-        long t = System.currentTimeMillis();
-        menu.getContentView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        menu.getContentView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(menu.getContentView(), x, y);
         idle(500);
         assertFalse(menu.isShowing());
         menu = openPublishMenu(main);
