@@ -67,7 +67,7 @@ public class MyApplication extends MultiDexApplication {
         // This is null when no session id has been stored yet.
         Http.sessionId = Hawk.get("hawk_session_id");
 
-        LogUtil.e("sessionId=" + Http.sessionId);
+        LogUtil.e("sessionId present=" + (Http.sessionId != null));
         LogUtil.e("BaseUrl=" + Http.baseUrl);
 
 
