@@ -99,6 +99,13 @@ public class PublishVoiceDialog extends Dialog {
         tvTime.setText(time);
     }
 
+    private void stopPlayback() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        MediaManger.stop();
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -182,6 +189,7 @@ public class PublishVoiceDialog extends Dialog {
 
             case R.id.tv_cancle:
                 // Cancelling deletes the recorded file before the dialog closes.
+                stopPlayback();
                 File file = new File(audioPath);
                 if (file.exists()) {
                     file.delete();
@@ -191,6 +199,7 @@ public class PublishVoiceDialog extends Dialog {
 
             case R.id.tv_publish:
                 // Publishing is left to the callback. Without a callback, the dialog only closes.
+                stopPlayback();
                 if (callback != null) {
                     callback.publish();
                 }
