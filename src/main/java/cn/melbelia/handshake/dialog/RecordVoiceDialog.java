@@ -74,6 +74,7 @@ public class RecordVoiceDialog extends Dialog {
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (callback != null) {
                             callback.actionUp();
                         }
