@@ -145,6 +145,9 @@ public class RecommendItemHolder extends BaseItemHolder {
             mClassTypeTv.setVisibility(baseItem.isCheck() ? View.VISIBLE : View.INVISIBLE);
             mClassTypeTv.setText(orderResult.getProName());
 
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             //需求倒计时是否显示
             if (orderResult.getItemTimeType() == 1){
                 intervaTime.setVisibility(View.VISIBLE);
@@ -197,6 +200,9 @@ public class RecommendItemHolder extends BaseItemHolder {
                         }
                     };
                     countDownTimer.start();
+                } else {
+                    intervaTime.setText("已结束");
+                    tipTime.setVisibility(View.GONE);
                 }
 
             } else {
