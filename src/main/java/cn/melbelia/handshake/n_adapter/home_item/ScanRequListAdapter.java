@@ -177,6 +177,9 @@ public class ScanRequListAdapter extends RecyclerView.Adapter<ScanRequListAdapte
                 // The key is the countdown view's hash, so each row keeps one entry. Rebinding a
                 // row replaces its previous timer there.
                 countDownMap.put(recommendItemHolder.intervaTime.hashCode(), recommendItemHolder.countDownTimer);
+            } else {
+                recommendItemHolder.intervaTime.setText("已结束");
+                recommendItemHolder.tipTime.setVisibility(View.GONE);
             }
 
         } else {
