@@ -152,10 +152,12 @@ public class SkillListItemHolder extends BaseItemHolder {
         } else {
             mDistance.setText((dis * 1000) + " m");
         }
-        // getImage() must not be null here. An empty string skips the preview load.
+        // getImage() must not be null here. An empty string shows the placeholder instead.
         if (!date.getImage().isEmpty()) {
             Picasso.with(itemView.getContext()).load(date.getImage()).placeholder(R.drawable.circle_empty).centerCrop().resize(200, 200).into(mPreviewIv);
 
+        } else {
+            Picasso.with(itemView.getContext()).load(R.drawable.circle_empty).into(mPreviewIv);
         }
 
     }
@@ -219,10 +221,14 @@ public class SkillListItemHolder extends BaseItemHolder {
                 imgUrl.add(skillParam.getImages1().get(i).getPath());
             }
             mImageUrls = imgUrl;
+        } else {
+            mImageUrls = null;
         }
 
         if (mImageUrls != null && !mImageUrls.isEmpty()) {
             Picasso.with(itemView.getContext()).load(mImageUrls.get(0)).placeholder(R.drawable.circle_empty).centerCrop().resize(200, 200).into(mPreviewIv);
+        } else {
+            Picasso.with(itemView.getContext()).load(R.drawable.circle_empty).into(mPreviewIv);
         }
 
     }
@@ -258,6 +264,8 @@ public class SkillListItemHolder extends BaseItemHolder {
         mImageUrls = skillParam.getImages();
         if (!mImageUrls.isEmpty()) {
             Picasso.with(itemView.getContext()).load(mImageUrls.get(0)).placeholder(R.drawable.circle_empty).centerCrop().resize(200, 200).into(mPreviewIv);
+        } else {
+            Picasso.with(itemView.getContext()).load(R.drawable.circle_empty).into(mPreviewIv);
         }
         if (skillParam.getScore() <= 0) {
             ratingBar.setVisibility(View.GONE);
