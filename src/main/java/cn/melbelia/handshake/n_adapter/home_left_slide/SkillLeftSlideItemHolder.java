@@ -58,8 +58,16 @@ public class SkillLeftSlideItemHolder extends BaseItemHolder {
         // 36x36.
         if (!TextUtils.isEmpty(mData.getImage()))
             Picasso.with(itemView.getContext()).load(mData.getImage()).centerCrop().resize(200, 200).into(mImage);
+        else {
+            Picasso.with(itemView.getContext()).cancelRequest(mImage);
+            mImage.setImageDrawable(null);
+        }
         if (!TextUtils.isEmpty(mData.getAvatar()))
             Picasso.with(itemView.getContext()).load(mData.getAvatar()).centerCrop().resize(36, 36).into(mAvator);
+        else {
+            Picasso.with(itemView.getContext()).cancelRequest(mAvator);
+            mAvator.setImageDrawable(null);
+        }
         mSkillDestc.setText(mData.getTitle());
         mPriceTv.setText(mData.getShowPriceStr());
         mNameTv.setText(mData.getNickName());
