@@ -1,6 +1,8 @@
 package cn.melbelia.handshake.n_adapter.order_detail;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,6 +52,8 @@ public class WaitServerItemHolder extends BaseItemHolder {
     private BaseItem curItem;
     private boolean isForceSign;
     private boolean isCancel;
+    private Drawable mDoBackground;
+    private ColorStateList mDoTextColors;
 
     public WaitServerItemHolder(View itemView, JoinPersonRecyclerViewAdapter mAdapter) {
         super(itemView);
@@ -63,6 +67,8 @@ public class WaitServerItemHolder extends BaseItemHolder {
         mChatIv = (ImageView) itemView.findViewById(R.id.n_item_join_person_chat_iv);
         mState = (TextView) itemView.findViewById(R.id.n_item_join_person_state_tv);
         mDo = (TextView) itemView.findViewById(R.id.n_item_join_person_do_tv);
+        mDoBackground = mDo.getBackground();
+        mDoTextColors = mDo.getTextColors();
         mConnectIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +279,9 @@ public class WaitServerItemHolder extends BaseItemHolder {
                 mDo.setBackground(null);
                 mDo.setEnabled(false);
             } else {
+                isForceSign = false;
                 mDo.setTextColor(Color.WHITE);
+                mDo.setBackground(mDoBackground);
                 mDo.setEnabled(true);
                 mDo.setText("点击查看");
             }
@@ -285,6 +293,7 @@ public class WaitServerItemHolder extends BaseItemHolder {
         } else {
             isCancel = false;
             mDo.setVisibility(View.VISIBLE);
+            mDo.setEnabled(true);
             mDo.setText("确认对方到场");
             // Only 2 counts as signed in. Any other value shows the grey not-signed-in state.
             if (data.getIsSign() == 2) {
@@ -304,6 +313,8 @@ public class WaitServerItemHolder extends BaseItemHolder {
                 mDo.setBackgroundResource(R.drawable.n_my_skill_unselect);
             } else {
                 isForceSign = false;
+                mDo.setTextColor(mDoTextColors);
+                mDo.setBackground(mDoBackground);
             }
         }
 
