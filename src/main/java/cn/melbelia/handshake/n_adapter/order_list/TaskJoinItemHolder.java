@@ -49,6 +49,7 @@ public class TaskJoinItemHolder extends BaseItemHolder implements View.OnClickLi
     private TextView mOrderPrice;
     private long serverId;
     private TextView mSkillAgain; //同款约her
+    private Target mTitleIconTarget;
 
     public TaskJoinItemHolder(View itemView, TaskItemRecyclerViewAdapter taskItemRecyclerViewAdapter) {
         super(itemView);
@@ -182,13 +183,16 @@ public class TaskJoinItemHolder extends BaseItemHolder implements View.OnClickLi
             default:
                 break;
         }
+        if (mTitleIconTarget != null) {
+            Picasso.with(itemView.getContext()).cancelRequest(mTitleIconTarget);
+        }
         // ICON maps a category name either to a string containing "http", which is loaded
         // remotely, or to an int drawable resource id. An unmapped name falls back to qitarenwu.
         if (ICON.getInstance().get(dataDto.getCatPropName()) != null) {
             if (ICON.getInstance().get(dataDto.getCatPropName()).toString().contains("http")) {
                 Picasso.with(itemView.getContext())
                         .load(ICON.getInstance().get(dataDto.getCatPropName()).toString())
-                        .into(new Target() {
+                        .into(mTitleIconTarget = new Target() {
                             @Override
                             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                 Drawable drawable = new BitmapDrawable(itemView.getResources(), bitmap);
@@ -303,6 +307,9 @@ public class TaskJoinItemHolder extends BaseItemHolder implements View.OnClickLi
             default:
                 break;
         }
+        if (mTitleIconTarget != null) {
+            Picasso.with(itemView.getContext()).cancelRequest(mTitleIconTarget);
+        }
         // Same ICON lookup as in setSkillData, keyed here by getPropName().
         if (ICON.getInstance().get(dataDto.getPropName()) == null) {
             //如果ICON获取到的是为空
@@ -312,7 +319,7 @@ public class TaskJoinItemHolder extends BaseItemHolder implements View.OnClickLi
         } else if (ICON.getInstance().get(dataDto.getPropName()).toString().contains("http")) {
             Picasso.with(itemView.getContext())
                     .load(ICON.getInstance().get(dataDto.getPropName()).toString())
-                    .into(new Target() {
+                    .into(mTitleIconTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             Drawable drawable = new BitmapDrawable(itemView.getResources(), bitmap);
