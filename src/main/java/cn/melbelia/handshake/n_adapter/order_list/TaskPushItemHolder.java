@@ -45,6 +45,10 @@ public class TaskPushItemHolder extends BaseItemHolder implements View.OnClickLi
 
     private BaseItem curItem;
 
+    // Held here so Picasso's weak reference to the remote title icon target stays alive, and so a
+    // late callback can tell whether the row still shows the order it was started for.
+    private Target mIconTarget;
+
     public TaskPushItemHolder(View itemView, TaskItemRecyclerViewAdapter taskItemRecyclerViewAdapter) {
         super(itemView);
         mOrderImage = (RoundedImageView) itemView.findViewById(R.id.n_item_sub_type_iv);
@@ -83,6 +87,7 @@ public class TaskPushItemHolder extends BaseItemHolder implements View.OnClickLi
 
     public void setSkillData(NAllMySkillDto.ServerOrderDetailsBean skillData) {
 
+        mIconTarget = null;
         // Skill rows never show the join count.
         mJoinNum.setVisibility(View.GONE);
         // Only the first image of the list is shown. A null or empty list hides the image view.
@@ -139,7 +144,8 @@ public class TaskPushItemHolder extends BaseItemHolder implements View.OnClickLi
             mOrderTitle.setCompoundDrawables(drawable, null, null, null);
             mOrderTitle.setText(skillData.getCatTitle() + "");
         } else if (ICON.getInstance().get(skillData.getCatPropName()).toString().contains("http")) {
-            Picasso.with(itemView.getContext()).load(ICON.getInstance().get(skillData.getCatPropName()).toString()).into(new Target() {
+            mOrderTitle.setText(skillData.getCatTitle() + "");
+            mIconTarget = new Target() {
                 @Override
                 public void onPrepareLoad(Drawable arg0) {
 
@@ -148,10 +154,13 @@ public class TaskPushItemHolder extends BaseItemHolder implements View.OnClickLi
                 @Override
                 @SuppressWarnings("deprecation")
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+                    if (mIconTarget != this) {
+                        return;
+                    }
                     Drawable drawable = new BitmapDrawable(itemView.getResources(), bitmap);
                     drawable.setBounds(0, 0, 66, 66);
                     mOrderTitle.setCompoundDrawables(drawable, null, null, null);
-                    // In the remote-icon case the title text is set only after the bitmap arrives.
+                    // In the remote-icon case the title text is set again once the bitmap arrives.
                     mOrderTitle.setText(skillData.getCatTitle() + "");
                 }
 
@@ -160,7 +169,8 @@ public class TaskPushItemHolder extends BaseItemHolder implements View.OnClickLi
 
                 }
 
-            });
+            };
+            Picasso.with(itemView.getContext()).load(ICON.getInstance().get(skillData.getCatPropName()).toString()).into(mIconTarget);
         } else {
             Drawable drawable = itemView.getResources().getDrawable((int) ICON.getInstance().get(skillData.getCatPropName()));
             drawable.setBounds(0, 0, 66, 66);
@@ -187,6 +197,8 @@ public class TaskPushItemHolder extends BaseItemHolder implements View.OnClickLi
     }
 
     public void setReqData(final NAllMyOrderDto.OrderMyDetailListBean orderDto) {
+        mIconTarget = null;
+        mJoinNum.setVisibility(View.VISIBLE);
         // Images arrive as one ';'-separated string. An empty or null string hides the image, and
         // otherwise only the first entry is loaded.
         if (TextUtils.isEmpty(orderDto.getImages())) {
@@ -263,7 +275,7 @@ public class TaskPushItemHolder extends BaseItemHolder implements View.OnClickLi
             drawable.setBounds(0, 0, 66, 66);
             mOrderTitle.setCompoundDrawables(drawable, null, null, null);
         } else if (ICON.getInstance().get(orderDto.getPropName()).toString().contains("http")) {
-            Picasso.with(itemView.getContext()).load(ICON.getInstance().get(orderDto.getPropName()).toString()).into(new Target() {
+            Picasso.with(itemView.getContext()).load(ICON.getInstance().get(orderDto.getPropName()).toString()).into(mIconTarget = new Target() {
                 @Override
                 public void onPrepareLoad(Drawable arg0) {
 
@@ -272,6 +284,9 @@ public class TaskPushItemHolder extends BaseItemHolder implements View.OnClickLi
                 @Override
                 @SuppressWarnings("deprecation")
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+                    if (mIconTarget != this) {
+                        return;
+                    }
                     Drawable drawable = new BitmapDrawable(itemView.getResources(), bitmap);
                     drawable.setBounds(0, 0, 66, 66);
                     mOrderTitle.setCompoundDrawables(drawable, null, null, null);
