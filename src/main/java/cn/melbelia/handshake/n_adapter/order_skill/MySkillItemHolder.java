@@ -88,6 +88,9 @@ public class MySkillItemHolder extends BaseItemHolder{
             //装载图片
             if(!TextUtils.isEmpty(skillDto.getImage())) {
                 Picasso.with(itemView.getContext()).load(skillDto.getImage()).centerCrop().resize(210, 226).into(mPicIv);
+            }else{
+                Picasso.with(itemView.getContext()).cancelRequest(mPicIv);
+                mPicIv.setImageDrawable(null);
             }
 
             //装载标签
