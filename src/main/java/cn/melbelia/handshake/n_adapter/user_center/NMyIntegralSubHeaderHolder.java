@@ -62,11 +62,11 @@ public class NMyIntegralSubHeaderHolder extends BaseItemHolder {
     }
 
 
-    private void getmyIntegralCount(long time) {
+    private void getmyIntegralCount(final long time) {
         Http.http.createApi(NUserApi.class).myIntegralCount(Http.sessionId, Http.user_la, time).enqueue(new CallBack<NIntegralCountDto>() {
             @Override
             public void success(NIntegralCountDto response) {
-                if (response != null) {
+                if (response != null && time == mTime) {
 
 
                     String[] mCurrentTime = DateUtil.parseToString(Calendar.getInstance().getTimeInMillis(), "yyyy;MM").split(";");
