@@ -1,5 +1,6 @@
 package cn.melbelia.handshake.n_adapter.user_center;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,6 +52,10 @@ public class NMyVoucherListAdapter extends RecyclerAdapter<MyCouponDto> {
         @Bind(R.id.ll_have_voucher)
         RelativeLayout mLlHaveVoucher;
 
+        private boolean mDefaultBgSaved;
+        private Drawable mDefaultVoucherBg;
+        private Drawable mDefaultRuleBg;
+
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -63,6 +68,13 @@ public class NMyVoucherListAdapter extends RecyclerAdapter<MyCouponDto> {
 
               // Type 2 shows the value followed by "折". Types 1 and 3 put Constant.REN_MIN_BI in
               // front. Only types 2 and 3 set a row background.
+              if(!mDefaultBgSaved){
+                  mDefaultVoucherBg = mLlHaveVoucher.getBackground();
+                  mDefaultRuleBg = mTvUserRule.getBackground();
+                  mDefaultBgSaved = true;
+              }
+              mLlHaveVoucher.setBackgroundDrawable(mDefaultVoucherBg);
+              mTvUserRule.setBackgroundDrawable(mDefaultRuleBg);
               if(object.getCouponType() == 1){
                   mTvCouponValue.setText(Constant.REN_MIN_BI +object.getCouponValue());
               }else if(object.getCouponType() == 2){
