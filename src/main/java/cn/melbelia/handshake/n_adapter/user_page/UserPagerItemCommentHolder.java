@@ -28,11 +28,11 @@ import java.util.Locale;
  */
 public class UserPagerItemCommentHolder extends BaseItemHolder implements View.OnClickListener {
     /**
-     * kk is the 1-24 hour field, so a time half an hour after midnight prints as 24:30, not 00:30.
+     * HH is the 0-23 hour field, so a time half an hour after midnight prints as 00:30.
      * Date and time are separated by two spaces. Each holder keeps its own formatter because
      * SimpleDateFormat is not thread-safe.
      */
-    private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd  kk:mm", Locale.CHINA);
+    private SimpleDateFormat mDateFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm", Locale.CHINA);
     private TextView mNickNameTv;
     private RoundedImageView mAvatarIv;
     private ImageView mAgeIv;
@@ -77,6 +77,7 @@ public class UserPagerItemCommentHolder extends BaseItemHolder implements View.O
             } else {
                 if (TextUtils.isEmpty(nUserEvaluateDto.getEvaluatorAvatar())) {
                     Picasso.with(itemView.getContext()).load(R.drawable.ease_default_avatar).centerCrop().resize(100, 100).into(mAvatarIv);
+                    mNickNameTv.setText("" + nUserEvaluateDto.getEvaluatorNickname());
                 } else {
                     Picasso.with(itemView.getContext()).load(nUserEvaluateDto.getEvaluatorAvatar()).centerCrop()
                             .resize(100, 100).into(mAvatarIv);
