@@ -47,8 +47,8 @@ public class MenuBottomLayout extends FrameLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MenuBottomLayout);
         selectIconDrawable = ta.getDrawable(0);
         unSelectIconDrawable = ta.getDrawable(1);
-        unSelectTextColor = ta.getColor(4, 0x454545);
-        selectTextColor = ta.getColor(3, 0xff0000);
+        unSelectTextColor = ta.getColor(4, 0xff454545);
+        selectTextColor = ta.getColor(3, 0xffff0000);
         // getString returns null when the attribute is absent, replacing the "" default.
         tag = ta.getString(2);
         isSelect = ta.getBoolean(5, false);
