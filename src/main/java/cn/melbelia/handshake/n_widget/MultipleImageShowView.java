@@ -106,13 +106,13 @@ public class MultipleImageShowView extends FrameLayout implements View.OnTouchLi
      */
     private void doLayout() {
         isOnLayout = true;
-        // Nothing is rebuilt without URLs and a width. With an empty list the previous thumbnails
-        // stay, because removeAllViews comes after this check.
+        // Nothing is rebuilt without URLs and a width. The previous thumbnails are removed first,
+        // so an empty list leaves no stale tiles.
+        mFlexboxLayout.removeAllViews();
         if (mUrls.size() == 0 || mScreenWidth <=0 ) {
             isOnLayout = false;
             return;
         }
-        mFlexboxLayout.removeAllViews();
         // 如果只有一张图片  图片宽高比为 16:9
         if (mUrls.size() == 1) {
             RoundedImageView imageView = new RoundedImageView(getContext());
@@ -189,8 +189,8 @@ public class MultipleImageShowView extends FrameLayout implements View.OnTouchLi
                 imageView.setOnTouchListener(this);
                 imageView.setPadding(mPadding,mPadding,mPadding,mPadding);
                 // This branch covers three images and five or more, three per row. For example,
-                // width 1080, margin 6 and padding 3 give 360 - 12 + 4 + 6 = 358.
-                int targetH = mScreenWidth / 3 - mMargin * 2 +  mMargin * 2/ 3+ mPadding * 2;
+                // width 1080, margin 6 and padding 3 give 360 - 12 + 4 = 352.
+                int targetH = mScreenWidth / 3 - mMargin * 2 +  mMargin * 2/ 3;
 
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(targetH, targetH);
                 // Column 0 drops its left margin, column 2 drops its right margin, and the middle
