@@ -17,6 +17,7 @@ import cn.melbelia.handshake.R;
 
 public class RadarSearchView extends FrameLayout {
     private RadarView radarView;
+    private ObjectAnimator anim;
     public RadarSearchView(@NonNull Context context) {
         super(context, null);
     }
@@ -40,7 +41,7 @@ public class RadarSearchView extends FrameLayout {
     private void startAnim(){
         // One full turn every 5000 ms, repeated forever. RESTART jumps from 360 back to 0, which
         // looks the same, so the sweep turns without a visible seam.
-        ObjectAnimator anim = ObjectAnimator.ofFloat(radarView,"rotation",0,360);
+        anim = ObjectAnimator.ofFloat(radarView,"rotation",0,360);
         anim.setDuration(5000);
         anim.setRepeatCount(ValueAnimator.INFINITE);
         anim.setRepeatMode(ValueAnimator.RESTART);
@@ -51,5 +52,21 @@ public class RadarSearchView extends FrameLayout {
             }
         });
         anim.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (anim != null && !anim.isStarted()) {
+            anim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (anim != null) {
+            anim.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
