@@ -70,7 +70,7 @@ public class MediaSelectorLayout extends FrameLayout implements SelectorItemView
             public void run() {
                 mTargetWidth = (srcWidth) / count;
                 mTargetHeight = (int) (1.0f * mTargetWidth);
-                showAddBtn();
+                onItemLayout();
             }
         }, 50);
     }
@@ -125,6 +125,9 @@ public class MediaSelectorLayout extends FrameLayout implements SelectorItemView
     }
 
     private void onItemLayout() {
+        if (mTargetWidth == 0 && mTargetHeight == 0) {
+            return;
+        }
         mFlexboxLayout.removeAllViews();
 
         if (mResourceList.size() > mLimit) {
