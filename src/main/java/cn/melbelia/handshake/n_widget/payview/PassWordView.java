@@ -93,7 +93,7 @@ public class PassWordView extends View {
             circleRadius = (itemWidth / 6);
         }
         for (int i = 0; i < pwdLength; i++) {
-            canvas.drawCircle(padding + (itemWidth / 2) + itemWidth * i, (getHeight() - padding) / 2, circleRadius, circlePaint);
+            canvas.drawCircle(padding + (itemWidth / 2) + itemWidth * i, getHeight() / 2, circleRadius, circlePaint);
         }
     }
 
