@@ -110,9 +110,11 @@ public class NOrderShaiXuanDialog {
         commitBtn = (TextView) view.findViewById(R.id.n_dialog_commit_rb);
 
         // No listener is attached yet, so these first checks cannot reach the handlers below.
-        // Every selection field keeps its default 0 until the user picks an option or presses
-        // reset.
+        // Time and age are set here to the code their handlers give the unrestricted option. The
+        // other fields keep their default 0 until the user picks an option or presses reset.
         resetState();
+        mTime = 1;
+        mAge = 1;
 
 
         mXuQiuFlexRadioGroup.setOnCheckedChangeListener(new FlexRadioGroup.OnCheckedChangeListener() {
