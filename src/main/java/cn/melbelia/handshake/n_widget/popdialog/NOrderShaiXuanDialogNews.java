@@ -43,7 +43,7 @@ public class NOrderShaiXuanDialogNews {
     private int mAge;
     private int mDistance;
     private int mXuQiu;
-    private int mTime;
+    private int mTime = 1;
 
     private DialogCheckInterface mDialogCheckListener;
     private OnCommitListener mOnCommitListener;
@@ -106,7 +106,8 @@ public class NOrderShaiXuanDialogNews {
         resetBtn = (TextView) view.findViewById(R.id.n_dialog_reset_rb);
         commitBtn = (TextView) view.findViewById(R.id.n_dialog_commit_rb);
         // This runs before any listener below is attached. The default checks therefore report
-        // nothing, and the fields keep their initial zero values until the user changes a group.
+        // nothing, and the fields keep their initial values (zero, and 1 for time, matching the
+        // "buxian" defaults) until the user changes a group.
         resetState();
 
         mXuQiuFlexRadioGroup.setOnCheckedChangeListener(new FlexRadioGroup.OnCheckedChangeListener() {
@@ -369,8 +370,7 @@ public class NOrderShaiXuanDialogNews {
     }
 
     /**
-     * Values: sex 0–2, distance 0/3/8, xuQiu 0–2, time 1–6 (0 until the time group is first
-     * changed).
+     * Values: sex 0–2, distance 0/3/8, xuQiu 0–2, time 1–6.
      */
     public interface OnCommitListener {
         void onCommit(int sex, int age, int distance, int xuQiu, int time);
