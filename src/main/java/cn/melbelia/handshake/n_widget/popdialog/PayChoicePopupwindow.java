@@ -230,18 +230,19 @@ public class PayChoicePopupwindow implements View.OnClickListener {
 
     /*提交技能服务申请，按所选方式支付*/
     private void apply() {
-        Http.http.createApi(NPayApi.class).submitServer((String) Hawk.get("hawk_session_id"), 1, mServerId, mLongitude, mLatitude, mContent, mIemLongitude, mIemLatitude, mItemAddress, mIemProvince, mIemCity, mIemDistrict, mPhone, mExpectTime, mPrice, mAddress, mProvince, mCity, mDstrict, payType, 0)
+        final int type = payType;
+        Http.http.createApi(NPayApi.class).submitServer((String) Hawk.get("hawk_session_id"), 1, mServerId, mLongitude, mLatitude, mContent, mIemLongitude, mIemLatitude, mItemAddress, mIemProvince, mIemCity, mIemDistrict, mPhone, mExpectTime, mPrice, mAddress, mProvince, mCity, mDstrict, type, 0)
                 .enqueue(new CallBack<NSkillApplyDto>() {
                     @Override
                     public void success(NSkillApplyDto response) {
                         ((NSkillApplyPayActivity1_1_7) context).dismissLoading();
                         // Kept for the success screen that opens after payment completes.
                         mOrderId = response.getOrderId();
-                        if (payType == 1) {  //1支付宝 2 微信支付 3 余额支付
+                        if (type == 1) {  //1支付宝 2 微信支付 3 余额支付
                             zhifubao(response.getUrl());
-                        } else if (payType == 3) {
+                        } else if (type == 3) {
                             yue();
-                        } else if (payType == 2) {
+                        } else if (type == 2) {
                             weixin(response.getUrl());
                         }
                     }
