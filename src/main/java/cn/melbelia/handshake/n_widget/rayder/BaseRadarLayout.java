@@ -58,11 +58,13 @@ public class BaseRadarLayout extends FrameLayout {
      * 0 and 10.
      */
     private int visibleCount;
+    private boolean fadingOut;
     /**
      * Computed once from the scan layer size, so that layer must be laid out before the first
      * avatar appears.
      */
     private Point locationPoint;
+    private ValueAnimator scanAnim;
 
     public BaseRadarLayout(@NonNull Context context) {
         this(context, null);
@@ -128,6 +130,22 @@ public class BaseRadarLayout extends FrameLayout {
         mapView.onDestroy();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scanAnim != null && !scanAnim.isStarted()) {
+            scanAnim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scanAnim != null) {
+            scanAnim.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Copies the given entries, so later changes to the caller's list do not reach this view. The
      * show and hide loops are posted only on the first call. Later calls just restart from the
@@ -146,11 +164,13 @@ public class BaseRadarLayout extends FrameLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    startAvatarAnim(
-                            mAvatarList.get(lastIndex)
-                                    .updateAvatar(mAvatarUrls.get(curUrlIndex)
-                                            .getAvator())
-                    );
+                    if (visibleCount < 10 && !mAvatarUrls.isEmpty()) {
+                        startAvatarAnim(
+                                mAvatarList.get(lastIndex)
+                                        .updateAvatar(mAvatarUrls.get(curUrlIndex)
+                                                .getAvator())
+                        );
+                    }
                     // The next tick comes after 0 to 3900 ms, in steps of 100.
                     postDelayed(this, new Random().nextInt(40) * 100);
                 }
@@ -160,7 +180,7 @@ public class BaseRadarLayout extends FrameLayout {
                 @Override
                 public void run() {
                     // Fading starts only while more than six avatars are visible.
-                    if (visibleCount > 6) {
+                    if (visibleCount > 6 && !fadingOut) {
                         stopAvatarAnim(mAvatarList.get(firstIndex));
                     }
                     postDelayed(this,  new Random().nextInt(40) * 100);
@@ -177,6 +197,7 @@ public class BaseRadarLayout extends FrameLayout {
             return;
         }
 
+        fadingOut = true;
         ValueAnimator animator = ValueAnimator.ofFloat(1, 0);
         animator.setDuration(400);
         animator.setInterpolator(new LinearInterpolator());
@@ -200,6 +221,7 @@ public class BaseRadarLayout extends FrameLayout {
                 // Detached here so startAvatarAnim can add the same pool view again later.
                 removeView(view);
                 visibleCount--;
+                fadingOut = false;
                 firstIndex = (firstIndex + 1) % 10;
             }
 
@@ -369,11 +391,10 @@ public class BaseRadarLayout extends FrameLayout {
         });
 
 
-        ValueAnimator scanAnim = ValueAnimator.ofFloat(0, 360);
+        scanAnim = ValueAnimator.ofFloat(0, 360);
         scanAnim.setDuration(5000);
         scanAnim.setRepeatCount(ValueAnimator.INFINITE);
         scanAnim.setInterpolator(new LinearInterpolator());
-        scanAnim.start();
         scanAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -402,6 +423,7 @@ public class BaseRadarLayout extends FrameLayout {
                 smallAnim.start();
             }
         });
+        scanAnim.start();
 
     }
 }
