@@ -59,8 +59,8 @@ import com.zhihu.matisse.engine.impl.PicassoEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -316,18 +316,25 @@ public class WebViewDinnerHomeActivity extends BaseActivity {
 
     }
 
+    private Target mSaveTarget;
+
     //保存到相册
     private void doImageSave(String imgSrc) {
 
         final String galleryPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES;
-        Picasso.with(this).load(imgSrc).into(new Target() {
+        mSaveTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 try {
                     File file = new File(galleryPath, bitmap.hashCode() + ".png");
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    } finally {
+                        out.close();
+                    }
                     showToast("图片成功保存在" + file.getAbsolutePath());
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     showToast("图片保存失败");
                     e.printStackTrace();
                 }
@@ -342,7 +349,8 @@ public class WebViewDinnerHomeActivity extends BaseActivity {
             public void onPrepareLoad(Drawable placeHolderDrawable) {
                 showToast("保存图片中...");
             }
-        });
+        };
+        Picasso.with(this).load(imgSrc).into(mSaveTarget);
 
     }
 
@@ -415,11 +423,13 @@ public class WebViewDinnerHomeActivity extends BaseActivity {
                         @Override
                         public void success(Integer response) {
                             if (response == null) {
+                                dismissLoading();
                                 showToast("获取支付状态失败");
                             } else {
                                 if (response == 1) {
                                     requestPay(payMethod);
                                 } else {
+                                    dismissLoading();
                                     showToast("该订单已经支付");
                                 }
                             }
@@ -427,6 +437,7 @@ public class WebViewDinnerHomeActivity extends BaseActivity {
 
                         @Override
                         public void fail(int code, String errorMsg) {
+                            dismissLoading();
                             showToast("获取支付状态失败:" + errorMsg);
                         }
                     });
