@@ -52,6 +52,7 @@ public class BindPhoneActivity extends BaseActivity {
     private int type;
     private String unionid;
     private static final int RC_REGISTER = 101;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onGetBundle(Bundle bundle) {
@@ -238,7 +239,7 @@ public class BindPhoneActivity extends BaseActivity {
         //倒计时控件
         tvGetCode.setEnabled(false);
         tvGetCode.setTextColor(getResources().getColor(R.color.gray8c8c8c));
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             //每走一秒改变一次值
             @SuppressLint("SetTextI18n")
             @Override
@@ -255,6 +256,14 @@ public class BindPhoneActivity extends BaseActivity {
         };
         showToast("验证码已成功发送至您的手机");
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private TextWatcher mTextWatcher = new TextWatcher() {
