@@ -75,7 +75,6 @@ public class ForgetPasswordActivity extends BaseActivity {
                     public void success(EmptyDto response) {
                         dismissLoading();
 
-                        String phone = mEtUserPhone.getText().toString().trim();
                         Bundle bundle = new Bundle();
                         bundle.putString("phone", phone);
                         bundle.putInt("type", 2);
@@ -142,7 +141,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         //倒计时控件
         tvGetCode.setEnabled(false);
         tvGetCode.setTextColor(getResources().getColor(R.color.gray8c8c8c));
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             //每走一秒改变一次值
             @SuppressLint("SetTextI18n")
             @Override
@@ -159,6 +158,17 @@ public class ForgetPasswordActivity extends BaseActivity {
         };
         showToast("验证码已成功发送至您的手机");
         countDownTimer.start();
+    }
+
+    private CountDownTimer countDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private TextWatcher mTextWatcher = new TextWatcher() {
