@@ -67,6 +67,7 @@ public class NLoginActivity extends BaseActivity implements PlatformActionListen
     private boolean isVisitorLogin;
     private boolean isH5;
     private String unionid;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onGetBundle(Bundle bundle) {
@@ -225,7 +226,7 @@ public class NLoginActivity extends BaseActivity implements PlatformActionListen
     protected void sendCodeTimeDownRecord(final TextView tvGetCode) {
         tvGetCode.setEnabled(false);
         tvGetCode.setTextColor(getResources().getColor(R.color.gray8c8c8c));
-        CountDownTimer countDownTimer = new CountDownTimer(1000 * 60, 1000) {
+        countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvGetCode.setText(millisUntilFinished / 1000 + "\'\'");
@@ -454,6 +455,14 @@ public class NLoginActivity extends BaseActivity implements PlatformActionListen
 
 
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
