@@ -54,6 +54,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -93,7 +94,7 @@ public class NPerfectInformation extends BaseActivity {
     private static final int CROP_AVATAR = 1005;//裁剪头像
     private TimePickerView2 timePickerView;//时间选择器
     /**
-     * Starts as the local crop file path. It becomes the URL handed back by a successful upload,
+     * Starts empty. It becomes the URL handed back by a successful upload,
      * and is set to "" when no avatar was chosen.
      */
     private String mAvatarStr;//头像路径
@@ -582,18 +583,20 @@ public class NPerfectInformation extends BaseActivity {
                     // missing, the bitmap in the "data" extra is written there as JPEG at quality
                     // 100 and then uploaded.
                     if (file.exists()) {//文件存在
-                        mAvatarStr = file.getAbsolutePath();
-                        uploadAvatar(mAvatarStr);
-                    } else {//文件不存在，先将Bitmap保存到文件再上传
+                        uploadAvatar(file.getAbsolutePath());
+                    } else if (bitmap != null) {//文件不存在，先将Bitmap保存到文件再上传
                         try {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
-                            mAvatarStr = file.getAbsolutePath();
-                            uploadAvatar(mAvatarStr);
+                            FileOutputStream out = new FileOutputStream(file);
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                            out.close();
+                            uploadAvatar(file.getAbsolutePath());
 
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             showToast("图标上传失败:裁剪出现错误");
                             e.printStackTrace();
                         }
+                    } else {
+                        showToast("图标上传失败:裁剪出现错误");
                     }
                     break;
             }
