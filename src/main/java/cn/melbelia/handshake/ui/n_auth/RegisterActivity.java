@@ -54,6 +54,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private static final int RC_REGISTER = 0x37;
     private AuthApi mAuthApi = Http.http.createApi(AuthApi.class);
+    private CountDownTimer mCountDownTimer;
 
 
     @Override
@@ -262,6 +263,16 @@ public class RegisterActivity extends BaseActivity {
         };
         showToast("验证码已成功发送至您的手机");
         countDownTimer.start();
+        mCountDownTimer = countDownTimer;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 
