@@ -232,7 +232,7 @@ public class NCircleDetailActivity extends BaseActivity implements CompoundButto
                     @Override
                     public void success(List<NCircleDetailDto> response) {
 
-                        if (response != null) {
+                        if (response != null && !response.isEmpty()) {
                             // Only the first element of the returned list is used.
                             NCircleDetailDto nCircleDetailDto = response.get(0);
                             handlerUI(nCircleDetailDto.getAvatar(),
@@ -254,6 +254,7 @@ public class NCircleDetailActivity extends BaseActivity implements CompoundButto
                             showCommentList(nCircleDetailDto.getCommentList(), false);
                             dismissLoading();
                         } else {
+                            dismissLoading();
                             showToast("数据获取失败！");
                         }
 
@@ -261,6 +262,7 @@ public class NCircleDetailActivity extends BaseActivity implements CompoundButto
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        dismissLoading();
                         showToast("数据获取失败:-" + errorMsg);
                     }
 
