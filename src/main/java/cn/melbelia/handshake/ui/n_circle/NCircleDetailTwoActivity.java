@@ -154,7 +154,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
 
     /**
      * uId and cId hold the reply target of the last tapped comment and are sent with every new
-     * comment. Both start at 0.
+     * comment until the comment button sets them back to 0. Both start at 0.
      */
     private int mUId, uId;//帖子的uId,回复对象的uId
     /**
@@ -311,7 +311,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
         mSurportAdapter.setOnCommentClickLisenter(new SurportAdapter.OnCommentClickLisenter() {
             @Override
             public void loadMore() {
-                mSuportCounts++;
+                surportPage++;
                 getSurportData(false);
             }
         });
@@ -322,10 +322,13 @@ public class NCircleDetailTwoActivity extends BaseActivity{
      * 获取点赞列表
      */
     private void getSurportData(final boolean isFlesh) {
-        // The request always asks for page 1 with a size of 20.
+        if (isFlesh) {
+            surportPage = 1;
+        }
+        // The request asks for page surportPage with a size of 20.
         Http.http.createApi(NCircleApi.class).getSurportList(1,
                 dId,
-                1,
+                surportPage,
                 20).enqueue(new CallBack<List<SurportDto>>() {
             @Override
             public void success(List<SurportDto> response) {
@@ -356,7 +359,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
                         baseItems.add(baseItem);
                     }
 
-                    if (response.size() == 0 && commentPage != 1) {
+                    if (response.size() == 0 && surportPage != 1) {
                         BaseItem baseItem = new BaseItem<>(113, false, false, null);
                         baseItems.add(baseItem);
                     }
@@ -410,7 +413,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
                 .enqueue(new CallBack<List<NCircleDetailDto>>() {
                     @Override
                     public void success(List<NCircleDetailDto> response) {
-                        if (response != null) {
+                        if (response != null && !response.isEmpty()) {
                             // Only the first element of the list is used.
                             NCircleDetailDto nCircleDetailDto = response.get(0);
                             audioFilePath = nCircleDetailDto.getVoiceUrls();
@@ -438,12 +441,14 @@ public class NCircleDetailTwoActivity extends BaseActivity{
                             );
                             dismissLoading();
                         } else {
+                            dismissLoading();
                             showToast("数据获取失败！");
                         }
                     }
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        dismissLoading();
                         showToast("数据获取失败:-" + errorMsg);
                     }
                 });
@@ -633,6 +638,9 @@ public class NCircleDetailTwoActivity extends BaseActivity{
                 break;
             case R.id.n_activity_cricle_detail_review_bnt:
                 if (LoginUtil.checkLogin(this)) {
+                    uId = 0;
+                    cId = 0;
+                    mReviewEdit.setHint("写评论");
                     mReviewLL.setVisibility(View.VISIBLE);
                     mReviewBnt.setVisibility(View.GONE);
                     mReviewCountTv.setVisibility(View.GONE);
@@ -1346,7 +1354,7 @@ public class NCircleDetailTwoActivity extends BaseActivity{
         sp.setTitle(title);
         // Weibo gets the link as its text and has no separate URL field set.
         sp.setText(link);
-        sp.setImageUrl(introduction + imageUrl);
+        sp.setImageUrl(imageUrl);
         Platform sinaWeibo = ShareSDK.getPlatform(SinaWeibo.NAME);
         sinaWeibo.setPlatformActionListener(platformActionListener);
         sinaWeibo.share(sp);
