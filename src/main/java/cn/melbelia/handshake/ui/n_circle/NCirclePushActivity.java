@@ -316,14 +316,14 @@ public class NCirclePushActivity extends BaseActivity implements TextWatcher {
                         // Beyond one second, the bubble grows from a quarter of screenWidth in
                         // proportion to the seconds recorded. With screenWidth 1020, the base is
                         // 255 and 30 s gives 255 + 30/60 × 765 = 637 px. From 60 s on, the width
-                        // is screenWidth − 2 × base, plus base, which is 765 px.
+                        // is screenWidth − base, plus base, which is 1020 px.
                         if (timePro > 1) {
                             float defaultWidth = screenWidth / 4;
                             float changeWidht;
                             if (timePro < 60) {
                                 changeWidht = (float) timePro / 60 * (screenWidth - defaultWidth);
                             } else {
-                                changeWidht = screenWidth - 2 * defaultWidth;
+                                changeWidht = screenWidth - defaultWidth;
                             }
                             layoutParams.width = (int) (changeWidht + defaultWidth);
                             mVoicePlayRl.setLayoutParams(layoutParams);
@@ -496,6 +496,8 @@ public class NCirclePushActivity extends BaseActivity implements TextWatcher {
                 // Disabled while publishing so a second tap cannot start another upload. push()
                 // re-enables it in both its success and failure callbacks.
                 mRightBtn.setEnabled(false);
+                isUpImag = false;
+                isUpVoice = false;
                 // With no voice, the voice side counts as already done, so the image upload alone
                 // leads to push().
                 if (TextUtils.isEmpty(audioFilePath) || "".equals(audioFilePath)) {
@@ -585,15 +587,23 @@ public class NCirclePushActivity extends BaseActivity implements TextWatcher {
 
                                         } else {
                                             dismissLoading();
+                                            mRightBtn.setEnabled(true);
                                             showToast(getString(R.string.pic_upload_fail));
                                         }
                                     }
                                 });
+                    } else {
+                        dismissLoading();
+                        mRightBtn.setEnabled(true);
+                        showToast(getString(R.string.pic_upload_fail));
                     }
                 }
 
                 @Override
                 public void fail(int code, String errorMsg) {
+                    dismissLoading();
+                    mRightBtn.setEnabled(true);
+                    showToast(errorMsg);
                 }
             });
         }
@@ -627,15 +637,23 @@ public class NCirclePushActivity extends BaseActivity implements TextWatcher {
 
                                             } else {
                                                 dismissLoading();
+                                                mRightBtn.setEnabled(true);
                                                 showToast(getString(R.string.pic_upload_fail));
                                             }
                                         }
                                     });
+                        } else {
+                            dismissLoading();
+                            mRightBtn.setEnabled(true);
+                            showToast(getString(R.string.pic_upload_fail));
                         }
                     }
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        dismissLoading();
+                        mRightBtn.setEnabled(true);
+                        showToast(errorMsg);
                     }
                 });
             }
@@ -965,6 +983,7 @@ public class NCirclePushActivity extends BaseActivity implements TextWatcher {
                             dismissLoading();
                             showToast("图片压缩失败,继续上传将会上传原图，请酌情进行发布操作。");
                             mSelectLayout.setResourceList(urls, false);
+                            NCirclePushActivity.this.isCanPush();
                         }
                     }
                 });
@@ -1067,6 +1086,7 @@ public class NCirclePushActivity extends BaseActivity implements TextWatcher {
                         mVoiceRecordIv.setImageResource(R.drawable.fbqzazsh_);
                         voiceTime = 0;
                         mVoicePlayTimeTv.setText("0''");
+                        deleteAudioFile(audioFilePath);
                         audioFilePath = "";
                         isCanPush();
                     }
