@@ -237,6 +237,9 @@ public class NCircleUserActivity extends BaseActivity {
 
             @Override
             public void fail(int code, String errorDetail) {
+                if (!isFresh) {
+                    mPage--;
+                }
                 dismissLoading();
                 mXRefreshView.stopLoadMore();
                 mXRefreshView.stopRefresh();
