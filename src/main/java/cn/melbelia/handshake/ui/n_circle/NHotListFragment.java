@@ -108,6 +108,7 @@ public class NHotListFragment extends NBaseFragment {
         // Only the exact string "reFresh" triggers a load. Other String events on the bus are
         // ignored. The handler runs on the posting thread.
         if (message.equals("reFresh")) {
+            mPage = 1;
             getCircleList(true);
         }
     }
@@ -189,10 +190,12 @@ public class NHotListFragment extends NBaseFragment {
                     public void success(List<NCircleListDto> response) {
                         // The empty view is shown only when the first page is empty. An empty
                         // later page leaves the earlier items on screen.
-                        if (response.size() <= 0 && mPage == 1) {
-                            mTipLayout.showEmpty();
-                        } else {
-                            mTipLayout.showContent();
+                        if (mTipLayout != null) {
+                            if (response.size() <= 0 && mPage == 1) {
+                                mTipLayout.showEmpty();
+                            } else {
+                                mTipLayout.showContent();
+                            }
                         }
 
                         List<BaseItem> items = new ArrayList<>();
@@ -208,7 +211,9 @@ public class NHotListFragment extends NBaseFragment {
                             items.add(baseItem);
                         }
                         mCircleListAdapter.addAllDates(items, isFresh);
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                         // unbind sets the view fields to null, so a late response may find them
                         // gone.
                         if (mXRefreshView != null) {
@@ -219,13 +224,20 @@ public class NHotListFragment extends NBaseFragment {
 
                     @Override
                     public void fail(int errorCode, String msg) {
-                        ((BaseActivity) getActivity()).showToast("数据获取异常:-" + msg);
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (!isFresh && mPage > 1) {
+                            mPage--;
+                        }
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).showToast("数据获取异常:-" + msg);
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                         if (mXRefreshView != null) {
                             mXRefreshView.stopRefresh();
                             mXRefreshView.stopLoadMore();
                         }
-                        mTipLayout.showNetError();
+                        if (mTipLayout != null) {
+                            mTipLayout.showNetError();
+                        }
                     }
                 });
     }
