@@ -186,10 +186,12 @@ public class NNewstListFragment extends NBaseFragment {
                     @Override
                     public void success(List<NCircleListDto> response) {
                         // The empty view is shown only for an empty first page.
-                        if (response.size() <= 0 && mPage == 1) {
-                            mTiplayout.showEmpty();
-                        } else {
-                            mTiplayout.showContent();
+                        if (mTiplayout != null) {
+                            if (response.size() <= 0 && mPage == 1) {
+                                mTiplayout.showEmpty();
+                            } else {
+                                mTiplayout.showContent();
+                            }
                         }
 
                         List<BaseItem> items = new ArrayList<>();
@@ -215,6 +217,9 @@ public class NNewstListFragment extends NBaseFragment {
                         // When the fragment is detached, nothing is done at all. That includes
                         // stopping the refresh and showing the error layout.
                         if (getActivity() != null) {
+                            if (!isFresh && mPage > 1) {
+                                mPage--;
+                            }
                             ((BaseActivity) getActivity()).showToast("数据获取异常:-" + msg);
                             if (mXRefreshView != null) {
                                 mXRefreshView.stopRefresh();
