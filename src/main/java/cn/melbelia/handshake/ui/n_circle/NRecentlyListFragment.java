@@ -187,10 +187,12 @@ public class NRecentlyListFragment extends NBaseFragment {
                     public void success(List<NCircleListDto> response) {
                         // The empty placeholder is shown only for an empty first page. An empty
                         // later page keeps the rows already loaded.
-                        if (response.size() <=0 && mPage == 1){
-                            mTipLayout.showEmpty();
-                        } else {
-                            mTipLayout.showContent();
+                        if (mTipLayout != null) {
+                            if (response.size() <=0 && mPage == 1){
+                                mTipLayout.showEmpty();
+                            } else {
+                                mTipLayout.showContent();
+                            }
                         }
                         List<BaseItem> items = new ArrayList<BaseItem>();
                         // Fewer than 20 rows means this was the last page, so load-more stays off
@@ -213,6 +215,10 @@ public class NRecentlyListFragment extends NBaseFragment {
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        // A failed load-more gives its page back so the next attempt asks for it again.
+                        if (!isFresh) {
+                            mPage--;
+                        }
                         // The response can arrive after the fragment has left its activity. In
                         // that case nothing is shown. The cast assumes the host is a BaseActivity.
                         if (getActivity() !=null){
