@@ -70,6 +70,8 @@ public class CircleListItemHolder extends BaseItemHolder {
     int cSuport;
     int cCancleSuport;
     private Runnable runnable;
+    private int pendingDId;
+    private boolean pendingSupport;
     private boolean isSupportb;
     //用于记录那个当前已点赞，那个为当前取消点赞
     private int isclick;
@@ -138,11 +140,11 @@ public class CircleListItemHolder extends BaseItemHolder {
                         runnable = new Runnable() {
                             @Override
                             public void run() {
-                                // 使用当前绑定的条目，避免复用后请求旧条目
-                                int dId = ((NCircleListDto) mCurItem.getDate()).getDId();
-                                // Read when the runnable runs, after the flip below, so the
+                                // 使用点击时的条目，避免复用后请求其他条目
+                                int dId = pendingDId;
+                                // Recorded at the last tap, after the flip below, so the
                                 // request sent matches the state after the last tap.
-                                if (isSupportb) {
+                                if (pendingSupport) {
                                     clickSuppurt(dId);
                                 } else {
                                     clickCancleSuppurt(dId);
@@ -192,6 +194,8 @@ public class CircleListItemHolder extends BaseItemHolder {
                         cCancleSuport=suportCounts;
                         isSupportb = true;
                     }
+                    pendingDId = nCircleListDto.getDId();
+                    pendingSupport = isSupportb;
                     // Posted on the view, so the request starts on the main thread 500 ms after
                     // the last tap.
                     mLikeTv.postDelayed(runnable, 500);
@@ -206,7 +210,7 @@ public class CircleListItemHolder extends BaseItemHolder {
             mCurItem = baseItem;
             NCircleListDto nCircleListDto = (NCircleListDto) baseItem.getDate();
             // getUrls must be non-null. split drops trailing empty strings, so "a;" gives one
-            // entry, and "" gives one empty entry, so the count shows 1.
+            // entry, and "" gives one empty entry, which is counted as 0 below.
             String[] urls = nCircleListDto.getUrls().split(";");
             //设置头像
             if (TextUtils.isEmpty(nCircleListDto.getAvatar())) {
@@ -242,9 +246,12 @@ public class CircleListItemHolder extends BaseItemHolder {
                                 .transform(new PicassoTransformation(mContext, 2, width, height)).into(mRounderIv);
                     }
                 }
+            } else {
+                Picasso.with(itemView.getContext()).cancelRequest(mRounderIv);
+                mRounderIv.setImageDrawable(null);
             }
             //设置图片张数
-            imgSizeTv.setText(urls.length + "");
+            imgSizeTv.setText((TextUtils.isEmpty(nCircleListDto.getUrls()) ? 0 : urls.length) + "");
             //设置标题
             mTitleTv.setText(nCircleListDto.getTitle());
 
