@@ -144,9 +144,12 @@ public class NCircleListAdapterTwo extends RecyclerView.Adapter<NCircleListAdapt
                     Picasso.with(mContext).load(singleUrls). placeholder(R.drawable.circle_empty).transform(new PicassoTransformation(mContext,2,width,height)).into(baseItemHolder.mRounderIv);
                 }
             }
+        } else {
+            Picasso.with(mContext).cancelRequest(baseItemHolder.mRounderIv);
+            baseItemHolder.mRounderIv.setImageDrawable(null);
         }
         baseItemHolder.mTitleTv.setText(nCircleListDto.getTitle());
-        baseItemHolder.imgSizeTv.setText(urls.length+"");
+        baseItemHolder.imgSizeTv.setText((TextUtils.isEmpty(nCircleListDto.getUrls()) ? 0 : urls.length) + "");
         //km单位
         float distance = (float) nCircleListDto.getDistance();
 
@@ -159,6 +162,7 @@ public class NCircleListAdapterTwo extends RecyclerView.Adapter<NCircleListAdapt
         baseItemHolder.mNickNameTv.setText(nCircleListDto.getNickname());
         // Only 1 means liked. Any other value shows the unliked icon, and cancelling sets 2.
         isSupportb = nCircleListDto.getIsSupport() == 1;
+        baseItemHolder.mLikeTv.setTag(nCircleListDto);
         if (isSupportb) {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.dianzanicon);
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
@@ -332,6 +336,7 @@ public class NCircleListAdapterTwo extends RecyclerView.Adapter<NCircleListAdapt
             public void success(EmptyDto response) {
                 isSupportb = true;
                 nCircleListDto.setIsSupport(1);
+                if (mLikeTv.getTag() != nCircleListDto) return;
                 //直接跟新UI 没有刷新R
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.dianzanicon);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -357,6 +362,7 @@ public class NCircleListAdapterTwo extends RecyclerView.Adapter<NCircleListAdapt
             public void success(EmptyDto response) {
                 isSupportb = false;
                nCircleListDto.setIsSupport(2);
+                if (mLikeTv.getTag() != nCircleListDto) return;
                 //直接跟新UI 没有刷新R
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.dianzanicon_);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
