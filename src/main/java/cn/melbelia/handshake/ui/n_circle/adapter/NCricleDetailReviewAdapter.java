@@ -64,13 +64,15 @@ public class NCricleDetailReviewAdapter extends RecyclerView.Adapter<BaseItemHol
         if (is_Refrsh) {
             notifyDataSetChanged();
         } else {
-            // When appending, the row at pos-1 is the load-more row. It is notified as removed,
-            // but it leaves mDatas only when pos-1 >= 1 and at least two items exist.
-            notifyItemRemoved(pos-1); //去掉下拉view
-            if (pos-1>=1&&mDatas.size()>=2){
+            // When appending, the row at pos-1 is the load-more row. It is removed from mDatas
+            // and notified as removed when it exists and at least two items exist.
+            int start = pos;
+            if (pos-1>=0&&mDatas.size()>=2){
                 mDatas.remove(pos-1);//去掉moreItem
+                notifyItemRemoved(pos-1); //去掉下拉view
+                start = pos-1;
             }
-            notifyItemRangeInserted(pos, mDatas.size());//添加
+            notifyItemRangeInserted(start, mDatas.size()-start);//添加
         }
     }
 
