@@ -51,7 +51,7 @@ public class SurportAdapter extends RecyclerView.Adapter<BaseItemHolder>{
             // least one item already exists.
             mDatas.remove(pos-1);
             notifyItemRemoved(pos-1);
-            notifyItemRangeInserted(pos,mDatas.size());
+            notifyItemRangeInserted(pos-1,list.size());
         }
     }
 
