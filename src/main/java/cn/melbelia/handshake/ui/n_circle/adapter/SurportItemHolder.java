@@ -36,9 +36,12 @@ public class SurportItemHolder extends BaseItemHolder implements View.OnClickLis
     public void onBindView(BaseItem baseItem) {
         // Every item bound here must carry a SurportDto, or the cast throws.
         SurportDto superIdDto = (SurportDto) baseItem.getDate();
-        // An empty avatar URL skips the load, so a reused holder keeps its previous image.
+        // An empty avatar URL skips the load and shows the default avatar instead.
         if(!TextUtils.isEmpty(superIdDto.getAvator())){
             Picasso.with(itemView.getContext()).load(superIdDto.getAvator()).placeholder(R.drawable.ease_default_avatar).into(mAvatar);
+        }else{
+            Picasso.with(itemView.getContext()).cancelRequest(mAvatar);
+            mAvatar.setImageResource(R.drawable.ease_default_avatar);
         }
         // Kept so an avatar click opens this user's page.
         userId = superIdDto.getUserId();
