@@ -28,6 +28,12 @@ public class AudioPlayerUtil {
             mPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            MediaPlayer failed = mPlayer;
+            mPlayer = null;
+            if (listener != null) {
+                listener.onCompletion(failed);
+            }
+            failed.release();
         }
     }
 
