@@ -19,6 +19,7 @@ public class AudioRecorderUtil {
     private long mStartTime;
     private long mSumTime;
     private OnAudioStatusUpdateListener mListener;
+    private RuntimeException mStopError;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private final Runnable mUpdateStatus = new Runnable() {
@@ -88,6 +89,17 @@ public class AudioRecorderUtil {
             return;
         }
         endRecording();
+        if (mStopError != null) {
+            File file = new File(mFilePath);
+            if (file.exists()) {
+                file.delete();
+            }
+            mFilePath = "";
+            if (mListener != null) {
+                mListener.onError(mStopError);
+            }
+            return;
+        }
         if (mListener != null) {
             mListener.onStop(mFilePath);
         }
@@ -113,10 +125,12 @@ public class AudioRecorderUtil {
 
     private void endRecording() {
         mSumTime = System.currentTimeMillis() - mStartTime;
+        mStopError = null;
         try {
             mMediaRecorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            mStopError = e;
         }
         releaseRecorder();
     }
