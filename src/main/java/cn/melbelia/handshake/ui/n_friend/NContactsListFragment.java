@@ -57,6 +57,13 @@ public class NContactsListFragment extends NBaseFragment {
     private double headerMovePercent;
     private Map<String, Integer> indexMap; //分组头部的index映射表
 
+    private final Runnable mHideHintRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mHintTv.setVisibility(View.GONE);
+        }
+    };
+
     @Override
     protected int getViewId() {
         return R.layout.n_fragment_contacts_list;
@@ -174,14 +181,9 @@ public class NContactsListFragment extends NBaseFragment {
         mHintTv.setText(word);
 
         // Drops any earlier pending hide, so only the latest touch's 1000 ms timer hides the hint.
-        // getHandler() is non-null only while the view is attached.
-        mHintTv.getHandler().removeCallbacksAndMessages(null);
-        mHintTv.getHandler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mHintTv.setVisibility(View.GONE);
-            }
-        }, 1000);
+        // Only the hide runnable is removed; other queued work is left alone.
+        mHintTv.removeCallbacks(mHideHintRunnable);
+        mHintTv.postDelayed(mHideHintRunnable, 1000);
     }
 
 
@@ -214,6 +216,9 @@ public class NContactsListFragment extends NBaseFragment {
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((BaseActivity) getActivity()).showToast("获取好友列表失败:-" + errorMsg);
                         // On failure the previous list stays and only the refresh spinner is
                         // stopped.

@@ -68,6 +68,7 @@ public class NDeleteFriendActivity extends BaseActivity {
      * 存储索引的位置
      */
     private Map<String,Integer> indexMap;
+    private Runnable mHideHintRunnable;
 
     @Override
     protected void onGetBundle(Bundle bundle) {
@@ -210,13 +211,14 @@ public class NDeleteFriendActivity extends BaseActivity {
         mHintTv.setText(letter);
         // Clears any pending hide so the letter stays visible for 1500 ms after the most recent
         // touch.
-        mHintTv.getHandler().removeCallbacksAndMessages(null);
-        mHintTv.getHandler().postDelayed(new Runnable() {
+        mHintTv.removeCallbacks(mHideHintRunnable);
+        mHideHintRunnable = new Runnable() {
             @Override
             public void run() {
                 mHintTv.setVisibility(View.GONE);
             }
-        }, 1500);
+        };
+        mHintTv.postDelayed(mHideHintRunnable, 1500);
     }
 
     private void doNetwork(){

@@ -71,6 +71,7 @@ public class NInviteFriendActivity extends BaseActivity {
      * null until a non-empty list has loaded.
      */
     private Map<String, Integer> indexMap;
+    private Runnable mHideHintRunnable;
 
     @Override
     protected void onGetBundle(Bundle bundle) {
@@ -192,13 +193,14 @@ public class NInviteFriendActivity extends BaseActivity {
         mHintTv.setText(letter);        //设置要显示的文本显示.
         // Clears the pending hide so the letter stays visible for 1500 ms after the latest touch,
         // not the first.
-        mHintTv.getHandler().removeCallbacksAndMessages(null);  //消除消息队列.
-        mHintTv.getHandler().postDelayed(new Runnable() {
+        mHintTv.removeCallbacks(mHideHintRunnable);
+        mHideHintRunnable = new Runnable() {
             @Override
             public void run() {
                 mHintTv.setVisibility(View.GONE);
             }
-        }, 1500);
+        };
+        mHintTv.postDelayed(mHideHintRunnable, 1500);
     }
 
     private void doNetwork() {

@@ -40,6 +40,7 @@ import java.util.Map;
 public class NSelectUserActivity extends BaseActivity {
     //recyclerView滑动定位，上右
     private Map<String,Integer> indexMap;
+    private Runnable mHideHintRunnable;
     /**
      * Maps a group's index name to the adapter position of that group's first row. It stays null
      * until genData runs after a successful load.
@@ -168,14 +169,15 @@ public class NSelectUserActivity extends BaseActivity {
         }
         mHintTv.setText(word);
         // 为了移除之前还未执行的操作
-        mHintTv.getHandler().removeCallbacksAndMessages(null);
+        mHintTv.removeCallbacks(mHideHintRunnable);
         // Each touch restarts the timer, so the hint hides 1500 ms after the last touch.
-        mHintTv.getHandler().postDelayed(new Runnable() {
+        mHideHintRunnable = new Runnable() {
             @Override
             public void run() {
                 mHintTv.setVisibility(View.GONE);
             }
-        }, 1500);
+        };
+        mHintTv.postDelayed(mHideHintRunnable, 1500);
     }
     private void doNetwork(){
         showLoading();
