@@ -157,8 +157,10 @@ public class NConversationListFragment extends NBaseFragment {
                 .enqueue(new CallBack<NFirstSystemMsg>() {
                     @Override
                     public void success(NFirstSystemMsg response) {
-                        // Requires the fragment to still be attached to a MainActivity when the
-                        // reply arrives.
+                        // Does nothing if the fragment is no longer attached when the reply
+                        // arrives.
+                        if (getActivity() == null)
+                            return;
                         mAdapter.addSysMessage(response);
 
                         // 设置未读消息消息数
