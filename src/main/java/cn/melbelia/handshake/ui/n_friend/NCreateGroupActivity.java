@@ -41,8 +41,8 @@ import com.zhihu.matisse.engine.impl.PicassoEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -421,6 +421,7 @@ public class NCreateGroupActivity extends BaseActivity {
         Uri uritempFile = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/cache_avatar.jpg");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uritempFile);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+        new File(Environment.getExternalStorageDirectory(), "cache_avatar.jpg").delete();
         startActivityForResult(intent, 1005);
     }
 
@@ -432,7 +433,7 @@ public class NCreateGroupActivity extends BaseActivity {
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             handleCropAvatar(data);
         } else if (requestCode == 1005 && resultCode == RESULT_OK) {
-            Bitmap bitmap = data.getParcelableExtra("data");
+            Bitmap bitmap = data != null ? (Bitmap) data.getParcelableExtra("data") : null;
             File file = new File(Environment.getExternalStorageDirectory() + File.separator + "cache_avatar.jpg");
             // Prefer the file the crop activity wrote. Otherwise fall back to the bitmap in the
             // "data" extra, compressed at quality 100 into that same path.
@@ -440,9 +441,14 @@ public class NCreateGroupActivity extends BaseActivity {
                 uploadAvatar(file.getAbsolutePath());
             } else {
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    } finally {
+                        out.close();
+                    }
                     uploadAvatar(file.getAbsolutePath());
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     showToast("图标上传失败:裁剪出现错误");
                     e.printStackTrace();
                 }
