@@ -195,7 +195,7 @@ public class NDeleteFriendActivity extends BaseActivity {
                         && indexMap.size() > 0 && indexMap.containsKey(letter)) {
                     // Jumps only for letters that have a recorded position; other letters just
                     // show the hint.
-                    mRecyclerView.smoothScrollToPosition(indexMap.get(letter)+1);
+                    mRecyclerView.smoothScrollToPosition(indexMap.get(letter));
                 }
             }
         });
