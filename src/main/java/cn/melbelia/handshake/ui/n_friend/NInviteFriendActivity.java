@@ -177,7 +177,7 @@ public class NInviteFriendActivity extends BaseActivity {
                 //判断当前集合中是否包含该字符所对应的条目
                 if (indexMap.containsKey(letter)) {
                     //获取应该跳转的索引
-                    mRecyclerView.smoothScrollToPosition(indexMap.get(letter) + 1);
+                    mRecyclerView.smoothScrollToPosition(indexMap.get(letter));
                 }
             }
         });
