@@ -14,6 +14,12 @@ public class EMContactManager {
         this.contactListener = contactListener;
     }
 
+    public void removeContactListener(EMContactListener contactListener) {
+        if (this.contactListener == contactListener) {
+            this.contactListener = null;
+        }
+    }
+
     void reset() {
         contactListener = null;
     }

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,6 +54,8 @@ public class NMessageFragment extends NBaseFragment {
 
     private FragmentPagerAdapter mAdapter;
 
+    private MyContactListener mContactListener = new MyContactListener();
+
     private String[] mTitles;
 
     /**
@@ -88,7 +91,7 @@ public class NMessageFragment extends NBaseFragment {
 
             initAdapter();
 
-            EMClient.getInstance().contactManager().setContactListener(new MyContactListener());
+            EMClient.getInstance().contactManager().setContactListener(mContactListener);
 
             isInit = true;
         }
@@ -118,6 +121,12 @@ public class NMessageFragment extends NBaseFragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EMClient.getInstance().contactManager().removeContactListener(mContactListener);
+    }
+
     /**
      * This is null until the pager has created page 0. It always points to the latest page-0
      * instance.
@@ -139,13 +148,22 @@ public class NMessageFragment extends NBaseFragment {
                 Fragment mFragment;
                 if (position == 0) {
                     // FragmentPagerAdapter only calls getItem when the child fragment manager has
-                    // no fragment for that position. This field is updated only at those times.
+                    // no fragment for that position. instantiateItem keeps this field current otherwise.
                     nConversationListFragment = new NConversationListFragment();
                     mFragment = nConversationListFragment;
                 } else {
                     mFragment = new NContactsListFragment();
                 }
                 return mFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    nConversationListFragment = (NConversationListFragment) item;
+                }
+                return item;
             }
 
             @Override
