@@ -100,7 +100,8 @@ public class NPhoneContactActivity extends BasePermissionActivity {
             mData.clear();
             while (phoneCursor.moveToNext()) {
                 //获取电话号码
-                String phoneNumber = phoneCursor.getString(0).replace(" ", "");
+                String rawNumber = phoneCursor.getString(0);
+                String phoneNumber = rawNumber == null ? null : rawNumber.replace(" ", "");
                 String name = phoneCursor.getString(1);
                 // Rows with an empty number are skipped; a number stored under two contacts gives
                 // two rows and is sent twice.
