@@ -75,6 +75,7 @@ public class NSelectFriendForCreateGroupActivity extends BaseActivity {
     private String iconStr;
     private String nameStr;
     private String contentStr;
+    private Runnable mHideHintRunnable;
 
 
     /**
@@ -222,8 +223,8 @@ public class NSelectFriendForCreateGroupActivity extends BaseActivity {
                 showCurrentWord(s);
                 // 将RecyclerView滚动到首字母s对应的位置
                 if (mRecyclerView != null && indexMap != null && indexMap.size() > 0 && indexMap.containsKey(s)) {
-                    // Scrolls one position past the stored start of the touched letter's group.
-                    mRecyclerView.smoothScrollToPosition(indexMap.get(s) + 1);
+                    // Scrolls to the stored start of the touched letter's group.
+                    mRecyclerView.smoothScrollToPosition(indexMap.get(s));
                 }
             }
         });
@@ -244,8 +245,10 @@ public class NSelectFriendForCreateGroupActivity extends BaseActivity {
         mHintTv.setText(s);
 
         //  取消之前对消失的操作
-        mHintTv.getHandler().removeCallbacksAndMessages(null);
-        mHintTv.getHandler().postDelayed(new Runnable() {
+        if (mHideHintRunnable != null) {
+            mHintTv.getHandler().removeCallbacks(mHideHintRunnable);
+        }
+        mHideHintRunnable = new Runnable() {
 
             @Override
             public void run() {
@@ -253,7 +256,8 @@ public class NSelectFriendForCreateGroupActivity extends BaseActivity {
                 // 将展示首字母的TextView隐藏掉
                 mHintTv.setVisibility(View.GONE);
             }
-        }, 1500);
+        };
+        mHintTv.getHandler().postDelayed(mHideHintRunnable, 1500);
     }
 
     /**
