@@ -140,8 +140,10 @@ public class NSystemMessageActivity extends BaseActivity {
                 .agreeFriends((String) Hawk.get("hawk_session_id"), 1, id, 1).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
-                // Refetches page mPage with isFresh true. The loading dialog closes as soon as
+                // Refetches page 1 with isFresh true. The loading dialog closes as soon as
                 // that request is queued, not when it answers.
+                mXRefreshView.setPullLoadEnable(true);
+                mPage = 1;
                 getSystemMessageList(true);
                 NSystemMessageActivity.this.dismissLoading();
             }
@@ -261,8 +263,11 @@ public class NSystemMessageActivity extends BaseActivity {
 
             @Override
             public void fail(int i, String s) {
-                // On failure only the indicators stop; the list, the tip layout and mPage stay as
-                // they are.
+                // On failure the indicators stop and a load-more page number is stepped back; the
+                // list and the tip layout stay as they are.
+                if (!isFresh) {
+                    mPage--;
+                }
                 mXRefreshView.stopRefresh();
                 mXRefreshView.stopLoadMore();
             }
