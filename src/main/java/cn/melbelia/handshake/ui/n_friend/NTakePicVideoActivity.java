@@ -21,7 +21,7 @@ import com.cjt2325.cameralibrary.lisenter.JCameraLisenter;
 import com.library.activity.BaseActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 
 /**
@@ -117,12 +117,17 @@ public class NTakePicVideoActivity extends BaseActivity {
                 }
                 try {
                     // If the file cannot be opened, the activity stays open and sets no result.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    } finally {
+                        out.close();
+                    }
                     Intent data = new Intent();
                     data.putExtra("image", file.getAbsolutePath());
                     NTakePicVideoActivity.this.setResult(RESULT_OK, data);
                     NTakePicVideoActivity.this.finish();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -134,13 +139,18 @@ public class NTakePicVideoActivity extends BaseActivity {
                 String fileName = url.substring(0, url.length() - 6);
                 File file = new File(fileName + "_thumb.jpg");
                 try {
-                    firstFrame.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        firstFrame.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    } finally {
+                        out.close();
+                    }
                     Intent data = new Intent();
                     data.putExtra("video", url);
                     data.putExtra("image", file.getAbsolutePath());
                     NTakePicVideoActivity.this.setResult(RESULT_OK, data);
                     NTakePicVideoActivity.this.finish();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
