@@ -118,19 +118,22 @@ public class SearchUserItemHolder extends BaseItemHolder {
      */
     private void addFriend(final SearchUserRecyclerViewAdapter contractListRecyclerViewAdapter) {
         if (canAdd) {
+            final BaseItem requestedItem = curItem;
             ((BaseActivity) itemView.getContext()).showLoading();
             Http.http.createApi(NFriendApi.class)
                     .addFriend(Http.sessionId, 1, uid).enqueue(new CallBack<EmptyDto>() {
                 @Override
                 public void success(EmptyDto response) {
                     ((BaseActivity) itemView.getContext()).showToast("已发送添加请求");
-                    // Updates this row at once. sendRequest then sets the item's check flag, so a
-                    // later rebind shows the same sent state.
-                    mAdd.setText("已发送");
-                    mAdd.setEnabled(false);
-                    mAdd.setTextColor(itemView.getContext().getResources().getColor(R.color.main_color));
-                    mAdd.setBackground(null);
-                    contractListRecyclerViewAdapter.sendRequest(curItem);
+                    // Updates this row at once if it still shows the requested item. sendRequest then
+                    // sets the item's check flag, so a later rebind shows the same sent state.
+                    if (curItem == requestedItem) {
+                        mAdd.setText("已发送");
+                        mAdd.setEnabled(false);
+                        mAdd.setTextColor(itemView.getContext().getResources().getColor(R.color.main_color));
+                        mAdd.setBackground(null);
+                    }
+                    contractListRecyclerViewAdapter.sendRequest(requestedItem);
                     ((BaseActivity) itemView.getContext()).dismissLoading();
                 }
 
