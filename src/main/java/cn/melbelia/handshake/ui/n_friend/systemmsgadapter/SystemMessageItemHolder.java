@@ -91,9 +91,8 @@ public class SystemMessageItemHolder extends BaseItemHolder {
                     }
                 });
                 popupMenu.show();
-                // Returning false leaves the long press unconsumed, so the platform may still
-                // deliver the view's normal click on release.
-                return false;
+                // Returning true consumes the long press, so no normal click follows on release.
+                return true;
             }
         });
     }
@@ -103,15 +102,16 @@ public class SystemMessageItemHolder extends BaseItemHolder {
      * id. The row is removed locally only on success. A failure is silent and the row stays.
      */
     private void deleteMsg(final NSystemMessageAdapter systemMessageItemAdapter) {
+        final BaseItem deletedItem = curItem;
         Http.http.
                 createApi(NFriendApi.class).
                 agreeFriends(Http.sessionId, 1, messageId, 3).
                 enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
-                        // curItem is read when the response arrives, not when the menu item was
-                        // tapped.
-                        systemMessageItemAdapter.deleteConversation(curItem);
+                        // The item is the one bound when the menu item was tapped, not when the
+                        // response arrives.
+                        systemMessageItemAdapter.deleteConversation(deletedItem);
                     }
 
                     @Override
@@ -136,6 +136,9 @@ public class SystemMessageItemHolder extends BaseItemHolder {
         mTime.setText(DateUtil.getTimeDistance(systemMessageDto.getCreateTime()));
         // Types 9, 10, 11 and 14 each set a fixed icon and their own item click target. Type 12
         // only shows its icon and text.
+        itemView.setOnClickListener(null);
+        evauationConten.setVisibility(View.GONE);
+        mFramelayout.setVisibility(View.GONE);
         switch (messageType) {
             case 1:
 
