@@ -161,8 +161,8 @@ public class NHomeFragment extends BasePermissionFragment {
     }
 
     private void getPopularRecommen() {
-        // The nine-skill request is only sent after this call succeeds. The refresh spinner is
-        // stopped by that second request.
+        // The nine-skill request is only sent after this call succeeds. On success the refresh
+        // spinner is stopped by that second request.
         Http.http.createApi(NHomeApi.class).getPopularRecommen(1, 1, 10)
                 .enqueue(new CallBack<List<MPopularRecommDto>>() {
                     @Override
@@ -174,14 +174,17 @@ public class NHomeFragment extends BasePermissionFragment {
 
                     @Override
                     public void fail(int code, String errorMsg) {
-
+                        if (refreshLayout != null) {
+                            refreshLayout.stopRefresh();
+                        }
+                        showToast("获取推荐列表失败:" + errorMsg);
                     }
                 });
     }
 
     /**
      * Expects row 1 to be the hot-skill row. Expects row 3 to be a LinearLayout whose first two
-     * children are RoundedImageViews. Any other adapter order breaks the casts.
+     * children are RoundedImageViews. With any other layout no targets are set and no event posts.
      */
     private void getRecycleViewLayout() {
         mRclLayoutManager = mRecyclerView.getLayoutManager();
@@ -192,9 +195,19 @@ public class NHomeFragment extends BasePermissionFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hotSkillView = mRclLayoutManager.findViewByPosition(1);
-                reqView = (RoundedImageView) ((LinearLayout) mRclLayoutManager.findViewByPosition(3)).getChildAt(0);
-                dinnerView = (RoundedImageView) ((LinearLayout) mRclLayoutManager.findViewByPosition(3)).getChildAt(1);
+                View hotRow = mRclLayoutManager.findViewByPosition(1);
+                View row = mRclLayoutManager.findViewByPosition(3);
+                if (hotRow == null || !(row instanceof LinearLayout)) {
+                    return;
+                }
+                View req = ((LinearLayout) row).getChildAt(0);
+                View dinner = ((LinearLayout) row).getChildAt(1);
+                if (!(req instanceof RoundedImageView) || !(dinner instanceof RoundedImageView)) {
+                    return;
+                }
+                hotSkillView = hotRow;
+                reqView = (RoundedImageView) req;
+                dinnerView = (RoundedImageView) dinner;
                 EventBus.getDefault().post(new EventButView());
             }
         }, 500);
