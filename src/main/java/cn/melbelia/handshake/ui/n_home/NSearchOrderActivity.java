@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -137,6 +138,18 @@ public class NSearchOrderActivity extends BaseActivity {
             public Fragment getItem(int position) {
                 // Position 1 is requirements; every other position gives the skills fragment.
                 return position == 1 ? reqFragment :  skillFragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // Keeps the fields on the fragments actually shown, including ones restored after recreation.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 1) {
+                    reqFragment = fragment;
+                } else {
+                    skillFragment = fragment;
+                }
+                return fragment;
             }
 
             @Override

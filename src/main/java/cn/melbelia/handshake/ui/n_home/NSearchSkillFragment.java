@@ -116,7 +116,10 @@ public class NSearchSkillFragment extends NBaseFragment{
     }
 
     public void onQueryTextChange(String newText) {
-        mSearchFailLayout.setVisibility(View.GONE);
+        // After recreation the search box restores its text before the pager has shown this page.
+        if (mSearchFailLayout != null) {
+            mSearchFailLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override
