@@ -115,6 +115,7 @@ public class NSearchReqFragment extends NBaseFragment{
 
     public void onSearch(String query) {
         mQuery = query;
+        mPager = 1;
         mSearchFailLayout.setVisibility(View.GONE);
         doNetwork();
     }
@@ -137,6 +138,9 @@ public class NSearchReqFragment extends NBaseFragment{
             @Override
             public void success(List<NIndexOrderParam> response) {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).dismissLoading();
 
                 List<BaseItem>dataList = new ArrayList<>();
@@ -185,6 +189,9 @@ public class NSearchReqFragment extends NBaseFragment{
             @Override
             public void fail(int code, String errorMsg) {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).dismissLoading();
                 mSearchXrv.stopRefresh();
                 mSearchXrv.stopLoadMore();
