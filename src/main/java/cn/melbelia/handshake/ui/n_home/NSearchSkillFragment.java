@@ -111,6 +111,7 @@ public class NSearchSkillFragment extends NBaseFragment{
 
     public void onSearch(String query) {
         mQuery = query;
+        mPager = 1;
         mSearchFailLayout.setVisibility(View.GONE);
         doNetwork();
     }
@@ -133,6 +134,9 @@ public class NSearchSkillFragment extends NBaseFragment{
             @Override
             public void success(List<NIndexSkillParamExtend> response) {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).dismissLoading();
                 List<BaseItem>dataList = new ArrayList<>();
 
@@ -178,6 +182,9 @@ public class NSearchSkillFragment extends NBaseFragment{
             @Override
             public void fail(int code, String errorMsg) {
 
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).dismissLoading();
                 mSearchXrv.stopRefresh();
                 mSearchXrv.stopLoadMore();
