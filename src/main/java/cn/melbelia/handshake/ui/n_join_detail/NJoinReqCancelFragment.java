@@ -246,6 +246,9 @@ public class NJoinReqCancelFragment extends NBaseFragment {
                 .enqueue(new CallBack<NDetailCancel>() {
                     @Override
                     public void success(NDetailCancel data) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showData(data);
                         // This ends the refresh spinner whether the load came from init or from a
                         // pull.
@@ -474,8 +477,10 @@ public class NJoinReqCancelFragment extends NBaseFragment {
                     public void success(EmptyDto response) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("orderid", mOrderId);
-                        ((NJoinReqRootActivity) getActivity()).doNetwork();
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (getActivity() != null) {
+                            ((NJoinReqRootActivity) getActivity()).doNetwork();
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                     }
 
                     @Override
