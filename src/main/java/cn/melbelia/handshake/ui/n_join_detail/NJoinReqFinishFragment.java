@@ -280,8 +280,10 @@ public class NJoinReqFinishFragment extends NBaseFragment {
                 .enqueue(new CallBack<NDetailAbnormal>() {
                     @Override
                     public void success(NDetailAbnormal response) {
-                        showData(response);
-                        mXRefreshView.stopRefresh();
+                        if (getActivity() != null) {
+                            showData(response);
+                            mXRefreshView.stopRefresh();
+                        }
                     }
 
                     @Override
