@@ -270,17 +270,17 @@ public class NJoinReqWaitConfirmFragment extends NBaseFragment {
                     public void success(EmptyDto response) {
                         if (getActivity()!=null){
                             ((BaseActivity) getActivity()).showToast("取消申请发送成功，请等待对方确认");
+                            ((NJoinReqRootActivity) getActivity()).doNetwork();
+                            ((BaseActivity) getActivity()).dismissLoading();
                         }
-                        ((NJoinReqRootActivity) getActivity()).doNetwork();
-                        ((BaseActivity) getActivity()).dismissLoading();
                     }
 
                     @Override
                     public void fail(int code, String msg) {
                         if (getActivity()!=null){
                             ((BaseActivity) getActivity()).showToast("取消失败:-" + msg);
+                            ((BaseActivity) getActivity()).dismissLoading();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
                     }
                 });
     }
@@ -305,6 +305,9 @@ public class NJoinReqWaitConfirmFragment extends NBaseFragment {
                 .enqueue(new CallBack<NDetailWaitServer>() {
                     @Override
                     public void success(NDetailWaitServer response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Render first, then close the pull-down header; stopRefresh also runs on
                         // the initial load, when no refresh is showing.
                         showData(response);

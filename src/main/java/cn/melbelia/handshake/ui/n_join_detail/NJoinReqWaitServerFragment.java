@@ -267,17 +267,17 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
                     public void success(EmptyDto response) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("取消申请发送成功，请等待对方确认");
+                            ((NJoinReqRootActivity) getActivity()).doNetwork();
+                            ((BaseActivity) getActivity()).dismissLoading();
                         }
-                        ((NJoinReqRootActivity) getActivity()).doNetwork();
-                        ((BaseActivity) getActivity()).dismissLoading();
                     }
 
                     @Override
                     public void fail(int code, String errorMsg) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("取消失败:-" + errorMsg);
+                            ((BaseActivity) getActivity()).dismissLoading();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
                     }
                 });
     }
@@ -294,6 +294,9 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
                 .enqueue(new CallBack<NDetailWaitServer>() {
                     @Override
                     public void success(NDetailWaitServer response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showData(response);
                         // stopRefresh runs on both success and failure, so the refresh header
                         // never stays open.
@@ -304,8 +307,8 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
                     public void fail(int code, String errorMsg) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                            mXRefreshView.stopRefresh();
                         }
-                        mXRefreshView.stopRefresh();
                     }
                 });
     }
@@ -618,6 +621,9 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
                 .enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Only the button changes on success. The tip text keeps its old wording
                         // until a later load redraws it from getIsSign().
                         mBottomConfirmTv.setText("签到成功");
@@ -630,8 +636,8 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
                     public void fail(int code, String errorMsg) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("签到失败:-" + errorMsg);
+                            ((BaseActivity) getActivity()).dismissLoading();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
                     }
                 });
     }
@@ -665,6 +671,9 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
                 .enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         mAgreeCancelTv.setText("已同意");
                         mAgreeCancelTv.setTextColor(Color.GREEN);
                         ((BaseActivity) getActivity()).dismissLoading();
@@ -675,8 +684,8 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
                     public void fail(int code, String errorMsg) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
+                            ((BaseActivity) getActivity()).dismissLoading();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
                     }
                 });
     }
@@ -688,6 +697,9 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
                 .enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         mAgreeCancelTv.setText("已拒绝");
                         mAgreeCancelTv.setTextColor(Color.RED);
                         ((BaseActivity) getActivity()).dismissLoading();
@@ -698,8 +710,8 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
                     public void fail(int code, String errorMsg) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
+                            ((BaseActivity) getActivity()).dismissLoading();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
                     }
                 });
     }
