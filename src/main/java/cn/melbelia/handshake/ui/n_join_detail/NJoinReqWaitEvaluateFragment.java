@@ -307,10 +307,14 @@ public class NJoinReqWaitEvaluateFragment extends NBaseFragment {
             if (getActivity() != null) {
                 ((BaseActivity) getActivity()).showToast("获取订单详情错误！");
             }
+            return;
         }
         Http.http.createApi(NOrderDetailsApi.class).getOrderEvaluate(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<NDetailWaitEvaluate>() {
                     @Override
                     public void success(NDetailWaitEvaluate response) {
+                        if (getActivity() == null || mXRefreshView == null) {
+                            return;
+                        }
                         showData(response);
                         mXRefreshView.stopRefresh();
                     }
