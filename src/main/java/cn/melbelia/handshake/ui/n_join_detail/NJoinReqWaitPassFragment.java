@@ -267,16 +267,16 @@ public class NJoinReqWaitPassFragment extends NBaseFragment {
                 .enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
-                        if (getActivity() != null)
-                            ((BaseActivity) getActivity()).showToast("取消订单成功。");
+                        if (getActivity() == null) return;
+                        ((BaseActivity) getActivity()).showToast("取消订单成功。");
                         ((NJoinReqRootActivity) getActivity()).doNetwork();
                         ((BaseActivity) getActivity()).dismissLoading();
                     }
 
                     @Override
                     public void fail(int code, String errorMsg) {
-                        if (getActivity() != null)
-                            ((BaseActivity) getActivity()).showToast("取消失败:-" + errorMsg);
+                        if (getActivity() == null) return;
+                        ((BaseActivity) getActivity()).showToast("取消失败:-" + errorMsg);
                         ((BaseActivity) getActivity()).dismissLoading();
 
                     }
@@ -289,18 +289,21 @@ public class NJoinReqWaitPassFragment extends NBaseFragment {
         if (mOrderId == 0) {
             ((BaseActivity) getActivity()).showToast("获取订单详情错误！");
             getActivity().finish();
+            return;
         }
         // The reply is applied only to this fragment's views. stopRefresh() runs on both paths so
         // the pull header never stays open.
         Http.http.createApi(NOrderDetailsApi.class).getOrderWaitPass(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<NDetailWaitPass>() {
             @Override
             public void success(NDetailWaitPass response) {
+                if (getActivity() == null) return;
                 showData(response);
                 mXRefreshView.stopRefresh();
             }
 
             @Override
             public void fail(int code, String errorMsg) {
+                if (getActivity() == null) return;
                 ((BaseActivity) getActivity()).showToast("获取订单详情错误:-"+errorMsg);
                 mXRefreshView.stopRefresh();
             }
