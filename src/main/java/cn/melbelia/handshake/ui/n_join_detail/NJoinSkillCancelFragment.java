@@ -273,8 +273,10 @@ public class NJoinSkillCancelFragment extends NBaseFragment {
                 .enqueue(new CallBack<NDetailServer>() {
                     @Override
                     public void success(NDetailServer response) {
-                        showData(response);
-                        mXRefreshView.stopRefresh();
+                        if (getActivity() != null) {
+                            showData(response);
+                            mXRefreshView.stopRefresh();
+                        }
                     }
 
                     @Override
