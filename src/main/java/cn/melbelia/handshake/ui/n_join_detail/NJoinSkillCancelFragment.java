@@ -425,6 +425,7 @@ public class NJoinSkillCancelFragment extends NBaseFragment {
         });
         //图片
         if (data.getImages() != null && data.getImages().size() >= 1) {
+            firstIv.setVisibility(View.VISIBLE);
             Picasso.with(getActivity()).load(data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
         } else {
             firstIv.setVisibility(View.GONE);

@@ -259,6 +259,9 @@ public class  NJoinSkillFinishFragment extends NBaseFragment {
         Http.http.createApi(NOrderDetailsApi.class).getServerDetail(1, (String) Hawk.get("hawk_session_id"),mOrderId).enqueue(new CallBack<NDetailServer>() {
             @Override
             public void success(NDetailServer data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 showData(data);
                 // stopRefresh runs in both outcomes, so the pull-to-refresh header always closes.
                 mXRefreshView.stopRefresh();
@@ -269,8 +272,8 @@ public class  NJoinSkillFinishFragment extends NBaseFragment {
             public void fail(int code, String errorMsg) {
                 if (getActivity() != null) {
                     ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                    mXRefreshView.stopRefresh();
                 }
-                mXRefreshView.stopRefresh();
             }
         });
     }
@@ -362,6 +365,7 @@ public class  NJoinSkillFinishFragment extends NBaseFragment {
         if (data.getImages()==null||data.getImages().size()<1){
             firstIv.setVisibility(View.GONE);
         }else {
+            firstIv.setVisibility(View.VISIBLE);
             Picasso.with(getActivity()).load(data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
         }
          /*0:未知 1:男 2:女*/
@@ -417,6 +421,7 @@ public class  NJoinSkillFinishFragment extends NBaseFragment {
         if (data.getStartNum() > 0) {
             mRatingBar.setVisibility(View.VISIBLE);
             mTagContainer.setVisibility(View.VISIBLE);
+            mCommentContent.setVisibility(View.VISIBLE);
             // Half-star mode is turned on before the score is set.
             mRatingBar.halfStar(true);
 

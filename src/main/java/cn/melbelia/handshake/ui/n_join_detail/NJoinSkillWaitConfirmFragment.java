@@ -532,9 +532,9 @@ public class NJoinSkillWaitConfirmFragment extends NBaseFragment {
             }
         });
 
-        // Only the first image is shown. With no images the view is hidden, and no branch here
-        // sets it visible again.
+        // Only the first image is shown. With no images the view is hidden.
         if (data.getImages() != null && data.getImages().size() >= 1) {
+            firstIv.setVisibility(View.VISIBLE);
             Picasso.with(getActivity()).load(data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
         } else {
             firstIv.setVisibility(View.GONE);

@@ -452,6 +452,7 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
         if (data.getImages() == null || data.getImages().size() < 1) {
             firstIv.setVisibility(View.GONE);
         } else {
+            firstIv.setVisibility(View.VISIBLE);
             Picasso.with(getActivity()).load((String) data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
         }
         //性别

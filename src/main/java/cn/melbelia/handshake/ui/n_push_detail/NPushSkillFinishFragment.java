@@ -320,6 +320,7 @@ public class NPushSkillFinishFragment extends NBaseFragment {
         if (data.getImages() == null || data.getImages().size() < 1) {
             firstIv.setVisibility(View.GONE);
         } else {
+            firstIv.setVisibility(View.VISIBLE);
             Picasso.with(getActivity()).load(data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
         }
 
@@ -344,6 +345,7 @@ public class NPushSkillFinishFragment extends NBaseFragment {
         if (data.getStartNum() > 0) {
             mRatingBar.setVisibility(View.VISIBLE);
             mTagContainer.setVisibility(View.VISIBLE);
+            mCommentContent.setVisibility(View.VISIBLE);
             // This lets the bar show half stars.
             mRatingBar.halfStar(true);
             mRatingBar.setStar(data.getStartNum());

@@ -314,6 +314,7 @@ public class NPushSkillWaitPassFragment extends NBaseFragment {
         });
         // Only the first image is shown; with a null or empty list the view is hidden.
         if (data.getImages() != null && data.getImages().size() >= 1) {
+            firstIv.setVisibility(View.VISIBLE);
             Picasso.with(getActivity()).load(data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
         } else {
             firstIv.setVisibility(View.GONE);

@@ -455,6 +455,7 @@ public class NPushSkillWaitServerFragment extends NBaseFragment {
 
         // Only the first image is shown. A null or empty list hides the view.
         if (data.getImages() != null && data.getImages().size() >= 1) {
+            firstIv.setVisibility(View.VISIBLE);
             Picasso.with(getActivity()).load(data.getImages().get(0))
                     .centerCrop().resize(110, 90).into(firstIv);
         } else {
