@@ -96,7 +96,7 @@ public class NJoinReqRootActivity extends BaseActivity{
                     // fragment's arguments.
                     fragment1.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment1)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment1.doNetwork();
                 }
@@ -109,7 +109,7 @@ public class NJoinReqRootActivity extends BaseActivity{
                 if (addState) {
                     fragment2.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment2)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment2.doNetwork();
                 }
@@ -123,7 +123,7 @@ public class NJoinReqRootActivity extends BaseActivity{
                     fragment3.setArguments(mBundle);
 
                     mTransaction.replace(R.id.container, fragment3)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment3.doNetwork();
                 }
@@ -136,7 +136,7 @@ public class NJoinReqRootActivity extends BaseActivity{
                 if (addState) {
                     fragment4.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment4)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment4.doNetwork();
                 }
@@ -149,7 +149,7 @@ public class NJoinReqRootActivity extends BaseActivity{
                 if (addState) {
                     fragment5.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment5)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment5.doNetwork();
                 }
@@ -162,7 +162,7 @@ public class NJoinReqRootActivity extends BaseActivity{
                 if (addState) {
                     fragment6.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment6)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment6.doNetwork();
                 }

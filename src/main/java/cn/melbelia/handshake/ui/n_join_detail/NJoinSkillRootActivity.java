@@ -114,7 +114,7 @@ public class NJoinSkillRootActivity extends BaseActivity {
                     // fragment's arguments.
                     fragment1.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment1)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment1.doNetwork();
                 }
@@ -127,7 +127,7 @@ public class NJoinSkillRootActivity extends BaseActivity {
                 if (addState) {
                     fragment2.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment2)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment2.doNetwork();
                 }
@@ -140,7 +140,7 @@ public class NJoinSkillRootActivity extends BaseActivity {
                 if (addState) {
                     fragment3.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment3)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment3.doNetwork();
                 }
@@ -153,7 +153,7 @@ public class NJoinSkillRootActivity extends BaseActivity {
                 if (addState) {
                     fragment4.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment4)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment4.doNetwork();
                 }
@@ -166,7 +166,7 @@ public class NJoinSkillRootActivity extends BaseActivity {
                 if (addState) {
                     fragment5.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment5)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment5.doNetwork();
                 }
@@ -179,7 +179,7 @@ public class NJoinSkillRootActivity extends BaseActivity {
                 if (addState) {
                     fragment6.setArguments(mBundle);
                     mTransaction.replace(R.id.container, fragment6)
-                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment6.doNetwork();
                 }
