@@ -359,6 +359,9 @@ public class NJoinSkillWaitConfirmFragment extends NBaseFragment {
         Http.http.createApi(NOrderDetailsApi.class).getServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<NDetailServer>() {
             @Override
             public void success(NDetailServer response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 showData(response);
                 // stopRefresh runs on both success and failure so the pull-down header never stays
                 // spinning.
@@ -369,8 +372,8 @@ public class NJoinSkillWaitConfirmFragment extends NBaseFragment {
             public void fail(int code, String errorMsg) {
                 if (getActivity() != null) {
                     ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                    mXRefreshView.stopRefresh();
                 }
-                mXRefreshView.stopRefresh();
             }
         });
     }
@@ -648,7 +651,7 @@ public class NJoinSkillWaitConfirmFragment extends NBaseFragment {
                                 }
                             })
                             .show();
-                } else {
+                } else if (isConfigDialog != null) {
                     isConfigDialog.setCallBack(new TipDialog.CallBack() {
                         @Override
                         public void onClickLeftBtn() {
@@ -685,7 +688,9 @@ public class NJoinSkillWaitConfirmFragment extends NBaseFragment {
                 Http.http.createApi(NOrderDetailsApi.class).confirmOtherSignServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
-
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((BaseActivity) getActivity()).showToast("操作成功");
                         mConfirmOtherSign.setText("已确认到场");
                         mConfirmOtherSign.setTextColor(Color.parseColor("#999999"));
@@ -696,7 +701,9 @@ public class NJoinSkillWaitConfirmFragment extends NBaseFragment {
 
                     @Override
                     public void fail(int code, String errorMsg) {
-
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
                         if (code == 501085 || code == 501088) {
                             ((NJoinSkillRootActivity) getActivity()).doNetwork();
@@ -740,6 +747,9 @@ public class NJoinSkillWaitConfirmFragment extends NBaseFragment {
         Http.http.createApi(NOrderDetailsApi.class).agreeCancelDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId, type).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).showToast("操作成功");
                 ((BaseActivity) getActivity()).dismissLoading();
                 ((NJoinSkillRootActivity) getActivity()).doNetwork();
@@ -747,7 +757,9 @@ public class NJoinSkillWaitConfirmFragment extends NBaseFragment {
 
             @Override
             public void fail(int code, String errorMsg) {
-
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
                 if (code == 501085 || code == 501088) {
                     ((NJoinSkillRootActivity) getActivity()).doNetwork();
