@@ -237,6 +237,9 @@ public class NJoinSkillWaitEvaluateFragment extends NBaseFragment {
                 Http.http.createApi(NOrderDetailsApi.class).cancelServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("取消申请发送成功，请等待对方确认");
                         }
@@ -248,6 +251,9 @@ public class NJoinSkillWaitEvaluateFragment extends NBaseFragment {
 
                     @Override
                     public void fail(int code, String msg) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("取消失败:-" + msg);
                         }
@@ -275,6 +281,9 @@ public class NJoinSkillWaitEvaluateFragment extends NBaseFragment {
         Http.http.createApi(NOrderDetailsApi.class).getServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<NDetailServer>() {
             @Override
             public void success(NDetailServer response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 showData(response);
                 mXRefreshView.stopRefresh();
 
@@ -284,8 +293,8 @@ public class NJoinSkillWaitEvaluateFragment extends NBaseFragment {
             public void fail(int code, String msg) {
                 if (getActivity() != null) {
                     ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + msg);
+                    mXRefreshView.stopRefresh();
                 }
-                mXRefreshView.stopRefresh();
             }
         });
     }
@@ -367,6 +376,7 @@ public class NJoinSkillWaitEvaluateFragment extends NBaseFragment {
 
         // Only the first image is shown, cropped to 110x90. Without images the view is hidden.
         if (data.getImages() != null && data.getImages().size() >= 1) {
+            firstIv.setVisibility(View.VISIBLE);
             Picasso.with(getActivity()).load(data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
         } else {
             firstIv.setVisibility(View.GONE);

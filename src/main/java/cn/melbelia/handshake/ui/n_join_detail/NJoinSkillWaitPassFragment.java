@@ -316,6 +316,9 @@ public class NJoinSkillWaitPassFragment extends NBaseFragment{
                 mOrderId).enqueue(new CallBack<NDetailServer>() {
             @Override
             public void success(NDetailServer response) {
+                if(getActivity() == null){
+                    return;
+                }
                 showData(response);
                 // stopRefresh runs on both success and failure so the pull-down header does not
                 // stay spinning.
@@ -325,8 +328,8 @@ public class NJoinSkillWaitPassFragment extends NBaseFragment{
             public void fail(int code, String errorMsg) {
                 if(getActivity() != null){
                     ((BaseActivity)getActivity()).showToast("获取订单详情错误:-"+errorMsg);
+                    mXRefreshView.stopRefresh();
                 }
-                mXRefreshView.stopRefresh();
 
             }
         });
