@@ -268,6 +268,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
 
             @Override
             public void fail(int code, String errorMsg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).showToast("取消失败:-" + errorMsg);
                 // The order is reloaded after the failure toast only for these two codes. Other
                 // failures leave the screen as it was.
@@ -289,6 +292,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
         Http.http.createApi(NOrderDetailsApi.class).getServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<NDetailServer>() {
             @Override
             public void success(NDetailServer response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 showData(response);
                 // Runs after showData(). It is also called on failure, so either outcome closes
                 // the pull-down header.
@@ -297,6 +303,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
 
             @Override
             public void fail(int code, String errorMsg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
                 mXRefreshView.stopRefresh();
             }
@@ -565,6 +574,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
                 Http.http.createApi(NOrderDetailsApi.class).confirmOtherSignServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((BaseActivity) getActivity()).showToast("操作成功");
                         // The button is greyed out at once, before the reload below runs.
                         mConfirmOtherSign.setText("已确认到场");
@@ -576,6 +588,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
                         // Same reload rule as in cancelOrder().
                         if (code == 501085 || code == 501088) {
@@ -613,6 +628,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
         Http.http.createApi(NOrderDetailsApi.class).confirmCompleteServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).showToast("操作成功");
                 ((BaseActivity) getActivity()).dismissLoading();
                 ((NJoinSkillRootActivity) getActivity()).doNetwork();
@@ -620,6 +638,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
 
             @Override
             public void fail(int code, String errorMsg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
                 if (code == 501085 || code == 501088) {
                     ((NJoinSkillRootActivity) getActivity()).doNetwork();
@@ -637,6 +658,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
         Http.http.createApi(NOrderDetailsApi.class).agreeCancelDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId, status).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).showToast("操作成功");
                 ((BaseActivity) getActivity()).dismissLoading();
                 ((NJoinSkillRootActivity) getActivity()).doNetwork();
@@ -644,6 +668,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
 
             @Override
             public void fail(int code, String errorMsg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
                 if (code == 501085 || code == 501088) {
                     ((NJoinSkillRootActivity) getActivity()).doNetwork();
@@ -660,6 +687,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
         Http.http.createApi(NOrderDetailsApi.class).signInServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId, (Double) Hawk.get("hawk_n_user_lng"), (Double) Hawk.get("hawk_n_user_lat"), (String) Hawk.get("hawk_n_user_address"), (String) Hawk.get("hawk_n_user_province"), (String) Hawk.get("hawk_n_user_city"), (String) Hawk.get("hawk_n_user_district")).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).showToast("操作成功");
                 ((BaseActivity) getActivity()).dismissLoading();
                 ((NJoinSkillRootActivity) getActivity()).doNetwork();
@@ -667,6 +697,9 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
 
             @Override
             public void fail(int code, String errorMsg) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
                 if (code == 501085 || code == 501088) {
                     ((NJoinSkillRootActivity) getActivity()).doNetwork();
