@@ -109,6 +109,7 @@ public class NRequirementApplyActivity extends BaseActivity {
     private String itemDistrict;//item区
     private double itemLatitude;//item纬度
     private double itemLongitude;//item经度
+    private boolean itemPicked;
 
     private String address;
     private String province;
@@ -198,9 +199,10 @@ public class NRequirementApplyActivity extends BaseActivity {
 
 
     private void doNetWork() {
-        // The amount sent comes from the launching bundle's "amount" entry and is 0 when that key
-        // is absent.
-        float money = mDataBundle.getFloat("amount", 0);
+        // The amount sent comes from the money field. When that field is empty it comes from the
+        // launching bundle's "amount" entry, and is 0 when that key is absent.
+        String moneyText = mMoneyTv.getText().toString();
+        float money = TextUtils.isEmpty(moneyText) ? mDataBundle.getFloat("amount", 0) : Float.parseFloat(moneyText);
         String myLocation = mMyLocationTv.getText().toString();//自己地址
         // Text equal to this prompt counts as no address chosen, just like empty text.
         if (TextUtils.isEmpty(myLocation) || myLocation.equals("点击选择地址>>")) {
@@ -346,20 +348,29 @@ public class NRequirementApplyActivity extends BaseActivity {
             public void onCallback(boolean isOk) {
                 if (isOk) {
                     final AMapLocation aMapLocation = AMapLocationUtil.getInstance().getAMapLocation();
-                    // Once a fix arrives, the POI name fills this view, so the address check in
-                    // doNetWork passes without opening the address picker.
-                    mMyLocationTv.setText(aMapLocation.getPoiName());
+                    // Once a fix arrives and no address was picked, the POI name fills this view,
+                    // so the address check in doNetWork passes without opening the address picker.
+                    if (!itemPicked) {
+                        mMyLocationTv.setText(aMapLocation.getPoiName());
+                    }
 
-                    // Each fix is written to both field sets. The item fields can later be
-                    // replaced by a picked address in onActivityResult, while address, province,
-                    // city, dstrict, latitude and longitude keep the last fix. Until an address is
-                    // picked, both sets are equal.
-                    address = itemAddress = aMapLocation.getAddress();
-                    province = itemProvince = aMapLocation.getProvince();
-                    city = itemCity = aMapLocation.getCity();
-                    dstrict = itemDistrict = aMapLocation.getDistrict();
-                    latitude = itemLatitude = aMapLocation.getLatitude();
-                    longitude = itemLongitude = aMapLocation.getLongitude();
+                    // Each fix is written to both field sets until an address is picked in
+                    // onActivityResult. After that the item fields keep the picked address, while
+                    // address, province, city, dstrict, latitude and longitude keep the last fix.
+                    address = aMapLocation.getAddress();
+                    province = aMapLocation.getProvince();
+                    city = aMapLocation.getCity();
+                    dstrict = aMapLocation.getDistrict();
+                    latitude = aMapLocation.getLatitude();
+                    longitude = aMapLocation.getLongitude();
+                    if (!itemPicked) {
+                        itemAddress = address;
+                        itemProvince = province;
+                        itemCity = city;
+                        itemDistrict = dstrict;
+                        itemLatitude = latitude;
+                        itemLongitude = longitude;
+                    }
 
 
                     // These values come from AMapLocationUtil's own getters, not from the
@@ -388,6 +399,7 @@ public class NRequirementApplyActivity extends BaseActivity {
         // 1003 matches the request started from the my-location view. Results with any other code
         // are ignored.
         if (requestCode == 1003 && resultCode == RESULT_OK) {
+            itemPicked = true;
             itemAddress = data.getStringExtra("address");
             itemProvince = data.getStringExtra("province");
             itemCity = data.getStringExtra("city");

@@ -179,6 +179,7 @@ public class NRequirementPushActivity extends BaseActivity {
     private String itemProvince; // 省份
     private String itemCity; //城市
     private String itemDistrict; //县区
+    private boolean itemPicked;
     /**
      * Milliseconds from the picker. 0 means not chosen, which the step-2 and commit checks treat
      * as missing for reservations.
@@ -708,25 +709,31 @@ public class NRequirementPushActivity extends BaseActivity {
      * 开始定位，用于获取当前坐标
      */
     public void startLocation() {
-        // On success the fix fills both the publisher fields and the item fields, and shows the
-        // POI name; a later address pick replaces only the item fields. The fix is also cached
-        // under the hawk_n_user_* keys. On failure only the integer 1002 is posted on the default
-        // EventBus.
+        // On success the fix fills the publisher fields and, unless an address was picked first,
+        // the item fields and shows the POI name; a later address pick replaces only the item
+        // fields. The fix is also cached under the hawk_n_user_* keys. On failure only the integer
+        // 1002 is posted on the default EventBus.
         AMapLocationUtil.getInstance().startLocation(mContext, new AMapLocationUtil.AMapLocationCallback() {
             @Override
             public void onCallback(boolean isSuccess) {
                 if (isSuccess) {
                     AMapLocation aMapLocation = AMapLocationUtil.getInstance().getAMapLocation();
-                    itemSimpleAddress = aMapLocation.getPoiName();
-                    itemAddress = aMapLocation.getAddress();
-
-                    address = itemAddress;
-                    pushLocationTv.setText(itemSimpleAddress);
-                    province = itemProvince = aMapLocation.getProvince();
-                    city = itemCity = aMapLocation.getCity();
-                    dstrict = itemDistrict = aMapLocation.getDistrict();
-                    latitude = itemLatitude = aMapLocation.getLatitude();
-                    longitude = itemLongitude = aMapLocation.getLongitude();
+                    address = aMapLocation.getAddress();
+                    province = aMapLocation.getProvince();
+                    city = aMapLocation.getCity();
+                    dstrict = aMapLocation.getDistrict();
+                    latitude = aMapLocation.getLatitude();
+                    longitude = aMapLocation.getLongitude();
+                    if (!itemPicked) {
+                        itemSimpleAddress = aMapLocation.getPoiName();
+                        itemAddress = address;
+                        pushLocationTv.setText(itemSimpleAddress);
+                        itemProvince = province;
+                        itemCity = city;
+                        itemDistrict = dstrict;
+                        itemLatitude = latitude;
+                        itemLongitude = longitude;
+                    }
 
                     //存储当前的定位信息
                     Hawk.put("hawk_n_user_address", AMapLocationUtil.getInstance().getAddress());
@@ -1171,6 +1178,7 @@ public class NRequirementPushActivity extends BaseActivity {
             //选择图片 调用图片库
             compressImages(data);
         } else if (requestCode == 1003 && resultCode == RESULT_OK) {
+            itemPicked = true;
             String address = data.getStringExtra("address");
             itemSimpleAddress = data.getStringExtra("title"); // 地址静态
             itemAddress = address; //显示来的地址，用于预览跳地图

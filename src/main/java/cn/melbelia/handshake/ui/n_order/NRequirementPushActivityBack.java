@@ -164,6 +164,7 @@ public class NRequirementPushActivityBack extends BaseActivity {
     private double itemLongitude;  //目的地经度
     private double itemLatitude;   //目的地纬度
     private String itemSimpleAddress;  //目的地简写地址
+    private boolean itemPicked;
 
     private int itemTimeType;        //下单时选择订单类型
     private int paymentMethod; //支付方式(0-免费,1-微信,3-AA)
@@ -479,24 +480,26 @@ public class NRequirementPushActivityBack extends BaseActivity {
                 if (success) {
                     AMapLocation loc = AMapLocationUtil.getInstance().getAMapLocation();
 
-                    // The device location fills both the origin fields and the destination (item*)
-                    // fields. Picking an address later replaces only the item* fields, so the
-                    // origin stays at the device position.
-                    itemSimpleAddress = loc.getPoiName();
-                    itemAddress = loc.getAddress();
-                    address = itemAddress;
-                    pushLocationTv.setText(itemSimpleAddress);       //目的地
-                    itemProvince = loc.getProvince();
-                    province = itemProvince;
-                    itemCity = loc.getCity();
-                    city = itemCity;
-                    itemDistrict = loc.getDistrict();
-                    dstrict = itemDistrict;
+                    // The device location fills the origin fields and, unless an address was
+                    // picked first, the destination (item*) fields. Picking an address replaces
+                    // only the item* fields, so the origin stays at the device position.
+                    if (!itemPicked) {
+                        itemSimpleAddress = loc.getPoiName();
+                        itemAddress = loc.getAddress();
+                        pushLocationTv.setText(itemSimpleAddress);       //目的地
+                        itemProvince = loc.getProvince();
+                        itemCity = loc.getCity();
+                        itemDistrict = loc.getDistrict();
+                        itemLatitude = loc.getLatitude();
+                        itemLongitude = loc.getLongitude();
+                    }
+                    address = loc.getAddress();
+                    province = loc.getProvince();
+                    city = loc.getCity();
+                    dstrict = loc.getDistrict();
 
-                    itemLatitude = loc.getLatitude();
-                    latitude = itemLatitude;
-                    itemLongitude = loc.getLongitude();
-                    longitude = itemLongitude;
+                    latitude = loc.getLatitude();
+                    longitude = loc.getLongitude();
 
                     // These values are read from AMapLocationUtil getters, not from loc.
                     Hawk.put("hawk_n_user_address", AMapLocationUtil.getInstance().getAddress());
@@ -860,6 +863,7 @@ public class NRequirementPushActivityBack extends BaseActivity {
 
             compressImages(data);
         } else if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
+            itemPicked = true;
             String selectAddress = data.getStringExtra("address");
             itemSimpleAddress = data.getStringExtra("title");
             // Only destination fields are overwritten here. Coordinates become 0 when the extras

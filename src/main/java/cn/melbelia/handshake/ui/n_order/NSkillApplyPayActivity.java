@@ -189,6 +189,7 @@ public class NSkillApplyPayActivity extends BaseActivity {
     private double itemLatitude;
     private String itemAddress;
     private String itemSimpleAddress;
+    private boolean itemPicked;
     private int mSex;
     private String mHxId;
 
@@ -296,10 +297,11 @@ public class NSkillApplyPayActivity extends BaseActivity {
     }
 
     /**
-     * On a successful fix, fills both the item* service-location fields and the device-location
-     * fields from the same AMapLocation and saves it under the hawk_n_user_* keys. On failure it
-     * posts the Integer 1002 on the default EventBus, and the fields keep their defaults (null
-     * text, 0.0 coordinates) unless the picker later fills the item* fields.
+     * On a successful fix, fills the device-location fields and, unless an address was picked
+     * first, the item* service-location fields from the same AMapLocation and saves it under the
+     * hawk_n_user_* keys. On failure it posts the Integer 1002 on the default EventBus, and the
+     * fields keep their defaults (null text, 0.0 coordinates) unless the picker later fills the
+     * item* fields.
      */
     public void startLocation() {
         AMapLocationUtil.getInstance().startLocation(mContext, new AMapLocationUtil.AMapLocationCallback() {
@@ -307,17 +309,19 @@ public class NSkillApplyPayActivity extends BaseActivity {
             public void onCallback(boolean isSucess) {
                 if (isSucess) {
                     AMapLocation aMapLocation = AMapLocationUtil.getInstance().getAMapLocation();
-                    itemSimpleAddress = aMapLocation.getPoiName();
-                    itemAddress = aMapLocation.getAddress();
                     address=aMapLocation.getAddress();
-                    // The field shows the address title, while itemAddress keeps the full address.
-                    mLocation.setText(AMapLocationUtil.getInstance()
-                            .getAddressTitle());
-                    itemProvince = aMapLocation.getProvince();
-                    itemCity = aMapLocation.getCity();
-                    itemDistrict = aMapLocation.getDistrict();
-                    itemLatitude = aMapLocation.getLatitude();
-                    itemLongitude = aMapLocation.getLongitude();
+                    if (!itemPicked) {
+                        itemSimpleAddress = aMapLocation.getPoiName();
+                        itemAddress = aMapLocation.getAddress();
+                        // The field shows the address title, while itemAddress keeps the full address.
+                        mLocation.setText(AMapLocationUtil.getInstance()
+                                .getAddressTitle());
+                        itemProvince = aMapLocation.getProvince();
+                        itemCity = aMapLocation.getCity();
+                        itemDistrict = aMapLocation.getDistrict();
+                        itemLatitude = aMapLocation.getLatitude();
+                        itemLongitude = aMapLocation.getLongitude();
+                    }
                     province = aMapLocation.getProvince();
                     city = aMapLocation.getCity();
                     dstrict = aMapLocation.getDistrict();
@@ -832,6 +836,7 @@ public class NSkillApplyPayActivity extends BaseActivity {
         // Only a RESULT_OK reply to request 1003 is used. A cancel keeps the previous service
         // location.
         if (requestCode == 1003 && resultCode == RESULT_OK) {
+            itemPicked = true;
             String address = data.getStringExtra("address");
             itemSimpleAddress = data.getStringExtra("title");
             itemAddress = address;

@@ -134,6 +134,7 @@ public class NSkillApplyPayActivity1_1_7 extends BaseActivity {
     private double itemLatitude;
     private double itemLongitude;
     private String itemSimpleAddress;
+    private boolean itemPicked;
 
 
     /**
@@ -201,29 +202,32 @@ public class NSkillApplyPayActivity1_1_7 extends BaseActivity {
     }
 
     public void startLocation() {
-        // On a successful fix, both the item* fields (the service place) and the plain
-        // province/city/dstrict/latitude/longitude/address fields are filled. Only this callback
-        // writes the plain fields. A failed fix leaves them null or 0 and posts an event instead.
+        // On a successful fix, the item* fields (the service place), unless a place was picked
+        // first, and the plain province/city/dstrict/latitude/longitude/address fields are filled.
+        // Only this callback writes the plain fields. A failed fix leaves them null or 0 and posts
+        // an event instead.
         AMapLocationUtil.getInstance().startLocation(mContext, new AMapLocationUtil.AMapLocationCallback() {
             @Override
             public void onCallback(boolean locSuccess) {
                 if (locSuccess) {
                     AMapLocation aMapLocation = AMapLocationUtil.getInstance().getAMapLocation();
-                    itemSimpleAddress = aMapLocation.getPoiName();
-                    itemAddress = aMapLocation.getAddress();
-                    address = itemAddress;
-                    mLocation.setText(AMapLocationUtil.getInstance().getAddressTitle());
-                    itemProvince = aMapLocation.getProvince();
-                    itemCity = aMapLocation.getCity();
-                    itemDistrict = aMapLocation.getDistrict();
-                    itemLatitude = aMapLocation.getLatitude();
-                    itemLongitude = aMapLocation.getLongitude();
+                    if (!itemPicked) {
+                        itemSimpleAddress = aMapLocation.getPoiName();
+                        itemAddress = aMapLocation.getAddress();
+                        mLocation.setText(AMapLocationUtil.getInstance().getAddressTitle());
+                        itemProvince = aMapLocation.getProvince();
+                        itemCity = aMapLocation.getCity();
+                        itemDistrict = aMapLocation.getDistrict();
+                        itemLatitude = aMapLocation.getLatitude();
+                        itemLongitude = aMapLocation.getLongitude();
+                    }
 
-                    province = itemProvince;
-                    city = itemCity;
-                    dstrict = itemDistrict;
-                    latitude = itemLatitude;
-                    longitude = itemLongitude;
+                    address = aMapLocation.getAddress();
+                    province = aMapLocation.getProvince();
+                    city = aMapLocation.getCity();
+                    dstrict = aMapLocation.getDistrict();
+                    latitude = aMapLocation.getLatitude();
+                    longitude = aMapLocation.getLongitude();
 
                     // Stores the fix for use outside this screen. These values are read from the
                     // shared util, not from the local fields.
@@ -436,6 +440,7 @@ public class NSkillApplyPayActivity1_1_7 extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1003 && resultCode == RESULT_OK) {
+            itemPicked = true;
             itemAddress = data.getStringExtra("address");
             itemSimpleAddress = data.getStringExtra("title");
             itemProvince = data.getStringExtra("province");

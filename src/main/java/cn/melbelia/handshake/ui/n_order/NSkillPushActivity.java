@@ -145,6 +145,7 @@ public class NSkillPushActivity extends BaseActivity {
     private String propName, address, area, itemAddress, itemSimpleAddress, itemProvince, itemCity, itemDistrict;
     private String city, dstrict, province;
     private double longitude, latitude, itemLongitude, itemLatitude;
+    private boolean itemPicked;
     private double perviewDistance;
     /**
      * Defaults to 1 for new skills. Editing replaces it with the loaded unit, but previewSkill
@@ -477,10 +478,10 @@ public class NSkillPushActivity extends BaseActivity {
     }
 
     /**
-     * On success, fills both the service-area fields and the device-location fields from the same
-     * fix, so a new skill defaults to serving the current position. The fix is also cached in
-     * Hawk. On failure, no field is set, so itemAddress stays empty and doNetWork stops until an
-     * area is chosen.
+     * On success, fills the device-location fields and, unless an area was picked first, the
+     * service-area fields from the same fix, so a new skill defaults to serving the current
+     * position. The fix is also cached in Hawk. On failure, no field is set, so itemAddress stays
+     * empty and doNetWork stops until an area is chosen.
      */
     public void startLocation() {
         AMapLocationUtil.getInstance().startLocation(mContext, new AMapLocationUtil.AMapLocationCallback() {
@@ -490,21 +491,23 @@ public class NSkillPushActivity extends BaseActivity {
 
                     final AMapLocation aMapLocation = AMapLocationUtil.getInstance().getAMapLocation();
 
-                    itemSimpleAddress = aMapLocation.getPoiName();
-                    itemAddress = aMapLocation.getAddress();
                     address = aMapLocation.getAddress();
-                    mServerZoneTv.setText(itemSimpleAddress);
+                    if (!itemPicked) {
+                        itemSimpleAddress = aMapLocation.getPoiName();
+                        itemAddress = aMapLocation.getAddress();
+                        mServerZoneTv.setText(itemSimpleAddress);
 
-                    itemProvince = aMapLocation.getProvince();
-                    itemCity = aMapLocation.getCity();
-                    itemDistrict = aMapLocation.getDistrict();
+                        itemProvince = aMapLocation.getProvince();
+                        itemCity = aMapLocation.getCity();
+                        itemDistrict = aMapLocation.getDistrict();
+                        itemLatitude = aMapLocation.getLatitude();
+                        itemLongitude = aMapLocation.getLongitude();
+                    }
                     province = aMapLocation.getProvince();
                     city = aMapLocation.getCity();
                     dstrict = aMapLocation.getDistrict();
                     // Joined with no separator. Used only by the preview.
                     area = city + dstrict;
-                    itemLatitude = aMapLocation.getLatitude();
-                    itemLongitude = aMapLocation.getLongitude();
                     latitude = aMapLocation.getLatitude();
                     longitude = aMapLocation.getLongitude();
 
@@ -791,6 +794,7 @@ public class NSkillPushActivity extends BaseActivity {
             //地址选择
         } else if (requestCode == 1003
                 && resultCode == Activity.RESULT_OK) {
+            itemPicked = true;
             String addressDetail = data.getStringExtra("address");
             itemSimpleAddress = data.getStringExtra("title");
             itemAddress = addressDetail;

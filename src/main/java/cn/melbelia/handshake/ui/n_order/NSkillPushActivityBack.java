@@ -127,6 +127,7 @@ public class NSkillPushActivityBack extends BaseActivity {
     private String itemProvince;
     private String itemCity;
     private String itemDistrict;
+    private boolean itemPicked;
 
     private String itemAddress;
 
@@ -238,27 +239,29 @@ public class NSkillPushActivityBack extends BaseActivity {
     }
 
     public void startLocation() {
-        // On success, one location fix seeds both the item* service area and the unprefixed
-        // position, and the fix is also stored in Hawk under the hawk_n_user_* keys. On failure,
-        // Integer 1002 is posted to the default EventBus.
+        // On success, one location fix seeds the unprefixed position and, unless an area was picked
+        // first, the item* service area, and the fix is also stored in Hawk under the
+        // hawk_n_user_* keys. On failure, Integer 1002 is posted to the default EventBus.
         AMapLocationUtil.getInstance().startLocation(this.mContext, new AMapLocationUtil.AMapLocationCallback() {
             public void onCallback(boolean isSuccess) {
                 if (isSuccess) {
                     AMapLocation aMapLocation = AMapLocationUtil.getInstance().getAMapLocation();
-                    NSkillPushActivityBack.this.itemSimpleAddress = aMapLocation.getPoiName();
-                    NSkillPushActivityBack.this.itemAddress = aMapLocation.getAddress();
-                    NSkillPushActivityBack.this.address = NSkillPushActivityBack.this.itemAddress;
-                    mServerZoneTv.setText(itemSimpleAddress);
-                    itemProvince = aMapLocation.getProvince();
-                    province = itemProvince;
-                    itemCity = aMapLocation.getCity();
-                    city = itemCity;
-                    itemDistrict = aMapLocation.getDistrict();
-                    dstrict = itemDistrict;
-                    itemLatitude = aMapLocation.getLatitude();
-                    latitude = itemLatitude;
-                    itemLongitude = aMapLocation.getLongitude();
-                    longitude = itemLongitude;
+                    if (!itemPicked) {
+                        NSkillPushActivityBack.this.itemSimpleAddress = aMapLocation.getPoiName();
+                        NSkillPushActivityBack.this.itemAddress = aMapLocation.getAddress();
+                        mServerZoneTv.setText(itemSimpleAddress);
+                        itemProvince = aMapLocation.getProvince();
+                        itemCity = aMapLocation.getCity();
+                        itemDistrict = aMapLocation.getDistrict();
+                        itemLatitude = aMapLocation.getLatitude();
+                        itemLongitude = aMapLocation.getLongitude();
+                    }
+                    NSkillPushActivityBack.this.address = aMapLocation.getAddress();
+                    province = aMapLocation.getProvince();
+                    city = aMapLocation.getCity();
+                    dstrict = aMapLocation.getDistrict();
+                    latitude = aMapLocation.getLatitude();
+                    longitude = aMapLocation.getLongitude();
 
                     Hawk.put("hawk_n_user_address", AMapLocationUtil.getInstance().getAddress());
                     Hawk.put("hawk_n_user_province", AMapLocationUtil.getInstance().getProvince());
@@ -517,6 +520,7 @@ public class NSkillPushActivityBack extends BaseActivity {
                 Picasso.with(this).load(ICON.getInstance().get(this.propName).toString()).into(this.mTagTv);
             }
         } else if (requestCode == 1003 && resultCode == -1) {
+            itemPicked = true;
             String address = data.getStringExtra("address");
             itemSimpleAddress = data.getStringExtra("title");
             itemAddress = address;
