@@ -238,6 +238,27 @@ public class NRequirementDetailsActivity extends BaseActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        mAMap.onPause();
+        bigMapView.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mAMap.onSaveInstanceState(outState);
+        bigMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroy() {
+        mAMap.onDestroy();
+        bigMapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         // Must run before any getMap() use on either map view.
         mAMap.onCreate(savedInstanceState);
@@ -393,13 +414,6 @@ public class NRequirementDetailsActivity extends BaseActivity {
      * view's look or listener has a counterpart that resets it.
      */
     private void initData(final NRequirementDetailsDto requirementDetails) {
-        // applyOrder runs before the views below are filled, so the text it copies from them is
-        // whatever they held before this call. The screen is then closed, but the rest of this
-        // method still runs.
-        if (isApply == 2) {
-            applyOrder(requirementDetails);
-            finish();
-        }
         hxId = requirementDetails.getHxId();
         uId = requirementDetails.getUserId();
         // An empty avatar uses the bundled default image.
@@ -531,13 +545,16 @@ public class NRequirementDetailsActivity extends BaseActivity {
             mTime.setText(DateUtil.getBetweenThreeDay(requirementDetails.getExpectTime() + ""));
         }
         mContent.setText(requirementDetails.getItemIntroduce() + "");
-        // Once hidden, this layout is never shown again here, even if a later load has content.
+        // Hidden when there is neither text nor images, and shown again when a later load has them.
         if (TextUtils.isEmpty(requirementDetails.getItemIntroduce()) && TextUtils.isEmpty(requirementDetails.getImages())) {
             contentLL.setVisibility(View.GONE);
+        } else {
+            contentLL.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(requirementDetails.getImages())) {
             mImages.setVisibility(View.GONE);
         } else {
+            mImages.setVisibility(View.VISIBLE);
             String str = requirementDetails.getImages();
             final List<String> urls = new ArrayList<>();
             // Entries are separated by ";", so "a.jpg;b.jpg" gives two URLs. split drops trailing
@@ -703,6 +720,12 @@ public class NRequirementDetailsActivity extends BaseActivity {
         if (requirementDetails.getIsCancel() == 2) {
             mAddFriend.setVisibility(View.GONE);
             mBottomLayout.setVisibility(View.GONE);
+        }
+        // applyOrder runs after the views above are filled, so the text it copies from them
+        // belongs to this load. The screen is then closed.
+        if (isApply == 2) {
+            applyOrder(requirementDetails);
+            finish();
         }
     }
 
