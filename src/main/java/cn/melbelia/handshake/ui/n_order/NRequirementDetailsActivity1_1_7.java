@@ -184,6 +184,8 @@ public class NRequirementDetailsActivity1_1_7 extends BaseActivity {
     private String type;
     private String building;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onGetBundle(Bundle bundle) {
         // A missing "order_id" defaults to 0, which doNetWork treats as "no order": it shows a
@@ -288,13 +290,9 @@ public class NRequirementDetailsActivity1_1_7 extends BaseActivity {
      */
     private void initData(final NRequirementDetailsDto requirementDetails) {
 
-        // When opened with isapply 2, each successful load opens the apply screen and closes this
-        // one. The rest of this method still runs on the finishing activity.
-        if (isApply == 2) {
-            applyOrder(requirementDetails);
-            finish();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
-
         // Only item time type 1 shows the countdown; any other type hides both countdown views.
         if (requirementDetails.getItemTimeType() == 1) {
             intervaTime.setVisibility(View.VISIBLE);
@@ -302,7 +300,7 @@ public class NRequirementDetailsActivity1_1_7 extends BaseActivity {
             if (requirementDetails.getMilliseconds() > 0) {//倒计时
                 // The value is multiplied by 1000, so the server field is in seconds despite its
                 // name. For example, 125 becomes 125000 ms, with a tick every 1000 ms.
-                CountDownTimer countDownTimer = new CountDownTimer(requirementDetails.getMilliseconds() * 1000, 1000) {//总时长 单位是毫秒
+                countDownTimer = new CountDownTimer(requirementDetails.getMilliseconds() * 1000, 1000) {//总时长 单位是毫秒
                     @Override
                     public void onTick(long millisUntilFinished) {
                         StringBuilder smin = new StringBuilder();
@@ -622,6 +620,12 @@ public class NRequirementDetailsActivity1_1_7 extends BaseActivity {
         if (requirementDetails.getServerScaners().size() > 0) {
             initPraises(requirementDetails.getServerScaners());
         }
+        // When opened with isapply 2, each successful load opens the apply screen and closes this
+        // one, after the views above have been filled.
+        if (isApply == 2) {
+            applyOrder(requirementDetails);
+            finish();
+        }
     }
 
 
@@ -776,6 +780,14 @@ public class NRequirementDetailsActivity1_1_7 extends BaseActivity {
             bundle.putString("location",requirementDetails.getItemAddress());
             startActivity(bundle, NRequirementApplyActivity.class);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
