@@ -1137,6 +1137,9 @@ public class NRequirementPushActivity extends BaseActivity {
                             dismissLoading();
                         }
                     });
+                } else {
+                    dismissLoading();
+                    showToast(getString(R.string.pic_upload_fail));
                 }
 
             }

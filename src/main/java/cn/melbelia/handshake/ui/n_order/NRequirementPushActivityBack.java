@@ -819,6 +819,9 @@ public class NRequirementPushActivityBack extends BaseActivity {
                             dismissLoading();
                         }
                     });
+                } else {
+                    dismissLoading();
+                    showToast(getString(R.string.pic_upload_fail));
                 }
             }
 

@@ -760,6 +760,9 @@ public class NSkillPushActivity extends BaseActivity {
                                     dismissLoading();
                                 }
                             });
+                        } else {
+                            dismissLoading();
+                            showToast(getString(R.string.pic_upload_fail));
                         }
                     }
 

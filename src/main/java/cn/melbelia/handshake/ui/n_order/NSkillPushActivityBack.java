@@ -489,6 +489,9 @@ public class NSkillPushActivityBack extends BaseActivity {
                                 }
                             });
                         }
+                    } else {
+                        NSkillPushActivityBack.this.dismissLoading();
+                        NSkillPushActivityBack.this.showToast(NSkillPushActivityBack.this.getString(R.string.pic_upload_fail));
                     }
                 }
 
