@@ -1133,8 +1133,8 @@ public class NRequirementPushActivity extends BaseActivity {
                                 handlePush(mTitle, mAddress, mContent, mPersonNum, mPrice);
                             } else {
                                 showToast(getString(R.string.pic_upload_fail));
+                                dismissLoading();
                             }
-                            dismissLoading();
                         }
                     });
                 } else {

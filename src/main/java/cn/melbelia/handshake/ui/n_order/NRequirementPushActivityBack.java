@@ -812,11 +812,12 @@ public class NRequirementPushActivityBack extends BaseActivity {
                                 // Compressed copies are removed only after a successful upload.
                                 Tiny.getInstance().clearCompressDirectory();
                                 contentUrl += url;
+                                dismissLoading();
                                 handlePush(mTitle, mAddress, mContent, mPersonNum, mPrice);
                             } else {
                                 showToast(getString(R.string.pic_upload_fail));
+                                dismissLoading();
                             }
-                            dismissLoading();
                         }
                     });
                 } else {

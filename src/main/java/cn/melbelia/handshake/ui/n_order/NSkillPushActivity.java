@@ -756,8 +756,8 @@ public class NSkillPushActivity extends BaseActivity {
                                         pushSkill();
                                     } else {
                                         showToast(getString(R.string.pic_upload_fail));
+                                        dismissLoading();
                                     }
-                                    dismissLoading();
                                 }
                             });
                         } else {
