@@ -90,6 +90,7 @@ public class NScanFunnyFragment extends NBaseFragment implements GridRecyclerAda
     private String mProp = "quanbu";
     private String mCNName = "全部";
     private int mCazz;//级别,不为1时类别显示全部
+    private Target mIconTarget;
 
     /**
      * Must be 1 or 2. With any other value no dialogs are built and tapping the category box
@@ -223,6 +224,8 @@ public class NScanFunnyFragment extends NBaseFragment implements GridRecyclerAda
                 mPay = pay;
                 mOrderType = type;
                 mOrderShaiXuanDialog.dismiss();
+                mPager = 1;
+                mRefreshView.setPullLoadEnable(true);
                 getOrderList(true);
             }
         });
@@ -253,6 +256,8 @@ public class NScanFunnyFragment extends NBaseFragment implements GridRecyclerAda
                 // match what the server expects.
                 mOrderBy = paiXuPosition;
                 mOrderPaiXuDialog.dismiss();
+                mPager = 1;
+                mRefreshView.setPullLoadEnable(true);
                 getOrderList(true);
             }
         });
@@ -273,6 +278,8 @@ public class NScanFunnyFragment extends NBaseFragment implements GridRecyclerAda
                 mAge = age;
                 mDistance = distance;
                 mSkillShaiXuanDialog.dismiss();
+                mPager = 1;
+                mRefreshView.setPullLoadEnable(true);
                 getSkillList(true);
             }
         });
@@ -301,6 +308,8 @@ public class NScanFunnyFragment extends NBaseFragment implements GridRecyclerAda
                 }
                 mOrderBy = paiXuPosition;
                 mSkillPaiXuDialog.dismiss();
+                mPager = 1;
+                mRefreshView.setPullLoadEnable(true);
                 getSkillList(true);
             }
         });
@@ -423,27 +432,34 @@ public class NScanFunnyFragment extends NBaseFragment implements GridRecyclerAda
                         }
                         mOrderAdapter.addAllDates(items, isFresh);
 
-                        // The empty view depends only on this response. A load-more page with 0
-                        // rows also shows the empty state.
-                        if (response.size() > 0) {
+                        // The empty view depends on this response and on whether it replaces the
+                        // list. A load-more page with 0 rows keeps the rows already shown.
+                        if (response.size() > 0 || !isFresh) {
                             mTipLayout.showContent();
                         } else {
                             mTipLayout.showEmpty();
                         }
 
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                         mRefreshView.stopRefresh();
                         mRefreshView.stopLoadMore();
                     }
 
                     @Override
                     public void fail(int errorCode, final String msg) {
+                        if (!isFresh) {
+                            mPager--;
+                        }
                         // The fragment may be detached by the time the reply arrives, and
                         // getActivity() is then null.
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("数据获取异常:-" + msg);
                             ((BaseActivity) getActivity()).dismissLoading();
                             mTipLayout.showNetError();
+                            mRefreshView.stopRefresh();
+                            mRefreshView.stopLoadMore();
                         }
                     }
                 });
@@ -475,13 +491,18 @@ public class NScanFunnyFragment extends NBaseFragment implements GridRecyclerAda
                             items.add(item);
                         }
                         mOrderAdapter.addAllDates(items, isFresh);
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                         mRefreshView.stopRefresh();
                         mRefreshView.stopLoadMore();
                     }
 
                     @Override
                     public void fail(int errorCode, final String msg) {
+                        if (!isFresh) {
+                            mPager--;
+                        }
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("数据获取异常:-" + msg);
                             ((BaseActivity) getActivity()).dismissLoading();
@@ -513,7 +534,7 @@ public class NScanFunnyFragment extends NBaseFragment implements GridRecyclerAda
         } else if (ICON.getInstance().get(position.getPyName()).toString().contains("http")) {
             // The network icon arrives asynchronously. On failure the check box keeps its previous
             // icon.
-            Picasso.with(getActivity()).load(ICON.getInstance().get(position.getPyName()).toString()).into(new Target() {
+            mIconTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Drawable drawableLAll = new BitmapDrawable(getActivity().getResources(), bitmap);
@@ -529,7 +550,8 @@ public class NScanFunnyFragment extends NBaseFragment implements GridRecyclerAda
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
-            });
+            };
+            Picasso.with(getActivity()).load(ICON.getInstance().get(position.getPyName()).toString()).into(mIconTarget);
 
         } else {
             Drawable drawableLAll = getResources().getDrawable((int) ICON.getInstance().get(position.getPyName()));
@@ -542,6 +564,8 @@ public class NScanFunnyFragment extends NBaseFragment implements GridRecyclerAda
         // The category key is switched only after the label and icon are updated, then the
         // matching list is reloaded from scratch.
         mProp = position.getPyName();
+        mPager = 1;
+        mRefreshView.setPullLoadEnable(true);
 
         if (mType == 1) {
             getOrderList(true);
