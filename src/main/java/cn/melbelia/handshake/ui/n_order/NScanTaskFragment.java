@@ -116,7 +116,9 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
     private int mH;//菜单布局高度
     //恢复判断的临界点
     private int scrollOffset = 15;
-    private List<BaseItem> menuList;
+    private List<BaseItem> menuList = new ArrayList<>();
+    private ValueAnimator mMenuAnimator;
+    private Target mIconTarget;
 
 
     @Override
@@ -478,9 +480,9 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
                 if (!clallDto.get(i).getPropName().equals("quanbu")) {
                     //判断已选中状态
                     if (clallDto.get(i).getPropName().equals(mProp)) {
-                        // pos is an index into clallDto, not into menuList. It stays 0 when no
+                        // pos is an index into menuList. It stays 0 when no
                         // entry matches mProp.
-                        pos = i;
+                        pos = menuList.size();
                         menuList.add(new BaseItem(3, false, false, new ClassItem("l1name", clallDto.get(i).getCatName(),
                                 0, clallDto.get(i).getCatLogo(), 0, clallDto.get(i).getPropName(), true)));
                     } else
@@ -510,7 +512,10 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
             });
         }
         final ViewGroup.LayoutParams params = menuLl.getLayoutParams();
+        if (mMenuAnimator != null)
+            mMenuAnimator.cancel();
         ValueAnimator animator = ValueAnimator.ofFloat(1, 0);
+        mMenuAnimator = animator;
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(400);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -546,7 +551,10 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
             });
         }
         final ViewGroup.LayoutParams params = menuLl.getLayoutParams();
+        if (mMenuAnimator != null)
+            mMenuAnimator.cancel();
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
+        mMenuAnimator = animator;
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(400);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -564,6 +572,8 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
     }
 
     public void getOrderList(boolean isFresh) {
+        if (isFresh)
+            mPager = 1;
         ((BaseActivity) getActivity()).showLoading();
         // This logs the user location keys, while the request below uses the current-location
         // keys.
@@ -628,7 +638,8 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
                     mTipLayout.showEmpty();
                 }
 
-                ((BaseActivity) getActivity()).dismissLoading();
+                if (getActivity() != null)
+                    ((BaseActivity) getActivity()).dismissLoading();
                 mRefreshView.stopRefresh();
                 mRefreshView.stopLoadMore();
             }
@@ -649,6 +660,8 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
     }
 
     public void getSkillList(boolean isFresh) {
+        if (isFresh)
+            mPager = 1;
         ((BaseActivity) getActivity()).showLoading();
         double lng;
         double lat;
@@ -688,11 +701,11 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
                             ((BaseActivity) getActivity()).dismissLoading();
                         }
 
-                        // Unlike the order list, an empty response here shows the empty view on
-                        // any page.
+                        // As in the order list, an empty response shows the empty view only on
+                        // the first page.
                         if (response.size() > 0)
                             mTipLayout.showContent();
-                        else
+                        else if (mPager == 1)
                             mTipLayout.showEmpty();
 
                         mRefreshView.stopRefresh();
@@ -730,7 +743,7 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
             drawable.setBounds(0, 0, 66, 66);
             mCb1.setCompoundDrawables(null, drawable, null, null);
         } else if (ICON.getInstance().get(classItem.getPyName()).toString().contains("http")) {
-            Picasso.with(getActivity()).load(ICON.getInstance().get(classItem.getPyName()).toString()).into(new Target() {
+            Picasso.with(getActivity()).load(ICON.getInstance().get(classItem.getPyName()).toString()).into(mIconTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Drawable drawable = new BitmapDrawable(getActivity().getResources(), bitmap);
