@@ -646,6 +646,8 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
 
             @Override
             public void fail(int code, String errorMsg) {
+                if (!isFresh)
+                    mPager--;
                 // The callback can arrive after the fragment has left its activity, so the UI is
                 // touched only while an activity is attached.
                 if (getActivity() != null) {
@@ -690,6 +692,8 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
                         List<BaseItem> items = new ArrayList<>();
                         if (response.size() < 20)
                             mRefreshView.setPullLoadEnable(false);
+                        else
+                            mRefreshView.setPullLoadEnable(true);
 
                         for (int i = 0; i < response.size(); i++) {
                             // Skill rows use item type 2, order rows 1 and menu entries 3.
@@ -714,6 +718,8 @@ public class NScanTaskFragment extends NBaseFragment implements GridRecyclerAdap
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        if (!isFresh)
+                            mPager--;
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).dismissLoading();
                             mRefreshView.stopRefresh();

@@ -127,7 +127,7 @@ public class NScanTaskFragment_1_1_7 extends NBaseFragment {
         if (typePaixu == 1) {  //点击高的-选择点击高
             cbClick.setChecked(true);
             newCb.setChecked(false);
-            mOrderBy = 1;
+            mOrderBy = mType == 1 ? 3 : 1;
         }
         // The prop argument is honoured only when cazz is 2. Any other value resets the filter to
         // "quanbu".
@@ -344,6 +344,7 @@ public class NScanTaskFragment_1_1_7 extends NBaseFragment {
                     mCb2.setChecked(true);
                 }
                 mOrderShaiXuanDialog.dismiss();
+                mPager = 1;
                 getOrderList(true);
             }
         });
@@ -365,6 +366,7 @@ public class NScanTaskFragment_1_1_7 extends NBaseFragment {
                     mCb2.setChecked(true);
                 }
                 mSkillShaiXuanDialog.dismiss();
+                mPager = 1;
                 getSkillList(true);
             }
         });
@@ -559,13 +561,15 @@ public class NScanTaskFragment_1_1_7 extends NBaseFragment {
                             // first page shows the empty state.
                             if (mPager == 1) mTipLayout.showEmpty();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (getActivity() != null)
+                            ((BaseActivity) getActivity()).dismissLoading();
                         mRefreshView.stopRefresh();
                         mRefreshView.stopLoadMore();
                     }
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        if (!isFresh) mPager -= 1;
                         // The callback can arrive after the fragment is detached, when
                         // getActivity() returns null.
                         if (getActivity() != null) {
@@ -603,6 +607,8 @@ public class NScanTaskFragment_1_1_7 extends NBaseFragment {
                         List<BaseItem> items = new ArrayList<BaseItem>();
                         if (response.size() < 20) {
                             mRefreshView.setPullLoadEnable(false);
+                        } else {
+                            mRefreshView.setPullLoadEnable(true);
                         }
                         boolean isEdit = mProp.equals("quanbu") ? true : false;
                         for (int i = 0; i < response.size(); i++) {
@@ -615,7 +621,7 @@ public class NScanTaskFragment_1_1_7 extends NBaseFragment {
                         if (response.size() > 0) {
                             mTipLayout.showContent();
                         } else {
-                            mTipLayout.showEmpty();
+                            if (mPager == 1) mTipLayout.showEmpty();
                         }
                         mRefreshView.stopRefresh();
                         mRefreshView.stopLoadMore();
@@ -623,6 +629,7 @@ public class NScanTaskFragment_1_1_7 extends NBaseFragment {
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        if (!isFresh) mPager -= 1;
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).dismissLoading();
                             mRefreshView.stopRefresh();
