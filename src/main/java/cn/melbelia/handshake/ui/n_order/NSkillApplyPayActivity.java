@@ -364,7 +364,7 @@ public class NSkillApplyPayActivity extends BaseActivity {
 
 
         // The comparison is strict, so when the balance equals the total, mWXPay is preselected.
-        // The listener below still allows mYuePay, because it refuses only when am < pm. No
+        // The listener below still allows mYuePay, because it refuses only when am is below the total. No
         // listeners are attached yet, so payType is set by hand.
         if (am > pm) {
             mYuePay.setChecked(true);
@@ -375,15 +375,15 @@ public class NSkillApplyPayActivity extends BaseActivity {
         }
 
 
-        // am and pm were captured once above, and the checks below compare those values, not the
-        // total after later quantity changes.
+        // am was captured once above, and the check below compares it with the total for the
+        // current quantity.
         mYuePay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     // Unchecking here re-enters this listener with isChecked false. That resets
                     // payType to 0 only if no other box is checked.
-                    if (am < pm) {
+                    if (am < unitFit * skillNum) {
                         showToast("可用余额不足，请选择其他支付方式");
                         mYuePay.setChecked(false);
                     } else {
