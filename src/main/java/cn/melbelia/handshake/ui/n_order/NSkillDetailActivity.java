@@ -274,18 +274,19 @@ public class NSkillDetailActivity extends BaseActivity {
     }
 
     /**
-     * Loads one page of 20 comments at mPage and appends it. The skill fields in this response are
-     * ignored, and a page shorter than 20 clears hasNext.
+     * Loads the page of 20 comments after mPage and appends it, and mPage then counts it. The skill
+     * fields in this response are ignored, and a page shorter than 20 clears hasNext.
      */
     private void getNextCommentPage() {
         Http.http.createApi(NOrderDetailsApi.class)
-                .getSkillDetail(1, (String) Hawk.get("hawk_session_id"), mPage, 20, mServerId, lng, lat)
+                .getSkillDetail(1, (String) Hawk.get("hawk_session_id"), mPage + 1, 20, mServerId, lng, lat)
                 .enqueue(new CallBack<NDetailSkillEdit>() {
                     @Override
                     public void success(NDetailSkillEdit response) {
                         List<NUserEvaluateDto> data = response.getUserEvaluateList();
                         if (data == null || data.size() == 0) {
                         } else {
+                            mPage++;
                             if (data.size() < 20)
                                 hasNext = false;
                             else hasNext = true;
@@ -491,6 +492,8 @@ public class NSkillDetailActivity extends BaseActivity {
     private void initCommentList(List<NUserEvaluateDto> data) {
         // The comments scroll with the outer NestedScrollView instead of on their own.
         mCommentRv.setNestedScrollingEnabled(false);
+        mCommentRv.clearOnScrollListeners();
+        mPage = 1;
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mCommentRv.setLayoutManager(linearLayoutManager);
         // Each load gets a new adapter, so a reload after resume or a bookmark toggle starts the
@@ -615,8 +618,8 @@ public class NSkillDetailActivity extends BaseActivity {
                             showToast("收藏成功！");
                         else
                             showToast("取消收藏成功！");
-                        doNetWork();
                         dismissLoading();
+                        doNetWork();
                     }
 
                     @Override
