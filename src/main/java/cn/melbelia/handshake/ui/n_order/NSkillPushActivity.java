@@ -660,6 +660,7 @@ public class NSkillPushActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) {
+                        dismissLoading();
                         showToast("发布失败:" + msg);
                     }
                 });
