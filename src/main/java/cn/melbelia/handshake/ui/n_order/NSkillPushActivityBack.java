@@ -286,7 +286,7 @@ public class NSkillPushActivityBack extends BaseActivity {
                 // The category selector only opens in create mode, so an edited skill keeps its
                 // category.
                 if (!isEdit) {
-                    startForResult(null, 1001, NClassSelectorActivity.class);
+                    startForResult(bundle1, 1001, NClassSelectorActivity.class);
                 }
                 break;
             case R.id.activity_skill_price_unit_tv:
@@ -482,10 +482,10 @@ public class NSkillPushActivityBack extends BaseActivity {
                                         NSkillPushActivityBack.this.pushSkill();
                                     } else {
                                         NSkillPushActivityBack.this.showToast(NSkillPushActivityBack.this.getString(R.string.pic_upload_fail));
+                                        // On success pushSkill dismisses the loading itself once
+                                        // its request ends.
+                                        NSkillPushActivityBack.this.dismissLoading();
                                     }
-                                    // Runs after pushSkill has started its own request, whether
-                                    // the upload succeeded or failed.
-                                    NSkillPushActivityBack.this.dismissLoading();
                                 }
                             });
                         }
