@@ -221,6 +221,8 @@ public class NPushReqCancelFragment extends NBaseFragment {
             if (getActivity() != null) {
                 ((BaseActivity) getActivity()).showToast("获取订单详情错误！");
             }
+            xRefreshView.stopRefresh();
+            return;
         }
         // The session id is read from Hawk on every call, so a session change takes effect on the
         // next request.
@@ -229,6 +231,9 @@ public class NPushReqCancelFragment extends NBaseFragment {
                 .enqueue(new CallBack<NPushDetailWaitCancel>() {
                     @Override
                     public void success(NPushDetailWaitCancel response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // Data is shown before the refresh indicator stops. On failure the
                         // indicator is still stopped, so a pull never stays spinning.
                         showData(response);
@@ -239,8 +244,8 @@ public class NPushReqCancelFragment extends NBaseFragment {
                     public void fail(int code, String errorMsg) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                            xRefreshView.stopRefresh();
                         }
-                        xRefreshView.stopRefresh();
                     }
                 });
     }
@@ -410,8 +415,10 @@ public class NPushReqCancelFragment extends NBaseFragment {
                 .enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
-                        ((NPushReqRootActivity) getActivity()).doNetwork();
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (getActivity() != null) {
+                            ((NPushReqRootActivity) getActivity()).doNetwork();
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
 
                     }
 
@@ -419,9 +426,8 @@ public class NPushReqCancelFragment extends NBaseFragment {
                     public void fail(int code, String errorMsg) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("取消失败:-" + errorMsg);
-
+                            ((BaseActivity) getActivity()).dismissLoading();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
                     }
                 });
     }
