@@ -146,11 +146,11 @@ public class SkillListItemHolder extends BaseItemHolder {
         mLocation.setText("" + date.getArea());
         float dis = date.getDistance();
         // Distances of 1 km and above show in km, smaller ones in metres. For example, 2.5 shows
-        // "2.5 km" and 0.5 shows "500.0 m".
+        // "2.5 km" and 0.5 shows "500 m".
         if (dis >= 1) {
             mDistance.setText(dis + " km");
         } else {
-            mDistance.setText((dis * 1000) + " m");
+            mDistance.setText(Math.round(dis * 1000) + " m");
         }
         // getImage() must not be null here. An empty string shows the placeholder instead.
         if (!date.getImage().isEmpty()) {
@@ -211,7 +211,7 @@ public class SkillListItemHolder extends BaseItemHolder {
         if (dis >= 1) {
             mDistance.setText(dis + " km");
         } else {
-            mDistance.setText((dis * 1000) + " m");
+            mDistance.setText(Math.round(dis * 1000) + " m");
         }
 
         // Every image path is kept in mImageUrls, but only the first one is previewed.
@@ -258,7 +258,7 @@ public class SkillListItemHolder extends BaseItemHolder {
         if (dis >= 1) {
             mDistance.setText(dis + " km");
         } else {
-            mDistance.setText((dis * 1000) + " m");
+            mDistance.setText(Math.round(dis * 1000) + " m");
         }
         // getImages() must not be null here. Only the first URL is previewed.
         mImageUrls = skillParam.getImages();

@@ -492,12 +492,11 @@ public class NCircleDetailTwoActivity extends BaseActivity{
             Picasso.with(this).load(avator).centerCrop().resize(100, 100).into(mAvator);
         }
         mNickNameTv.setText(nickName);
-        // distance is in km. 2.5 prints "2.5 km", and 0.35 prints "350.0 m" because double
-        // formatting keeps the ".0".
+        // distance is in km. 2.5 prints "2.5 km", and 0.35 prints "350 m" in whole metres.
         if (distance >= 1) {
             distanceTv.setText(distance + " km");
         } else {
-            distanceTv.setText(distance * 1000 + " m");
+            distanceTv.setText(Math.round(distance * 1000) + " m");
         }
         // Only 1 and 2 set an icon. Any other value leaves whatever the layout shows.
         if (sex == 1) {

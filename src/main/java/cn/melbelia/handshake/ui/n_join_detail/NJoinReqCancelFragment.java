@@ -343,12 +343,12 @@ public class NJoinReqCancelFragment extends NBaseFragment {
         mLocationTv.setText("" + data.getItemAddress());
         mLocationMarkTv.setText("" + data.getItemSimpleAddress());
         // Distance arrives in km. Values of 1 or more show as km, for example 2.5 gives
-        // "距离您2.5km". Smaller values are multiplied into metres as a double, so 0.5 gives
-        // "500.0m".
+        // "距离您2.5km". Smaller values are rounded to whole metres, so 0.5 gives
+        // "500m".
         if (data.getDistance() >= 1) {
             distanceTv.setText("距离您" + data.getDistance() + "km");
         } else {
-            distanceTv.setText("距离您" + data.getDistance() * 1000 + "m");
+            distanceTv.setText("距离您" + Math.round(data.getDistance() * 1000) + "m");
         }
 
         mUserNicknameIv.setText(data.getNickname() + "");

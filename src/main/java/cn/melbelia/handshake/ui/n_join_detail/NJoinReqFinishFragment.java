@@ -419,11 +419,11 @@ public class NJoinReqFinishFragment extends NBaseFragment {
             descripLl.setVisibility(View.INVISIBLE);
         }
         // Values of 1 or more are shown in km; smaller ones are multiplied by 1000 and shown in m,
-        // e.g. 0.5 becomes "500.0m".
+        // e.g. 0.5 becomes "500m".
         if (data.getDistance() >= 1) {
             distanceTv.setText("距离您" + data.getDistance() + "km");
         }else{
-            distanceTv.setText("距离您" + data.getDistance() * 1000 + "m");
+            distanceTv.setText("距离您" + Math.round(data.getDistance() * 1000) + "m");
         }
 
         // Kept for the map click handler, which reads them after this call.

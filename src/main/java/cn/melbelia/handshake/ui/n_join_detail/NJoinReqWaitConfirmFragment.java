@@ -407,12 +407,12 @@ public class NJoinReqWaitConfirmFragment extends NBaseFragment {
             mOrderContentTv.setText(data.getContent() + "");
         }
         joinPeopleNumTv.setText(data.getJoinPeopleNum()+"");
-       // Distance is in km. Values below 1 are shown in metres as a double: 2.5 gives "2.5km", and
-       // 0.5 gives "500.0m".
+       // Distance is in km. Values below 1 are shown in whole metres: 2.5 gives "2.5km", and
+       // 0.5 gives "500m".
        if (data.getDistance()>=1){
            distanceTv.setText("距离您" + data.getDistance() +  "km");
        }else {
-           distanceTv.setText("距离您" + data.getDistance()*1000 +  "m");
+           distanceTv.setText("距离您" + Math.round(data.getDistance()*1000) +  "m");
        }
 
 

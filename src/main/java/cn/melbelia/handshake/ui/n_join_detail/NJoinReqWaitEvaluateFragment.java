@@ -491,11 +491,11 @@ public class NJoinReqWaitEvaluateFragment extends NBaseFragment {
 
         //距离
         if (data.getDistance() >= 1) {
-            // Distances of 1 or more are shown in km as received. Smaller ones are shown in metres
-            // as a double, e.g. 0.25 shows "250.0m".
+            // Distances of 1 or more are shown in km as received. Smaller ones are shown in whole
+            // metres, e.g. 0.25 shows "250m".
             distanceTv.setText("距离您" + data.getDistance() + "km");
         } else {
-            distanceTv.setText("距离您" + data.getDistance().doubleValue() * 1000 + "m");
+            distanceTv.setText("距离您" + Math.round(data.getDistance().doubleValue() * 1000) + "m");
         }
         //用户信息
         mPhone = data.getPhone(); // 用户联系方式

@@ -448,12 +448,12 @@ public class NJoinReqWaitPassFragment extends NBaseFragment {
             sexIv.setImageResource(R.drawable.nvicon);
         }
         joinPeopleNumTv.setText("" + data.getJoinPeopleNum());
-        // Distance is in km. Below 1 it is scaled to metres without rounding, so 0.5 shows
-        // "距离您500.0m".
+        // Distance is in km. Below 1 it is rounded to whole metres, so 0.5 shows
+        // "距离您500m".
         if (data.getDistance() >= 1.0) {
             distanceTv.setText("距离您" + data.getDistance() + "km");
         } else {
-            distanceTv.setText("距离您" + data.getDistance() * 1000 + "m");
+            distanceTv.setText("距离您" + Math.round(data.getDistance() * 1000) + "m");
         }
         mZimaNumIv.setText("" + data.getZhimaNum());
 

@@ -472,12 +472,12 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
         mZimaNumIv.setText(data.getZhimaNum() + "");
         joinPeopleNumTv.setText(data.getJoinPeopleNum() + "");
 
-        // Distance is in kilometres. Below 1 it is multiplied by 1000 and printed as a double, so
-        // 0.5 shows "距离您500.0m" while 1.2 shows "距离您1.2km".
+        // Distance is in kilometres. Below 1 it is multiplied by 1000 and rounded to whole metres,
+        // so 0.5 shows "距离您500m" while 1.2 shows "距离您1.2km".
         if (data.getDistance() >= 1) {
             distanceTv.setText("距离您" + data.getDistance() + "km");
         } else {
-            distanceTv.setText("距离您" + data.getDistance() * 1000 + "m");
+            distanceTv.setText("距离您" + Math.round(data.getDistance() * 1000) + "m");
         }
 
         // The cancel row is shown only when getIsCancel() is 2.

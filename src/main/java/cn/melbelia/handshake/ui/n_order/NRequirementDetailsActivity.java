@@ -464,15 +464,15 @@ public class NRequirementDetailsActivity extends BaseActivity {
         } else {
             mZhifubao.setImageResource(R.drawable.zhifubao_weirenzheng);
         }
-        // Distance is in km. Under 1 it is shown in metres as a float: 0.5 gives "500.0 m", while
+        // Distance is in km. Under 1 it is shown in whole metres: 0.5 gives "500 m", while
         // 2.5 gives "2.5 km".
         final float distance = requirementDetails.getDistance();
         if (distance >= 1) {
             mDistance2.setText("距离您" + distance + " km");
             ltDistance.setText(distance + " km");
         } else {
-            mDistance2.setText("距离您" + distance * 1000 + " m");
-            ltDistance.setText(distance * 1000 + " m");
+            mDistance2.setText("距离您" + Math.round(distance * 1000) + " m");
+            ltDistance.setText(Math.round(distance * 1000) + " m");
         }
         joinLocationTv.setText("" + requirementDetails.getItemAddress());
         // The visibility set here is overridden by the owner check at the end of the method.

@@ -441,12 +441,12 @@ public class NRequirementDetailsActivity1_1_7 extends BaseActivity {
         }
         //计算出距离
         float distance = requirementDetails.getDistance();
-        // Distance arrives in km. Values under 1 are shown in metres: 0.5 shows "距离500.0 m" and
+        // Distance arrives in km. Values under 1 are shown in metres: 0.5 shows "距离500 m" and
         // 2.5 shows "距离2.5 km".
         if (distance >= 1) {
             mDistance2.setText("距离" + distance + " km");
         } else {
-            mDistance2.setText("距离" + distance * 1000 + " m");
+            mDistance2.setText("距离" + Math.round(distance * 1000) + " m");
         }
         if (TextUtils.isEmpty(requirementDetails.getItemIntroduce())) {
             mContent.setText("无");

@@ -428,7 +428,7 @@ public class NSkillDetailActivity extends BaseActivity {
         if (data.getDistance() >= 1) {
             mDistanceView.setText("距离" + data.getDistance() + "km");
         } else {
-            mDistanceView.setText("距离" + data.getDistance() * 1000 + "m");
+            mDistanceView.setText("距离" + Math.round(data.getDistance() * 1000) + "m");
         }
         mLocationView.setText(data.getArea());
         mCommentNumTv.setText("(" + data.getEvaluateNum() + ")");

@@ -330,7 +330,7 @@ public class NPushReqCancelFragment extends NBaseFragment {
             mDistanceTv.setText((data.getDistance()) + "km");
 
         } else {
-            mDistanceTv.setText((data.getDistance()) * 1000 + "m");
+            mDistanceTv.setText(Math.round((data.getDistance()) * 1000) + "m");
         }
         mLocationTv.setText("" + data.getItemAddress());
         mLocationMarkTv.setText("" + data.getItemSimpleAddress());

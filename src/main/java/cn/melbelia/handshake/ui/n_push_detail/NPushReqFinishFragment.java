@@ -158,6 +158,20 @@ public class NPushReqFinishFragment extends NBaseFragment {
         bigMapView.onResume();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+        bigMapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        bigMapView.onDestroy();
+        super.onDestroyView();
+    }
+
     /**
      * Reads the order id, starts both map views, then issues the first request. Pull-to-refresh is
      * delegated to the host activity rather than to this fragment's doNetwork.
@@ -261,12 +275,16 @@ public class NPushReqFinishFragment extends NBaseFragment {
     public void doNetwork() {
         if (mOrderId == 0) {
             ((BaseActivity) getActivity()).showToast("获取订单详情错误！");
+            return;
         }
         Http.http.createApi(NOrderDetailsApi.class)
                 .getMyPushOrderFinish(1, (String) Hawk.get("hawk_session_id"), mOrderId)
                 .enqueue(new CallBack<NPushDetailFinish>() {
                     @Override
                     public void success(NPushDetailFinish response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showData(response);
                         xRefreshView.stopRefresh();
                     }
@@ -277,8 +295,8 @@ public class NPushReqFinishFragment extends NBaseFragment {
                         // activity, so the toast is shown only while an activity is attached.
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                            xRefreshView.stopRefresh();
                         }
-                        xRefreshView.stopRefresh();
                     }
                 });
     }
@@ -409,8 +427,8 @@ public class NPushReqFinishFragment extends NBaseFragment {
             mDistanceTv.setText(data.getDistance() + "km");
             ltDistance.setText(data.getDistance() + "km");
         } else {
-            mDistanceTv.setText(data.getDistance() * 1000 + "m");
-            ltDistance.setText(data.getDistance() * 1000 + "m");
+            mDistanceTv.setText(Math.round(data.getDistance() * 1000) + "m");
+            ltDistance.setText(Math.round(data.getDistance() * 1000) + "m");
         }
         intMap(data);
         initBigmap(data);

@@ -430,14 +430,14 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
         }else{
             mOrderContentTv.setText("" + data.getContent());
         }
-        // Distance is in km. Below 1 it is multiplied into metres as a double, e.g. 0.5 gives
-        // "500.0m" and 2.5 gives "2.5km".
+        // Distance is in km. Below 1 it is rounded to whole metres, e.g. 0.5 gives
+        // "500m" and 2.5 gives "2.5km".
         if (data.getDistance()>=1){
             mDistanceTv.setText(data.getDistance()+"km");
             ltDistance.setText(data.getDistance()+"km");
         }else{
-            mDistanceTv.setText(data.getDistance()*1000+"m");
-            ltDistance.setText(data.getDistance()*1000+"m");
+            mDistanceTv.setText(Math.round(data.getDistance()*1000)+"m");
+            ltDistance.setText(Math.round(data.getDistance()*1000)+"m");
         }
         // intMap must run before initBigmap because it stores lat, lng and building, which
         // initBigmap and its navigate button read.

@@ -367,8 +367,8 @@ public class NPushReqWaitEvaluateFragment extends NBaseFragment {
             mDistanceTv.setText(data.getDistance() + "km");
             ltDistance.setText(data.getDistance() + "km");
         } else {
-            mDistanceTv.setText((data.getDistance() * 1000 + "m"));
-            ltDistance.setText((data.getDistance() * 1000 + "m"));
+            mDistanceTv.setText((Math.round(data.getDistance() * 1000) + "m"));
+            ltDistance.setText((Math.round(data.getDistance() * 1000) + "m"));
         }
         // 显示地址
         intMap(data);

@@ -435,13 +435,13 @@ public class NPushReqWaitPassFragment extends NBaseFragment {
             mOrderContentTv.setText(data.getContent() + "");
 
         // Distance arrives in kilometres. At 1 km or more it is shown as is, e.g. 2.5 gives
-        // "2.5km". Below that it is scaled to metres but stays a double, e.g. 0.5 gives "500.0m".
+        // "2.5km". Below that it is scaled to whole metres, e.g. 0.5 gives "500m".
         if(data.getDistance()>=1.0){
             mDistanceTv.setText((data.getDistance())+"km");
             ltDistance.setText((data.getDistance())+"km");
         }else{
-            mDistanceTv.setText((data.getDistance()*1000)+"m");
-            ltDistance.setText((data.getDistance()*1000)+"m");
+            mDistanceTv.setText(Math.round(data.getDistance()*1000)+"m");
+            ltDistance.setText(Math.round(data.getDistance()*1000)+"m");
         }
         //设置地址
         intMap(data);

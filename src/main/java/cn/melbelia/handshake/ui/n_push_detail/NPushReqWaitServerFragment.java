@@ -418,14 +418,14 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
             mOrderContentTv.setText(data.getContent() + "");
         }
 
-        // Distance arrives in km. Below 1 km it is shown in metres as a double: 0.5 gives "500.0m"
+        // Distance arrives in km. Below 1 km it is shown in whole metres: 0.5 gives "500m"
         // and 2.5 gives "2.5km".
         if (data.getDistance() >= 1) {
             mDistanceTv.setText(data.getDistance() + "km");
             ltDistance.setText(data.getDistance() + "km");
         } else {
-            mDistanceTv.setText(data.getDistance() * 1000 + "m");
-            ltDistance.setText(data.getDistance() * 1000 + "m");
+            mDistanceTv.setText(Math.round(data.getDistance() * 1000) + "m");
+            ltDistance.setText(Math.round(data.getDistance() * 1000) + "m");
         }
         intMap(data);
         initBigmap(data);

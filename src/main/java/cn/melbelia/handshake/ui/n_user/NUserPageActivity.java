@@ -561,12 +561,11 @@ public class NUserPageActivity extends BaseActivity implements View.OnClickListe
                 //设置距离
                 mDistanceTv.setVisibility(View.VISIBLE);
                 // Distance arrives in km. Values of 1 and above are shown as km, for example 2.5
-                // gives "2.5 km". Smaller values are scaled to metres, so 0.3 becomes 300 m in the
-                // number's own decimal form.
+                // gives "2.5 km". Smaller values are scaled to whole metres, so 0.3 becomes 300 m.
                 if (date.getDistance() >= 1) {
                     mDistanceTv.setText(date.getDistance() + " km");
                 } else {
-                    mDistanceTv.setText("" + date.getDistance() * 1000 + " m");//目前后台返回的距离是km为单位
+                    mDistanceTv.setText("" + Math.round(date.getDistance() * 1000) + " m");//目前后台返回的距离是km为单位
                 }
             }
         }

@@ -258,11 +258,11 @@ public class CircleListItemHolder extends BaseItemHolder {
             //设置距离
             double mDistance = nCircleListDto.getDistance();
             float distance = (float) mDistance;
-            // Distance is in km; below 1 it is shown in metres, e.g. 0.5 becomes "500.0 m".
+            // Distance is in km; below 1 it is shown in metres, e.g. 0.5 becomes "500 m".
             if (distance >= 1) {
                 mDistanceTv.setText(distance + " km");
             } else {
-                mDistanceTv.setText(distance * 1000 + " m");
+                mDistanceTv.setText(Math.round(distance * 1000) + " m");
             }
             //设置昵称
             mNickNameTv.setText(nCircleListDto.getNickname());

@@ -156,7 +156,7 @@ public class NCircleListAdapterTwo extends RecyclerView.Adapter<NCircleListAdapt
         if (distance > 1) {
             baseItemHolder.mDistanceTv.setText(distance + " km");
         } else {
-            baseItemHolder.mDistanceTv.setText((distance * 1000) + " m");
+            baseItemHolder.mDistanceTv.setText(Math.round(distance * 1000) + " m");
         }
 
         baseItemHolder.mNickNameTv.setText(nCircleListDto.getNickname());

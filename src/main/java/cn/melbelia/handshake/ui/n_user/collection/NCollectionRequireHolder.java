@@ -115,11 +115,11 @@ public class NCollectionRequireHolder extends BaseItemHolder {
             tagTv.setText(userOrderDto.getCatPropName());
             float distance = userOrderDto.getDistance();
             // Distances are in kilometres. A distance of 2.5 shows as "2.5 km". A distance of 0.5
-            // becomes "500.0 m", because the float product is concatenated as is.
+            // becomes "500 m", in whole metres.
             if (distance >= 1) {
                 mDistanceTv.setText(distance + " km");
             } else {
-                mDistanceTv.setText((distance * 1000) + " m");
+                mDistanceTv.setText(Math.round(distance * 1000) + " m");
             }
             mTitleTv.setText("" + userOrderDto.getTitle());
             // Visibility is set on both branches because holders are reused across rows.
