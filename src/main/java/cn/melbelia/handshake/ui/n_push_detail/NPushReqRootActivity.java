@@ -86,7 +86,7 @@ public class NPushReqRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment1.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment1).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment1).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment1.doNetwork();
                 }
@@ -99,7 +99,7 @@ public class NPushReqRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment2.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment2).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment2).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment2.doNetwork();
                 }
@@ -111,7 +111,7 @@ public class NPushReqRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment3.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment3).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment3).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment3.doNetwork();
                 }
@@ -123,7 +123,7 @@ public class NPushReqRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment4.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment4).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment4).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment4.doNetwork();
                 }
@@ -135,7 +135,7 @@ public class NPushReqRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment5.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment5).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment5).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment5.doNetwork();
                 }
@@ -147,7 +147,7 @@ public class NPushReqRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment6.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment6).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment6).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment6.doNetwork();
                 }
