@@ -684,7 +684,7 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
         ((BaseActivity) getActivity()).showLoading();
         // Sign-in sends the location last cached in Hawk, with longitude before latitude in the
         // argument list. No fresh location is read here.
-        Http.http.createApi(NOrderDetailsApi.class).signInServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId, (Double) Hawk.get("hawk_n_user_lng"), (Double) Hawk.get("hawk_n_user_lat"), (String) Hawk.get("hawk_n_user_address"), (String) Hawk.get("hawk_n_user_province"), (String) Hawk.get("hawk_n_user_city"), (String) Hawk.get("hawk_n_user_district")).enqueue(new CallBack<EmptyDto>() {
+        Http.http.createApi(NOrderDetailsApi.class).signInServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId, (Double) Hawk.get("hawk_n_user_lng", 0.0), (Double) Hawk.get("hawk_n_user_lat", 0.0), (String) Hawk.get("hawk_n_user_address"), (String) Hawk.get("hawk_n_user_province"), (String) Hawk.get("hawk_n_user_city"), (String) Hawk.get("hawk_n_user_district")).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
                 if (getActivity() == null) {

@@ -468,6 +468,7 @@ public class NPushReqFinishFragment extends NBaseFragment {
      * small-map-tap handlers.
      */
     private void initBigmap(NPushDetailFinish data) {
+        bigMapView.getMap().clear();
         //地图初始化
         bigMapView.getMap().getUiSettings().setAllGesturesEnabled(true);//启用所有手势
         //设置显示定位按钮 并且可以点击
@@ -556,6 +557,7 @@ public class NPushReqFinishFragment extends NBaseFragment {
      * and building for initBigmap and navigation.
      */
     private void intMap(NPushDetailFinish data) {
+        mMapView.getMap().clear();
         mMapView.getMap().getUiSettings().setAllGesturesEnabled(false);//取消所有手势
         mLocationTv.setText("" + data.getItemAddress());
         fullAddr.setText("" + data.getItemAddress());

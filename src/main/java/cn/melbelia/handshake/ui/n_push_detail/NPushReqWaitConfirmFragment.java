@@ -167,8 +167,8 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
     private boolean isSecondCreateGroup;
     private boolean isSign;
     /**
-     * Order-item ids of applicants whose isCancel is 1, joined by ";", e.g. "12;15". It stays null
-     * until such an applicant appears and keeps its last value when a refresh finds none. It is
+     * Order-item ids of applicants whose isCancel is 1, joined by ";", e.g. "12;15". It is null
+     * while no such applicant is listed, and a refresh that finds none resets it. It is
      * sent by signAllPepoe.
      */
     private String notConfirmStr;
@@ -235,6 +235,13 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        bigMapView.onDestroy();
+        super.onDestroyView();
     }
 
     /**
@@ -307,17 +314,17 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
             public void success(EmptyDto response) {
                 if (getActivity() != null){
                     ((BaseActivity) getActivity()).showToast("取消申请发送成功，请等待对方确认");
+                    ((NPushReqRootActivity) getActivity()).doNetwork();
+                    ((BaseActivity) getActivity()).dismissLoading();
                 }
-                ((NPushReqRootActivity) getActivity()).doNetwork();
-                ((BaseActivity) getActivity()).dismissLoading();
             }
 
             @Override
             public void fail(int code, String errorMsg) {
                 if (getActivity() != null){
                     ((BaseActivity) getActivity()).showToast("取消失败:-" + errorMsg);
+                    ((BaseActivity) getActivity()).dismissLoading();
                 }
-                ((BaseActivity) getActivity()).dismissLoading();
             }
         });
     }
@@ -338,6 +345,9 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
                 "hawk_session_id"), mOrderId).enqueue(new CallBack<NPushDetailWaitServer>() {
             @Override
             public void success(NPushDetailWaitServer response) {
+                if (getView() == null){
+                    return;
+                }
                 showData(response);
                 if (getActivity() != null){
                     xRefreshView.stopRefresh();
@@ -487,6 +497,7 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
      * location defaults to 0.0, 0.0 and still widens the bounds.
      */
     private void initBigmap(NPushDetailWaitServer data) {
+        bigMapView.getMap().clear();
         bigMapView.getMap().getUiSettings().setAllGesturesEnabled(true);//ture 设置所有手势可用
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         // Location updates every 2000 ms; 5 is passed straight to AMap as the my-location type.
@@ -581,6 +592,7 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
      * bounds as the big map, and also fills the address texts.
      */
     private void intMap(NPushDetailWaitServer data) {
+        mMapView.getMap().clear();
         mMapView.getMap().getUiSettings().setAllGesturesEnabled(false);//关闭所有手势
         mLocationTv.setText(""+data.getItemAddress());
         fullAddr.setText(""+data.getItemAddress());
@@ -657,6 +669,8 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
         if (notConfirms.length() > 0){
             // Drops the trailing separator, e.g. "12;15;" becomes "12;15".
             notConfirmStr = notConfirms.substring(0, notConfirms.length() - 1);
+        } else {
+            notConfirmStr = null;
         }
 
         // Shown only with two or more unconfirmed applicants. This code never hides it again.
@@ -818,21 +832,21 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
             public void success(MCreateGoupDto response) {
                 if (getActivity() != null){
                     ((BaseActivity) getActivity()).showToast("操作成功");
+                    ((NPushReqRootActivity) getActivity()).doNetwork();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("type", 2);
+                    bundle.putString("hxid",response.getHxGroupId());
+                    ((BaseActivity) getActivity()).startActivity(bundle, NChatActivity.class);
+                    ((BaseActivity) getActivity()).dismissLoading();
                 }
-                ((NPushReqRootActivity) getActivity()).doNetwork();
-                Bundle bundle = new Bundle();
-                bundle.putInt("type", 2);
-                bundle.putString("hxid",response.getHxGroupId());
-                ((BaseActivity) getActivity()).startActivity(bundle, NChatActivity.class);
-                ((BaseActivity) getActivity()).dismissLoading();
             }
 
             @Override
             public void fail(int code, String errorMsg) {
                 if (getActivity() != null){
                     ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
+                    ((BaseActivity) getActivity()).dismissLoading();
                 }
-                ((BaseActivity) getActivity()).dismissLoading();
             }
         });
 
@@ -859,6 +873,9 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
 
                     @Override
                     public void success(EmptyDto response) {
+                        if (getActivity() == null){
+                            return;
+                        }
                         ((BaseActivity) getActivity()).showToast("操作成功");
                         ((NPushReqRootActivity) getActivity()).doNetwork();
                         ((BaseActivity) getActivity()).dismissLoading();
@@ -867,6 +884,9 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        if (getActivity() == null){
+                            return;
+                        }
                         ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
                         ((BaseActivity) getActivity()).dismissLoading();
 
@@ -877,13 +897,12 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
     }
 
     /**
-     * Reads the user's stored location from Hawk. The Double casts unbox, so if either key is
-     * missing this throws NullPointerException before any request is sent. The request takes
-     * longitude before latitude, so keep the argument order as written.
+     * Reads the user's stored location from Hawk; a missing key reads as 0.0, as on the maps. The
+     * request takes longitude before latitude, so keep the argument order as written.
      */
     private void doSignUp() {
-        double lat = (Double) Hawk.get("hawk_n_user_lat");
-        double lng = (Double) Hawk.get("hawk_n_user_lng");
+        double lat = Hawk.get("hawk_n_user_lat", 0.0);
+        double lng = Hawk.get("hawk_n_user_lng", 0.0);
         ((BaseActivity) getActivity()).showLoading();
         Http.http.createApi(NOrderDetailsApi.class).signInMyPushDetailWaitServer(1, (String) Hawk.get(
                         "hawk_session_id"), mOrderId, lng, lat,
@@ -896,9 +915,9 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
             public void success(EmptyDto response) {
                 if (getActivity() != null){
                     ((BaseActivity) getActivity()).showToast("操作成功");
+                    ((NPushReqRootActivity) getActivity()).doNetwork();
+                    ((BaseActivity) getActivity()).dismissLoading();
                 }
-                ((NPushReqRootActivity) getActivity()).doNetwork();
-                ((BaseActivity) getActivity()).dismissLoading();
 
             }
 
@@ -906,8 +925,8 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
             public void fail(int code, String errorMsg) {
                 if (getActivity() != null){
                     ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
+                    ((BaseActivity) getActivity()).dismissLoading();
                 }
-                ((BaseActivity) getActivity()).dismissLoading();
             }
         });
     }

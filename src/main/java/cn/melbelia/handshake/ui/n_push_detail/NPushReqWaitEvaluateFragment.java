@@ -389,6 +389,7 @@ public class NPushReqWaitEvaluateFragment extends NBaseFragment {
      * the first load).
      */
     private void initBigmap(NPushDetailWaitComment data) {
+        bigMapView.getMap().clear();
         bigMapView.getMap().getUiSettings().setAllGesturesEnabled(true);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(2000);
@@ -481,6 +482,7 @@ public class NPushReqWaitEvaluateFragment extends NBaseFragment {
     }
 
     private void intMap(NPushDetailWaitComment data) {
+        mMapView.getMap().clear();
         // The small map is a fixed preview with gestures off. Tapping it opens the big map through
         // the click listener set in initBigmap.
         mMapView.getMap().getUiSettings().setAllGesturesEnabled(false);

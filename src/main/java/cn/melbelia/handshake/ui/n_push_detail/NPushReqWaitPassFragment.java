@@ -467,6 +467,7 @@ public class NPushReqWaitPassFragment extends NBaseFragment {
     }
 
     private void initBigmap(NPushDetailWaitJoin data){
+        bigMapView.getMap().clear();
         bigMapView.getMap().getUiSettings().setAllGesturesEnabled(true);
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
@@ -579,6 +580,7 @@ public class NPushReqWaitPassFragment extends NBaseFragment {
 
     //填充地图的方法 主动展示部分的地图以及其他展示
     private void intMap(NPushDetailWaitJoin data) {
+        mMapView.getMap().clear();
 
         // Preview only: gestures stay off so the map cannot be dragged inside the scroll view. The
         // full-screen map enables them.

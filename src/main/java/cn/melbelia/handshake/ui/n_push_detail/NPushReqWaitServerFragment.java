@@ -846,8 +846,8 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
     private void doSignUp() {
         // These locals hide the lat/lng fields. They hold the user's stored position, not the
         // order's place.
-        double lat = (Double) Hawk.get("hawk_n_user_lat");
-        double lng = (Double) Hawk.get("hawk_n_user_lng");
+        double lat = (Double) Hawk.get("hawk_n_user_lat", 0D);
+        double lng = (Double) Hawk.get("hawk_n_user_lng", 0D);
         ((BaseActivity) getActivity()).showLoading();
         // Longitude is passed before latitude. Keep this order to match the API's parameters.
         Http.http.createApi(NOrderDetailsApi.class)
