@@ -273,6 +273,9 @@ public class NPushReqWaitEvaluateFragment extends NBaseFragment {
                 .enqueue(new CallBack<NPushDetailWaitComment>() {
                     @Override
                     public void success(NPushDetailWaitComment response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showData(response);
                         xRefreshView.stopRefresh();
                     }
@@ -281,8 +284,8 @@ public class NPushReqWaitEvaluateFragment extends NBaseFragment {
                     public void fail(int code, String errorMsg) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                            xRefreshView.stopRefresh();
                         }
-                        xRefreshView.stopRefresh();
                     }
                 });
     }
@@ -633,6 +636,27 @@ public class NPushReqWaitEvaluateFragment extends NBaseFragment {
         bundle.putString("name", "参与此定单的所有人");
         bundle.putInt("itemid", mOrderId);
         ((BaseActivity) getActivity()).startForResult(bundle, 100, NMyJoinDetailEvaluateActivity.class);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+        bigMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+        bigMapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        bigMapView.onDestroy();
+        super.onDestroyView();
     }
 
 }

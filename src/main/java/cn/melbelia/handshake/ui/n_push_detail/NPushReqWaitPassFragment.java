@@ -314,17 +314,19 @@ public class NPushReqWaitPassFragment extends NBaseFragment {
                 .enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
-                        if (getActivity() != null)
+                        if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("取消成功");
-                        ((BaseActivity) getActivity()).dismissLoading();
-                        getActivity().finish();
+                            ((BaseActivity) getActivity()).dismissLoading();
+                            getActivity().finish();
+                        }
                     }
 
                     @Override
                     public void fail(int code, String errorMsg) {
-                        if (getActivity() != null)
+                        if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("取消失败:-" + errorMsg);
-                        ((BaseActivity) getActivity()).dismissLoading();
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                     }
                 });
     }
@@ -341,14 +343,15 @@ public class NPushReqWaitPassFragment extends NBaseFragment {
                 .enqueue(new CallBack<NPushDetailWaitJoin>() {
                     @Override
                     public void success(NPushDetailWaitJoin response) {
+                        if (getActivity() == null) return;
                         showData(response);
                         xRefreshView.stopRefresh();
                     }
 
                     @Override
                     public void fail(int code, String errorMsg) {
-                        if (getActivity() != null)
-                            ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                        if (getActivity() == null) return;
+                        ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
                         xRefreshView.stopRefresh();
                     }
                 });
@@ -790,6 +793,7 @@ public class NPushReqWaitPassFragment extends NBaseFragment {
                     public void success(MCreateGoupDto response) {
                         // On success the button is hidden and the chat opens in group mode (type
                         // 2) with the returned group id.
+                        if (getActivity() == null) return;
                         mCreateGroupTv.setVisibility(View.GONE);
                         ((BaseActivity) getActivity()).dismissLoading();
 
@@ -801,9 +805,10 @@ public class NPushReqWaitPassFragment extends NBaseFragment {
 
                     @Override
                     public void fail(int code, String errorMsg) {
-                        if (getActivity() != null)
+                        if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
-                        ((BaseActivity) getActivity()).dismissLoading();
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                     }
                 });
     }
@@ -816,5 +821,26 @@ public class NPushReqWaitPassFragment extends NBaseFragment {
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             ((NPushReqRootActivity) getActivity()).doNetwork();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+        bigMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+        bigMapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        bigMapView.onDestroy();
+        super.onDestroyView();
     }
 }
