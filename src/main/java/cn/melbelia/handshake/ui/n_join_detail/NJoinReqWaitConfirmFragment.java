@@ -404,6 +404,7 @@ public class NJoinReqWaitConfirmFragment extends NBaseFragment {
         if (TextUtils.isEmpty(data.getContent())) {
             mOrderContentTv.setVisibility(View.GONE);
         } else {
+            mOrderContentTv.setVisibility(View.VISIBLE);
             mOrderContentTv.setText(data.getContent() + "");
         }
         joinPeopleNumTv.setText(data.getJoinPeopleNum()+"");

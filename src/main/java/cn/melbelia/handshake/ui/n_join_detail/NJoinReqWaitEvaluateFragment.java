@@ -420,6 +420,7 @@ public class NJoinReqWaitEvaluateFragment extends NBaseFragment {
         if (TextUtils.isEmpty(data.getContent())) {
             mOrderContentTv.setVisibility(View.GONE);
         } else {
+            mOrderContentTv.setVisibility(View.VISIBLE);
             mOrderContentTv.setText(data.getContent() + "");
         }
 

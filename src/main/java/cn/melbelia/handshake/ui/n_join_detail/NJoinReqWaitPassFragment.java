@@ -377,6 +377,7 @@ public class NJoinReqWaitPassFragment extends NBaseFragment {
         if (TextUtils.isEmpty(data.getContent())) {
             mOrderContentTv.setVisibility(View.GONE);
         } else {
+            mOrderContentTv.setVisibility(View.VISIBLE);
             mOrderContentTv.setText("" + data.getContent());
         }
         if (data.getImages1() == null || data.getImages1().size() == 0) {

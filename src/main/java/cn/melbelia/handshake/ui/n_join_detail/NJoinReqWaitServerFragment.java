@@ -394,6 +394,7 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
         if (TextUtils.isEmpty(data.getContent())) {
             mOrderContentTv.setVisibility(View.GONE);
         } else {
+            mOrderContentTv.setVisibility(View.VISIBLE);
             mOrderContentTv.setText(data.getContent() + "");
         }
 

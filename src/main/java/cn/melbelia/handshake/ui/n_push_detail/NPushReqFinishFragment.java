@@ -415,10 +415,11 @@ public class NPushReqFinishFragment extends NBaseFragment {
         // An expect time of 0 leaves the time view untouched.
         if (data.getExpectTime() != 0)
             mOrderTimeTv.setText(DateUtil.getBetweenThreeDay("" + data.getExpectTime()));
-        // Empty content hides the view. Nothing here makes it visible again on a later refresh.
+        // Empty content hides the view, and a later refresh with content shows it again.
         if (TextUtils.isEmpty(data.getContent())) {
             mOrderContentTv.setVisibility(View.GONE);
         } else {
+            mOrderContentTv.setVisibility(View.VISIBLE);
             mOrderContentTv.setText("" + data.getContent());
         }
         // Distance below 1 is multiplied by 1000 and labelled in metres, so 0.5 becomes 500 m. The

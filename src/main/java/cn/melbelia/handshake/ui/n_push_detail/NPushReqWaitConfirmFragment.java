@@ -433,11 +433,12 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
         if (data.getExpectTime() != 0){
             mOrderTimeTv.setText(DateUtil.getBetweenThreeDay(""+data.getExpectTime()));
         }
-        // Empty content hides the view. Non-empty content sets the text but does not change
-        // visibility.
+        // Empty content hides the view. Non-empty content sets the text and shows the view
+        // again.
         if (TextUtils.isEmpty(data.getContent())){
             mOrderContentTv.setVisibility(View.GONE);
         }else{
+            mOrderContentTv.setVisibility(View.VISIBLE);
             mOrderContentTv.setText("" + data.getContent());
         }
         // Distance is in km. Below 1 it is rounded to whole metres, e.g. 0.5 gives
@@ -805,6 +806,9 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
                         "hawk_session_id"), notConfirmStr).enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
+                        if (getActivity() == null){
+                            return;
+                        }
                         ((BaseActivity) getContext()).dismissLoading();
                         ((NPushReqRootActivity)getActivity()).doNetwork();
 
@@ -812,6 +816,9 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        if (getActivity() == null){
+                            return;
+                        }
                         ((BaseActivity) getContext()).showToast("操作失败:-" + errorMsg);
                         ((BaseActivity) getContext()).dismissLoading();
                     }

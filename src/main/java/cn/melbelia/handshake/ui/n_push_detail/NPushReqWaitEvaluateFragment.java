@@ -363,6 +363,7 @@ public class NPushReqWaitEvaluateFragment extends NBaseFragment {
             // 未填写任务描述
             mOrderContentTv.setVisibility(View.GONE);
         } else {
+            mOrderContentTv.setVisibility(View.VISIBLE);
             mOrderContentTv.setText("" + data.getContent());
         }
         // 订单距离

@@ -434,8 +434,10 @@ public class NPushReqWaitPassFragment extends NBaseFragment {
         //设置内容
         if (TextUtils.isEmpty(data.getContent()))
             mOrderContentTv.setVisibility(View.GONE);
-        else
+        else {
+            mOrderContentTv.setVisibility(View.VISIBLE);
             mOrderContentTv.setText(data.getContent() + "");
+        }
 
         // Distance arrives in kilometres. At 1 km or more it is shown as is, e.g. 2.5 gives
         // "2.5km". Below that it is scaled to whole metres, e.g. 0.5 gives "500m".

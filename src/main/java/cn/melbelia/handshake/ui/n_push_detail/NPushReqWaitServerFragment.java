@@ -221,6 +221,27 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
         });
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+        bigMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        bigMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        bigMapView.onDestroy();
+        super.onDestroyView();
+    }
+
     private void initHeader() {
         mHeaderTitle.setText("订单详情");
         mLeftBtn.setOnClickListener(new View.OnClickListener() {
@@ -324,6 +345,7 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
                 .enqueue(new CallBack<NPushDetailWaitServer>() {
                     @Override
                     public void success(NPushDetailWaitServer response) {
+                        if (getActivity() == null) return;
                         showData(response);
                         xRefreshView.stopRefresh();
                     }
@@ -410,11 +432,12 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
         if (data.getExpectTime() != 0) {
             mOrderTimeTv.setText(DateUtil.getBetweenThreeDay(data.getExpectTime() + ""));
         }
-        // Once hidden, the content view is not made visible again here, even if a later response
-        // has content.
+        // The content view is hidden when a response has no content and shown again when a later
+        // response has content.
         if (TextUtils.isEmpty(data.getContent())) {
             mOrderContentTv.setVisibility(View.GONE);
         } else {
+            mOrderContentTv.setVisibility(View.VISIBLE);
             mOrderContentTv.setText(data.getContent() + "");
         }
 
@@ -486,6 +509,7 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
         CameraUpdate mCameraUpdate =
                 CameraUpdateFactory.newCameraPosition(new CameraPosition(actionLatLng, 18.0f, 30F, 0));
         bigMapView.getMap().moveCamera(mCameraUpdate);
+        bigMapView.getMap().clear(true);
 
         MarkerOptions actionMarkerOption = new MarkerOptions();
         actionMarkerOption.position(actionLatLng);
@@ -574,6 +598,7 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
         CameraUpdate mCameraUpdate =
                 CameraUpdateFactory.newCameraPosition(new CameraPosition(actionLatLng, 18.0f, 30F, 0));
         mMapView.getMap().moveCamera(mCameraUpdate);
+        mMapView.getMap().clear();
 
         MarkerOptions actionMarkerOption = new MarkerOptions();
         actionMarkerOption.position(actionLatLng);
@@ -595,8 +620,7 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
     }
 
     /**
-     * Order item ids joined with ";". It is only reassigned when at least one applicant matches,
-     * so otherwise it keeps its earlier value.
+     * Order item ids joined with ";". It is cleared when no applicant matches.
      */
     private String notConfirmStr;
 
@@ -640,13 +664,16 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
         }
         if (notConfirms.length() > 0) {
             notConfirmStr = notConfirms.substring(0, notConfirms.length() - 1);
-            // "Confirm all" is shown only for two or more ids. With no matching applicant its
-            // visibility is left as it was.
+            // "Confirm all" is shown only for two or more ids. With no matching applicant it is
+            // hidden.
             if (notConfirmStr.split(";").length >= 2) {
                 checkAllSign.setVisibility(View.VISIBLE);
             } else {
                 checkAllSign.setVisibility(View.GONE);
             }
+        } else {
+            notConfirmStr = null;
+            checkAllSign.setVisibility(View.GONE);
         }
         Log.e("TAG", "notConfirms:" + notConfirms + "---" + "notConfirmStr:" + notConfirmStr);
         mAdapter.addDateList(list, true);
@@ -754,14 +781,18 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
                         .enqueue(new CallBack<EmptyDto>() {
                             @Override
                             public void success(EmptyDto response) {
-                                ((BaseActivity) getContext()).dismissLoading();
-                                ((NPushReqRootActivity) getActivity()).doNetwork();
+                                if (getActivity() != null) {
+                                    ((BaseActivity) getContext()).dismissLoading();
+                                    ((NPushReqRootActivity) getActivity()).doNetwork();
+                                }
                             }
 
                             @Override
                             public void fail(int code, String errorMsg) {
-                                ((BaseActivity) getContext()).showToast("操作失败:-" + errorMsg);
-                                ((BaseActivity) getContext()).dismissLoading();
+                                if (getActivity() != null) {
+                                    ((BaseActivity) getContext()).showToast("操作失败:-" + errorMsg);
+                                    ((BaseActivity) getContext()).dismissLoading();
+                                }
                             }
                         });
             }
