@@ -226,10 +226,12 @@ public class NPushSkillFinishFragment extends NBaseFragment {
         if (mOrderId == 0) {
             if (getActivity() == null) return;
             ((BaseActivity) getActivity()).showToast("获取订单详情错误！");
+            return;
         }
         Http.http.createApi(NOrderDetailsApi.class).getServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<NDetailServer>() {
             @Override
             public void success(NDetailServer response) {
+                if (getActivity() == null) return;
                 showData(response);
                 xRefreshView.stopRefresh();
             }
