@@ -88,7 +88,7 @@ public class NPushSkillRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment1.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment1).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment1).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment1.doNetwork();
                 }
@@ -100,7 +100,7 @@ public class NPushSkillRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment2.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment2).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment2).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment2.doNetwork();
                 }
@@ -112,7 +112,7 @@ public class NPushSkillRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment3.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment3).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment3).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment3.doNetwork();
                 }
@@ -124,7 +124,7 @@ public class NPushSkillRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment4.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment4).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment4).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment4.doNetwork();
                 }
@@ -136,7 +136,7 @@ public class NPushSkillRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment5.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment5).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment5).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment5.doNetwork();
                 }
@@ -148,7 +148,7 @@ public class NPushSkillRootActivity extends BaseActivity {
                 }
                 if (isNew) {
                     fragment6.setArguments(mBundle);
-                    mTransaction.replace(R.id.container, fragment6).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                    mTransaction.replace(R.id.container, fragment6).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
                 } else {
                     fragment6.doNetwork();
                 }
