@@ -248,6 +248,9 @@ public class NPushSkillWaitConfirmFragment extends NBaseFragment {
                     @Override
 
                     public void success(NDetailServer response) {
+                        if (getActivity() == null || getView() == null) {
+                            return;
+                        }
                         showData(response);
                         // The refresh indicator stops only after showData() has filled the views.
                         // On failure it stops without changing them.
@@ -259,8 +262,8 @@ public class NPushSkillWaitConfirmFragment extends NBaseFragment {
                     public void fail(int code, String errorMsg) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                            xRefreshView.stopRefresh();
                         }
-                        xRefreshView.stopRefresh();
 
                     }
                 });

@@ -281,12 +281,18 @@ public class NPushSkillWaitEvaluateFragment extends NBaseFragment {
                 .enqueue(new CallBack<EmptyDto>() {
                     @Override
                     public void success(EmptyDto response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((BaseActivity) getActivity()).showToast("取消申请发送成功，请等待对方确认");
                         ((BaseActivity) getActivity()).dismissLoading();
                     }
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ((BaseActivity) getActivity()).showToast("取消失败:-" + errorMsg);
                         ((BaseActivity) getActivity()).dismissLoading();
                     }
@@ -304,6 +310,9 @@ public class NPushSkillWaitEvaluateFragment extends NBaseFragment {
                 .enqueue(new CallBack<NDetailServer>() {
                     @Override
                     public void success(NDetailServer response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showData(response);
                         // stopRefresh runs in both callbacks so the refresh indicator ends on
                         // success and on failure alike.
@@ -316,9 +325,8 @@ public class NPushSkillWaitEvaluateFragment extends NBaseFragment {
                         // toast checks for an activity first.
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                            xRefreshView.stopRefresh();
                         }
-
-                        xRefreshView.stopRefresh();
 
                     }
                 });

@@ -212,6 +212,9 @@ public class NPushSkillWaitPassFragment extends NBaseFragment {
                 .enqueue(new CallBack<NDetailServer>() {
                     @Override
                     public void success(NDetailServer response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         showData(response);
                         xRefreshView.stopRefresh();
                     }
@@ -222,8 +225,8 @@ public class NPushSkillWaitPassFragment extends NBaseFragment {
                         // toast is guarded.
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                            xRefreshView.stopRefresh();
                         }
-                        xRefreshView.stopRefresh();
                     }
                 });
     }
@@ -386,16 +389,17 @@ public class NPushSkillWaitPassFragment extends NBaseFragment {
                     public void success(EmptyDto response) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("操作成功");
+                            ((BaseActivity) getActivity()).dismissLoading();
+                            ((NPushSkillRootActivity) getActivity()).doNetwork();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
-                        ((NPushSkillRootActivity) getActivity()).doNetwork();
                     }
 
                     @Override
                     public void fail(int code, String errorMsg) {
-                        if (getActivity() != null) {
-                            ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
+                        if (getActivity() == null) {
+                            return;
                         }
+                        ((BaseActivity) getActivity()).showToast("操作失败:-" + errorMsg);
                         // Only these two failure codes reload the detail. Other failures leave the
                         // page as it was.
                         if (code == 501085 || code == 501088) {

@@ -284,6 +284,9 @@ public class NPushSkillWaitServerFragment extends NBaseFragment {
         Http.http.createApi(NOrderDetailsApi.class).getServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId).enqueue(new CallBack<NDetailServer>() {
             @Override
             public void success(NDetailServer response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 showData(response);
                 xRefreshView.stopRefresh();
             }
@@ -292,8 +295,8 @@ public class NPushSkillWaitServerFragment extends NBaseFragment {
             public void fail(int code, String errorMsg) {
                 if (getActivity() != null) {
                     ((BaseActivity) getActivity()).showToast("获取订单详情错误:-" + errorMsg);
+                    xRefreshView.stopRefresh();
                 }
-                xRefreshView.stopRefresh();
             }
         });
     }
