@@ -117,6 +117,9 @@ public class NSubTaskFragment extends NBaseFragment {
                         EventBus.getDefault().post(new NOrderUnReadEvent(response.getServerMessage(), response.getSigUpMessage(),
                                 response.getCancelMessage(), response.getEvaluateMessage(), response.getConformMessage(), mPush));
 
+                        if (mRefreshLayout == null) {
+                            return;
+                        }
                         List<NAllMyOrderDto.OrderMyDetailListBean> orderList = response.getOrderMyDetailList();
                         // A page shorter than 20 is the last. With 35 orders, page 1 returns 20
                         // and page 2 returns 15, so load-more is switched off until a
@@ -154,6 +157,10 @@ public class NSubTaskFragment extends NBaseFragment {
                             ((BaseActivity) getActivity()).showToast("数据获取失败:" + errorMsg);
                         }
 
+                        if (!refresh && mPager > 1) {
+                            mPager--;
+                        }
+
                         if (mTipLayout != null) {
                             mTipLayout.showNetError();
                         }
@@ -176,13 +183,10 @@ public class NSubTaskFragment extends NBaseFragment {
                         EventBus.getDefault().post(new NOrderUnReadEvent(response.getServerMessage(), response.getSigUpMessage(),
                                 response.getCancelMessage(), response.getEvaluateMessage(), response.getConformMessage(), mPush));
 
-                        List<NAllMySkillDto.ServerOrderDetailsBean> skillList = response.getServerOrderDetails();
-
-                        if (skillList.size() > 0) {
-                            mTipLayout.showContent();
-                        }else {
-                            mTipLayout.showEmpty();
+                        if (mRefreshLayout == null) {
+                            return;
                         }
+                        List<NAllMySkillDto.ServerOrderDetailsBean> skillList = response.getServerOrderDetails();
 
                         // The last-page check counts the unfiltered list, so filtering below never
                         // switches off load-more early.
@@ -220,6 +224,11 @@ public class NSubTaskFragment extends NBaseFragment {
                                 );
                             }
                         }
+                        if (refresh ? dataList.size() > 0 : skillList.size() > 0) {
+                            mTipLayout.showContent();
+                        }else {
+                            mTipLayout.showEmpty();
+                        }
                         mAdapter.addDateList(dataList, refresh);
                         mRefreshLayout.stopRefresh();
                         mRefreshLayout.stopLoadMore();
@@ -229,6 +238,14 @@ public class NSubTaskFragment extends NBaseFragment {
                     public void fail(int code, String errorMsg) {
                         if (getActivity() != null) {
                             ((BaseActivity) getActivity()).showToast("数据获取失败: " + errorMsg);
+                        }
+
+                        if (!refresh && mPager > 1) {
+                            mPager--;
+                        }
+
+                        if (mTipLayout != null) {
+                            mTipLayout.showNetError();
                         }
 
                         if (mRefreshLayout != null) {
