@@ -110,20 +110,14 @@ public class NAuthCenterActivity extends BaseActivity {
                      // A status of exactly 1 counts as bound and shows the name sent by the
                      // server. Any other value shows the not-verified text.
                      mTvRealNameAuth.setText(response.getIsIdentityAuthentication()==1?response.getRealName():"未认证");
-                     // These flags are raised here and lowered only by a successful
-                     // removeBindingRequest. onViewClicked reads them to choose between binding
-                     // and unbinding.
-                     if(response.getIsIdentityAuthentication()==1){
-                         isIsIdentiSM=true;
-                     }
+                     // These flags follow the status returned here and are also lowered by a
+                     // successful removeBindingRequest. onViewClicked reads them to choose between
+                     // binding and unbinding.
+                     isIsIdentiSM=response.getIsIdentityAuthentication()==1;
                      mTvWechatAuth.setText(response.getIsIdentityWeixin()==1?response.getWeChatNickName():"未认证");
-                        if(response.getIsIdentityWeixin()==1){
-                            isIsIdentiWX=true;
-                        }
+                        isIsIdentiWX=response.getIsIdentityWeixin()==1;
                      mTvAlipayAuth.setText(response.getIsIdentityZhifubao()==1?response.getAlipayNickName():"未认证");
-                        if(response.getIsIdentityZhifubao()==1){
-                            isIsIdentiZFB=true;
-                        }
+                        isIsIdentiZFB=response.getIsIdentityZhifubao()==1;
                     }
 
                     @Override
