@@ -58,8 +58,7 @@ public class NFeedBackActivity extends BaseActivity {
     MediaSelectorLayout mNSelectPic;
 
     /**
-     * Paths to upload with the feedback. After compression this is replaced by the latest picker
-     * batch.
+     * Paths to upload with the feedback. After compression the latest picker batch is appended.
      */
     private List<String> imageList;
 
@@ -213,21 +212,21 @@ public class NFeedBackActivity extends BaseActivity {
             @Override
             public void callback(boolean isSuccess, String[] outfile, Throwable t) {
                 if (isSuccess) {
-                    // The same list object is refilled with the compressed paths, so urls and
-                    // imageList become one shared list.
+                    // The same list object is refilled with the compressed paths, which are then
+                    // appended to imageList.
                     urls.clear();
                     for (int i = 0; i < outfile.length; i++) {
                         urls.add(outfile[i]);
                     }
                     showToast("图片处理完成!");
                     dismissLoading();
-                    imageList = urls;
-                    mNSelectPic.setResourceList(imageList, false);
+                    imageList.addAll(urls);
+                    mNSelectPic.setResourceList(urls, false);
                 } else {
                     dismissLoading();
-                    imageList = urls;
+                    imageList.addAll(urls);
                     showToast("图片压缩失败,继续上传将会上传原图，请酌情进行发布操作!");
-                    mNSelectPic.setResourceList(imageList, false);
+                    mNSelectPic.setResourceList(urls, false);
                 }
             }
         });
