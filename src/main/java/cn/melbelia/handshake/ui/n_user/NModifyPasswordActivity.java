@@ -108,7 +108,7 @@ public class NModifyPasswordActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_complete: {
-                String pwd =  mEtUserPassword.getText().toString().toString();
+                String pwd =  mEtUserPassword.getText().toString().trim();
                 // The 6-character minimum is not rechecked here because the button stays disabled
                 // until the watcher sees at least 6 characters.
                 if(pwd.length()>16){
