@@ -331,6 +331,7 @@ public class NModifyPhoneActivity extends BaseActivity {
             @Override
             public void onError(int code, String message) {
                 // On failure, the stored keys stay in place and no navigation happens.
+                dismissLoading();
                 showToast(getString(R.string.logout_fail));
             }
 
