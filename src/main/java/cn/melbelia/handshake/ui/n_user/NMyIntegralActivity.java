@@ -138,9 +138,9 @@ public class NMyIntegralActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Integer event) {
-        // Restarts at page 1 on event 1001. Unlike onRefresh, this does not turn load-more back
-        // on.
+        // Restarts at page 1 on event 1001. Like onRefresh, this turns load-more back on.
         if (event == 1001) {
+            mRefLayout.setPullLoadEnable(true);
             pageNum = 1;
             doNetWork();
         }
@@ -208,6 +208,9 @@ public class NMyIntegralActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String errorMsg) {
                         showToast(errorMsg);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mRefLayout.stopRefresh();
                         mRefLayout.stopLoadMore();
                     }
