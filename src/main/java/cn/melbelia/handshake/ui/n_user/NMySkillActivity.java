@@ -218,7 +218,7 @@ public class NMySkillActivity extends BaseActivity {
                         // for load-more pages.
                         mAdapter.addDataSet(list,isRefresh);
 
-                        if(response.size() > 0){
+                        if(response.size() > 0 || !isRefresh){
                             mTipLayout.showContent();
                         }else {
                             mTipLayout.showEmpty();
@@ -227,6 +227,7 @@ public class NMySkillActivity extends BaseActivity {
                         // stopRefresh is called in both success and fail, so the pull indicator
                         // stops either way.
                         mRefreshView.stopRefresh();
+                        mRefreshView.stopLoadMore();
 
                     }
 
@@ -234,6 +235,7 @@ public class NMySkillActivity extends BaseActivity {
                     public void fail(int code, String errorMsg) {
                         showToast("数据加载失败:-"+errorMsg);
                         mRefreshView.stopRefresh();
+                        mRefreshView.stopLoadMore();
                         mTipLayout.showNetError();
                     }
                 });
