@@ -151,8 +151,8 @@ public class NSelectUserActivity extends BaseActivity {
                 // Letters with no group are ignored.
                 if(mRecyclerView!=null&&indexMap!=null&&indexMap.size()>0){
                     if(indexMap.containsKey(word)){
-                        // Scrolls to one past the group's first row, as recorded in indexMap.
-                        mRecyclerView.smoothScrollToPosition(indexMap.get(word)+1);
+                        // Scrolls to the group's first row, as recorded in indexMap.
+                        mRecyclerView.smoothScrollToPosition(indexMap.get(word));
                     }
                 }
             }
