@@ -54,6 +54,7 @@ public class NModifyPhoneActivity extends BaseActivity {
 
     private int mChangeType;   //更改类型 1.验证当前手机号码 2.修改密码 3.绑定新的手机号
     private String mPhone;
+    private CountDownTimer mCountDownTimer;
     /**
      * Used only when type 1 launches type 3. A RESULT_OK reply closes this screen as well.
      */
@@ -220,7 +221,7 @@ public class NModifyPhoneActivity extends BaseActivity {
         mTvGetSms.setEnabled(false);
         // Runs 60000 ms in 1000 ms ticks, showing seconds left (roughly 59s down to 1s). The
         // button stays disabled until onFinish.
-        CountDownTimer timer = new CountDownTimer(1000 * 60, 1000) {
+        mCountDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millis) {
                 mTvGetSms.setText(millis / 1000 + "s");
@@ -234,7 +235,7 @@ public class NModifyPhoneActivity extends BaseActivity {
             }
         };
         showToast("验证码已成功发送至您的手机");
-        timer.start();
+        mCountDownTimer.start();
     }
 
     private void verifyCodeRequest(final String phone, String code, int type) {
@@ -351,5 +352,13 @@ public class NModifyPhoneActivity extends BaseActivity {
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

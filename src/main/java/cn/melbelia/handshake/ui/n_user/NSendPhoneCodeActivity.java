@@ -1,6 +1,7 @@
 package cn.melbelia.handshake.ui.n_user;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -50,6 +51,7 @@ public class NSendPhoneCodeActivity extends BaseActivity {
     @Bind(R.id.tv_next_step)
     TextView mTvNextStep;
     private String mPhone;
+    private CountDownTimer mCountDownTimer;
     Button mBtnNextStep;
 
     @Override
@@ -143,8 +145,9 @@ public class NSendPhoneCodeActivity extends BaseActivity {
     protected void sendCodeTimeDownRecord(final TextView tvGetCode) {
         //更改textview
         tvGetCode.setEnabled(false);
+        final ColorStateList oldTextColors = tvGetCode.getTextColors();
         tvGetCode.setTextColor(getResources().getColor(R.color.gray8c8c8c));
-        CountDownTimer countDownTimer = new CountDownTimer(60000,// 总时间 毫秒
+        mCountDownTimer = new CountDownTimer(60000,// 总时间 毫秒
                 1000) {// 间隔 毫秒
             @Override
             public void onTick(long millisUntilFinished) {
@@ -155,12 +158,13 @@ public class NSendPhoneCodeActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 tvGetCode.setEnabled(true);
+                tvGetCode.setTextColor(oldTextColors);
                 //更改textview
                 tvGetCode.setText("点击发送");
             }
         };
          showToast("验证码已成功发送至您的手机");
-        countDownTimer.start();
+        mCountDownTimer.start();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -173,5 +177,13 @@ public class NSendPhoneCodeActivity extends BaseActivity {
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
