@@ -103,10 +103,11 @@ public class NUpdateIntroduceActivity extends BaseActivity {
 
     private void handleUpdate() {
         final String result = mEditText.getText().toString().trim();
-        showLoading();
         if (defaultDate.equals(result)) {
             finish();
+            return;
         }
+        showLoading();
         Http.http.createApi(NUserApi.class).updateUserInfo((String) Hawk.get(
                 "hawk_session_id"),//userId
                 "",//我的昵称
