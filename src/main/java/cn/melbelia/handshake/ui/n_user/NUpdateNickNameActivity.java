@@ -108,7 +108,9 @@ public class NUpdateNickNameActivity extends BaseActivity {
         } else {
             showLoading();
             if (defaultDate.equals(result)) {
+                dismissLoading();
                 finish();
+                return;
             }
             Http.http.createApi(NUserApi.class).updateUserInfo((String) Hawk.get
                     ("hawk_session_id"),//userId
