@@ -84,10 +84,11 @@ public class NUpdateOccupationActivity extends BaseActivity {
             showToast("职业不能为空或空格");
             return;
         }
-        showLoading();
         if (defaultDate.equals(result)) {
             finish();
+            return;
         }
+        showLoading();
         // Only the occupation position carries the new value. The other text positions are sent as
         // empty strings.
         Http.http.createApi(NUserApi.class)
