@@ -65,6 +65,7 @@ import com.zxy.tiny.callback.FileBatchCallback;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -213,7 +214,9 @@ public class NUpdateUserInfoActivity extends BaseActivity {
      * reload, including after each successful field update.
      */
     private void initDate(NUserFullParam data) {
-        clearVideoCache();
+        if (!isChooseAddress) {
+            clearVideoCache();
+        }
         isImageUploadFinish = false;
         isVideoUploadFinish = false;
         isUploadFail = false;
@@ -608,10 +611,17 @@ public class NUpdateUserInfoActivity extends BaseActivity {
      * uploading, only the video upload starts here, because it sets isUpLoading first. The video
      * callback then starts the image upload, since isImageUploadFinish is still false. Each
      * callback checks the other's finish flag, and the one that finishes last calls
-     * handleUpdateImageVideo. isUpLoading is cleared only in initDate, that is, after a reload.
+     * handleUpdateImageVideo. isUpLoading is cleared in initDate after a reload, or on the next save
+     * after a failed upload.
      */
     public void uploadImageVideo() {
         showLoading();
+        if (isUploadFail) {
+            isUploadFail = false;
+            isUpLoading = false;
+            isImageUploadFinish = false;
+            isVideoUploadFinish = false;
+        }
         // An empty video and an unchanged video both count as already finished, so no upload is
         // started for them.
         if (TextUtils.isEmpty(videoUrl)) {
@@ -623,6 +633,7 @@ public class NUpdateUserInfoActivity extends BaseActivity {
             isUpdateVideo = true;
             if (!isUpLoading) {
                 isUpLoading = true;
+                isVideoUploadFinish = false;
                 doVideoUpload();
             }
         }
@@ -646,16 +657,19 @@ public class NUpdateUserInfoActivity extends BaseActivity {
             if (videoUrl.equals(oldVideoUrl)) { //如果视频地址和以前一样就什么都没修改
                 dismissLoading();
                 showToast("视频和图片没有任何更新");
-            } else {
+            } else if (isVideoUploadFinish) {
                 handleUpdateImageVideo();
             }
         } else {
             isUpdateImages = true; //图片发生了修改
             // If every entry is already remote (for example, one was only deleted), there is
-            // nothing to upload and the new list is sent directly.
+            // nothing to upload and the new list is sent directly, or by the video callback while a
+            // video upload is running.
             if (isAllFileUpload(newImageList)) {
                 isImageUploadFinish = true;
-                handleUpdateImageVideo();
+                if (isVideoUploadFinish) {
+                    handleUpdateImageVideo();
+                }
             } else {
                 if (!isUpLoading) {
                     isUpLoading = true;
@@ -832,6 +846,15 @@ public class NUpdateUserInfoActivity extends BaseActivity {
         videoTime = "";
     }
 
+    private static void writeBitmap(Bitmap bitmap, Bitmap.CompressFormat format, File file) throws IOException {
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(format, 100, out);
+        } finally {
+            out.close();
+        }
+    }
+
     public void uploadAvatar(final String url) {
         showLoading();
         Api.AUTH_API.getUploads(Http.sessionId).enqueue(new CallBack<QiNiuDto>() {
@@ -928,15 +951,15 @@ public class NUpdateUserInfoActivity extends BaseActivity {
         } else if (requestCode == 1005 && resultCode == RESULT_OK) {
             // If the crop activity wrote its output file, that file is uploaded. Otherwise the
             // bitmap returned in the "data" extra is written to the same path first.
-            Bitmap bitmap = data.getParcelableExtra("data");
+            Bitmap bitmap = data != null ? (Bitmap) data.getParcelableExtra("data") : null;
             File file = new File(avatarCachePath);
             if (file.exists()) {
                 uploadAvatar(file.getAbsolutePath());
             } else {
                 try {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                    writeBitmap(bitmap, Bitmap.CompressFormat.JPEG, file);
                     uploadAvatar(file.getAbsolutePath());
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     showToast("头像更换失败:裁剪出现错误");
                     e.printStackTrace();
                 }
@@ -958,10 +981,10 @@ public class NUpdateUserInfoActivity extends BaseActivity {
                     } else {
                         // Every new thumbnail overwrites the same cache file.
                         File file = new File(getCacheDir(), "videotemp.png");
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                        writeBitmap(bitmap, Bitmap.CompressFormat.PNG, file);
                         videoImageUrl = file.getAbsolutePath();
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
                     // The bitmap is recycled whether or not compress succeeded. Only the file path
@@ -987,10 +1010,10 @@ public class NUpdateUserInfoActivity extends BaseActivity {
                 videoImageUrl = "";
             } else {
                 File file = new File(getCacheDir(), "videotemp.png");
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                writeBitmap(bitmap, Bitmap.CompressFormat.PNG, file);
                 videoImageUrl = file.getAbsolutePath();
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         } finally {
             if (bitmap != null) {
@@ -1043,9 +1066,13 @@ public class NUpdateUserInfoActivity extends BaseActivity {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (new File(filePath).exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
