@@ -436,7 +436,7 @@ public class NUserPageActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     // Beyond the fade range, a scroll that jumped past 266 can leave a partial
                     // alpha behind, so both are forced opaque here.
-                    if (mActionBar.getAlpha() < 1 && mTitleTv.getAlpha() < 1) {
+                    if (mActionBar.getAlpha() < 1 || mTitleTv.getAlpha() < 1) {
                         mTitleTv.setAlpha(1);
                         mActionBar.setAlpha(1);
                     }
@@ -504,6 +504,7 @@ public class NUserPageActivity extends BaseActivity implements View.OnClickListe
         } else {
             Picasso.with(mContext).load(date.getAvatar()).centerCrop().resize(120, 120).into(mAvatarIv);
         }
+        mAddFriendLl.setEnabled(true);
         if (date.getIsFriend() == 1) {//是好友
             mAddFriendTv.setText("已添加");
             // setCompoundDrawables draws nothing without bounds, so each icon is given its minimum
@@ -536,6 +537,7 @@ public class NUserPageActivity extends BaseActivity implements View.OnClickListe
 
         mNickNameTv.setText("" + date.getNickname());
         //设置性别
+        mSexIv.setVisibility(View.VISIBLE);
         if (date.getSex() == 1) {
             mSexIv.setImageResource(R.drawable.nanicon);
         } else if (date.getSex() == 2) {
