@@ -229,6 +229,10 @@ public class NUserReqListActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        dismissLoading();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         xRefreshView.stopRefresh();
                         xRefreshView.stopLoadMore();
                         mTipLayout.showNetError();
