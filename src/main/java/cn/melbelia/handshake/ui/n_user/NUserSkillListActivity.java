@@ -185,6 +185,7 @@ public class NUserSkillListActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        dismissLoading();
                         xRefreshView.stopRefresh();
                         mTipLayout.showNetError();
                     }
