@@ -140,10 +140,14 @@ public class NWalletDetailActivity extends BaseActivity {
         if (mData.size() == 0) {
             showLoading();
         }
-        mUserApi.getWalletLogList(Http.sessionId, mPageNum, mPageSize)
+        final int pageNum = mPageNum;
+        mUserApi.getWalletLogList(Http.sessionId, pageNum, mPageSize)
                 .enqueue(new CallBack<List<WalletDetailDto>>() {
                     @Override
                     public void success(List<WalletDetailDto> response) {
+                        if (pageNum != mPageNum) {
+                            return;
+                        }
                         dismissLoading();
                         // A null response changes no data and no tip state; only the refresh and
                         // load-more indicators are stopped.
@@ -173,6 +177,9 @@ public class NWalletDetailActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        if (pageNum == mPageNum && mPageNum > 1) {
+                            mPageNum--;
+                        }
                         dismissLoading();
                         showToast(errorMsg);
                         mTipLayout.showNetError();
