@@ -282,7 +282,7 @@ public class NWithDrawActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Clears Alipay and WeChat state before the new list is applied. The Alipay row stays visible
+     * Clears Alipay, WeChat and card state before the new list is applied. The Alipay row stays visible
      * and only its checkbox is hidden until an account of that type arrives.
      */
     private void initAccount() {
@@ -297,6 +297,10 @@ public class NWithDrawActivity extends BaseActivity implements View.OnClickListe
         cbWechat.setVisibility(View.GONE);
         cbWechat.setChecked(false);
         isHasWechatAccount = false;
+        mTvCardAccount.setText("未绑定");
+        cardAccount = null;
+        cbCard.setVisibility(View.GONE);
+        cbCard.setChecked(false);
     }
 
     @OnClick({R.id.tv_withdraw_all, R.id.tv_withdraw, R.id.btn_return, R.id.tv_right, R.id.tv_none_account})
