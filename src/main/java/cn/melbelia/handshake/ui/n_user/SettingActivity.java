@@ -146,6 +146,7 @@ public class SettingActivity extends BaseActivity {
             public void onError(int i, String s) {
                 // Nothing is cleared on this path, so the session data survives a failed chat
                 // logout.
+                dismissLoading();
                 showToast(getString(R.string.logout_fail));
             }
 
