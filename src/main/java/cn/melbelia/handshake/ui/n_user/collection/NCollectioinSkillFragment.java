@@ -89,13 +89,13 @@ public class NCollectioinSkillFragment extends BaseFragment {
                         if (response != null) {
                             // The empty view appears only when the first page is empty. An empty
                             // later page just ends load-more.
-                            if (response.size() == 0 && mPage == 1) {
+                            if (response.size() == 0 && mPage == 1 && null != mTipLayout) {
                                 mTipLayout.showEmpty();
                             }
                             // A page with fewer than 20 rows is treated as the last. With 20 then
                             // 7 rows, load-more turns off after the second page. An exact multiple
                             // of 20 costs one extra empty request.
-                            if (response.size() < 20) {
+                            if (response.size() < 20 && null != mXRefreshView) {
                                 mXRefreshView.setPullLoadEnable(false);
                             }
                             List<BaseItem> items = new ArrayList<>();
@@ -113,7 +113,9 @@ public class NCollectioinSkillFragment extends BaseFragment {
                                 mTipLayout.showNetError();
                             }
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (null != getActivity()) {
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                         // Stops both indicators, because either a refresh or a load-more may have
                         // started this request. The null check covers a callback that arrives
                         // after the views are unbound.
@@ -126,6 +128,9 @@ public class NCollectioinSkillFragment extends BaseFragment {
                     @Override
                     public void fail(int code, String errorMsg) {
                         showToast("数据获取错误:-" + errorMsg);
+                        if (!isFresh) {
+                            mPage--;
+                        }
                         if (null != mTipLayout) {
                             mTipLayout.showNetError();
                         }

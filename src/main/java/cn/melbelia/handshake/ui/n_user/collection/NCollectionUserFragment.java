@@ -95,12 +95,12 @@ public class NCollectionUserFragment extends BaseFragment {
                         if (response != null) {
                             // The empty tip appears only for an empty first page. An empty later
                             // page just stops paging.
-                            if (response.size() == 0 && mPage == 1) {
+                            if (response.size() == 0 && mPage == 1 && mTipLayout != null) {
                                 mTipLayout.showEmpty();
                             }
                             // A short page means there is no more data. Load-more stays off until
                             // the next pull-down refresh turns it back on.
-                            if (response.size() < 20) {
+                            if (response.size() < 20 && mXRefreshView != null) {
                                 mXRefreshView.setPullLoadEnable(false);
                             }
                             List<BaseItem> mDataList = new ArrayList<>();
@@ -117,7 +117,9 @@ public class NCollectionUserFragment extends BaseFragment {
                                 mTipLayout.showNetError();
                             }
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                         // Both stop calls run because either a refresh or a load-more may have
                         // started this request.
                         if (mXRefreshView != null) {
@@ -129,6 +131,9 @@ public class NCollectionUserFragment extends BaseFragment {
                     @Override
                     public void fail(int code, String errorMsg) {
                         showToast("数据获取错误:-" + errorMsg);
+                        if (!isFresh) {
+                            mPage--;
+                        }
                         if (mTipLayout != null) {
                             mTipLayout.showNetError();
                         }
