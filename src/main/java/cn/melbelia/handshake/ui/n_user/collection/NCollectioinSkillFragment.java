@@ -74,6 +74,7 @@ public class NCollectioinSkillFragment extends BaseFragment {
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
+                mXRefreshView.setPullLoadEnable(true);
                 mPage = 1;
                 getCollectionSkillList(true);
             }

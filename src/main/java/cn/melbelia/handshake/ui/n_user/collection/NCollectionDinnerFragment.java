@@ -112,6 +112,7 @@ public class NCollectionDinnerFragment extends BaseFragment {
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
+                mXRefreshView.setPullLoadEnable(true);
                 mPage = 1;
                 getCollectionSkillList(true);
             }
@@ -124,6 +125,9 @@ public class NCollectionDinnerFragment extends BaseFragment {
                 .enqueue(new CallBack<List<NCollectionDinnerDto>>() {
                     @Override
                     public void success(List<NCollectionDinnerDto> response) {
+                        if (null == mXRefreshView || null == getActivity()) {
+                            return;
+                        }
                         if (response != null) {
                             // The empty view shows only for an empty first page. Later empty pages
                             // only stop load-more.
@@ -160,6 +164,9 @@ public class NCollectionDinnerFragment extends BaseFragment {
 
                     @Override
                     public void fail(int code, String errorMsg) {
+                        if (!isFresh) {
+                            mPage--;
+                        }
                         showToast("数据获取错误:-" + errorMsg);
                         if (null != mTipLayout) {
                             mTipLayout.showNetError();

@@ -55,6 +55,7 @@ public class NCollectionRequireFragment extends BaseFragment {
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
             @Override
             public void onReload() {
+                mXRefreshView.setPullLoadEnable(true);
                 mPage = 1;
                 getCollectionSkillList(true);
             }

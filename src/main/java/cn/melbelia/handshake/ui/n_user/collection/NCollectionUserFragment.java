@@ -56,6 +56,7 @@ public class NCollectionUserFragment extends BaseFragment {
             @Override
             public void onReload() {
                 // Reload starts again from the first page and replaces the list.
+                mXRefreshView.setPullLoadEnable(true);
                 mPage = 1;
                 getCollectionSkillList(true);
             }
