@@ -43,6 +43,7 @@ public class NCollectionDinnerHolder extends BaseItemHolder {
     private RoundedImageView coverImage;
     private TextView titleCostTv;
     private BaseItem currItem;
+    private CharSequence defaultTitleCost;
 
     public NCollectionDinnerHolder(View itemView,RecyclerView.Adapter adapter) {
         super(itemView);
@@ -66,6 +67,7 @@ public class NCollectionDinnerHolder extends BaseItemHolder {
         titleTv = (TextView) itemView.findViewById(R.id.n_item_collection_dinner_title_tv);
         costTv = (TextView) itemView.findViewById(R.id.n_item_collection_dinner_sell_num_tv);
         titleCostTv= (TextView) itemView.findViewById(R.id.n_item_my_skill_price_tv);
+        defaultTitleCost = titleCostTv.getText();
         timeTv= (TextView) itemView.findViewById(R.id.n_item_collection_dinner_time_tv);
         addressTv= (TextView) itemView.findViewById(R.id.n_item_collection_dinner_addrss_tv);
         deleteCollection= (ImageView) itemView.findViewById(R.id.n_item_collection_dinner_cancle_tv);
@@ -74,13 +76,14 @@ public class NCollectionDinnerHolder extends BaseItemHolder {
             public void onClick(View v) {
                 ((BaseActivity) itemView.getContext()).showLoading();
                 NCollectionDinnerDto collectionDinnerDto=(NCollectionDinnerDto)currItem.getDate();
+                final BaseItem deleteItem = currItem;
                 // Loading is shown before the request and dismissed in both success and fail, so
                 // every path closes it. The row is removed locally only after the server confirms
                 // the delete.
                 Http.http.createApi(NUserApi.class).removeCollection((String) Hawk.get("hawk_session_id"),1,collectionDinnerDto.getDinnerId(),4).enqueue(new CallBack<String>() {
                     @Override
                     public void success(String response) {
-                        ((NCollectionDinnerAdapter)mViewAdapter).notifyDataDelete(currItem);
+                        ((NCollectionDinnerAdapter)mViewAdapter).notifyDataDelete(deleteItem);
                         ((BaseActivity) itemView.getContext()).showToast("删除成功");
                         ((BaseActivity) itemView.getContext()).dismissLoading();
                     }
@@ -114,6 +117,10 @@ public class NCollectionDinnerHolder extends BaseItemHolder {
 
         if (!TextUtils.isEmpty(dto.getCoverImage()))
             Picasso.with(itemView.getContext()).load(dto.getCoverImage()).placeholder(R.drawable.circle_empty).into(coverImage);
+        else {
+            Picasso.with(itemView.getContext()).cancelRequest(coverImage);
+            coverImage.setImageResource(R.drawable.circle_empty);
+        }
 
         titleTv.setText(dto.getTitle());
         timeTv.setText(dto.getStartTime());
@@ -137,6 +144,7 @@ public class NCollectionDinnerHolder extends BaseItemHolder {
                 costTv.setText(spannableString);
                 break;
             case "2":
+                titleCostTv.setText(defaultTitleCost);
                 costTv.setText(dto.getCost()+"元");
                 break;
 

@@ -147,6 +147,9 @@ public class NCollectionSkillHolder extends BaseItemHolder {
         if (mImageUrls.size() > 0) {
             Picasso.with(itemView.getContext()).load(mImageUrls.get(0))
                     .placeholder(R.drawable.circle_empty).centerCrop().resize(200, 200).into(roundedImageView);
+        } else {
+            Picasso.with(itemView.getContext()).cancelRequest(roundedImageView);
+            roundedImageView.setImageDrawable(null);
         }
         // A score of 0 or less means no rating, so the bar is hidden and grey text is shown
         // instead.
