@@ -94,13 +94,13 @@ public class NCollectionRequireFragment extends BaseFragment {
 
                         // An empty result shows the empty tip only on the first page. An empty
                         // later page just ends paging through the check below.
-                        if (response.size() == 0 && mPage == 1) {
+                        if (response.size() == 0 && mPage == 1 && mTipLayout != null) {
                             mTipLayout.showEmpty();
                         }
 
                         // A short page means there is nothing further. Pull-to-load stays off
                         // until the next refresh turns it back on.
-                        if (response.size()<20){
+                        if (response.size()<20 && mXRefreshView != null){
                             mXRefreshView.setPullLoadEnable(false);
                         }
 
@@ -113,13 +113,18 @@ public class NCollectionRequireFragment extends BaseFragment {
                         cycleRequireAdapter.addAllDates(items,isFresh);
                     } else {
                         showToast("数据获取错误。");
+                        if (!isFresh && mPage > 1) {
+                            mPage--;
+                        }
                         // The callback can arrive after the view binder's unbind has set these
                         // fields to null, so they are checked first.
                         if (mTipLayout != null) {
                             mTipLayout.showNetError();
                         }
                     }
-                    ((BaseActivity) getActivity()).dismissLoading();
+                    if (getActivity() != null) {
+                        ((BaseActivity) getActivity()).dismissLoading();
+                    }
                     if (mXRefreshView != null) {
                         mXRefreshView.stopRefresh();
                         mXRefreshView.stopLoadMore();
@@ -129,6 +134,9 @@ public class NCollectionRequireFragment extends BaseFragment {
                 @Override
                 public void fail(int code, String errorMsg) {
                     showToast("数据获取错误:-" + errorMsg);
+                    if (!isFresh && mPage > 1) {
+                        mPage--;
+                    }
                     if (mTipLayout != null) {
                         mTipLayout.showNetError();
                     }
