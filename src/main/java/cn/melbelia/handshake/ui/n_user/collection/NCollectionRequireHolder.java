@@ -75,14 +75,15 @@ public class NCollectionRequireHolder extends BaseItemHolder {
             @Override
             public void onClick(View v) {
                 ((BaseActivity)itemView.getContext()).showLoading();
-                NCollectionRequireDto collectionRequireDto=(NCollectionRequireDto)mCurItem.getDate();
+                final BaseItem deletedItem = mCurItem;
+                NCollectionRequireDto collectionRequireDto=(NCollectionRequireDto)deletedItem.getDate();
                 // The last argument here is 1, while the dinner holder passes 4 with the dinner
                 // id. Loading is dismissed on both success and fail.
                 Http.http.createApi(NUserApi.class).removeCollection((String) Hawk.get("hawk_session_id"),1,collectionRequireDto.getOrderId(),1).enqueue(new CallBack<String>() {
                     @Override
                     public void success(String response) {
                         ((BaseActivity) itemView.getContext()).showToast("删除成功");
-                        ((cn.melbelia.handshake.ui.n_user.collection.NCollectionRequireAdapter)mAdapter).notifyDataDelete(mCurItem);
+                        ((cn.melbelia.handshake.ui.n_user.collection.NCollectionRequireAdapter)mAdapter).notifyDataDelete(deletedItem);
                         ((BaseActivity)itemView.getContext()).dismissLoading();
                     }
 

@@ -85,13 +85,14 @@ public class NCollectionSkillHolder extends BaseItemHolder {
                 // Read at click time, so the request uses the item this recycled holder is bound
                 // to now.
                 NCollectionSkillDto collectionSkillDto = (NCollectionSkillDto) currItem.getDate();
+                final BaseItem deleteItem = currItem;
 
                 // The session id is fetched from Hawk on every request rather than kept in the
                 // holder.
                 Http.http.createApi(NUserApi.class).removeCollection((String) Hawk.get("hawk_session_id"), 1, collectionSkillDto.getServerId(), 2).enqueue(new CallBack<String>() {
                     @Override
                     public void success(String response) {
-                        ((NCollectionSkillAdapter) mViewAdapter).notifyDataDelete(currItem);
+                        ((NCollectionSkillAdapter) mViewAdapter).notifyDataDelete(deleteItem);
                         ((BaseActivity) itemView.getContext()).showToast("删除成功");
                         ((BaseActivity) itemView.getContext()).dismissLoading();
                     }

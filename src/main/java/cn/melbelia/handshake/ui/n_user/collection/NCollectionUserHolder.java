@@ -86,13 +86,14 @@ public class NCollectionUserHolder extends BaseItemHolder {
                 // Read at click time, so the request uses the item this recycled holder currently
                 // shows.
                 final NCollectionUserDto nCollectionRequireDto = (NCollectionUserDto) mCurItem.getDate();
+                final BaseItem deletedItem = mCurItem;
 
                 // The session id is fetched from Hawk on every request rather than cached.
                 Http.http.createApi(NUserApi.class).removeCollection((String) Hawk.get("hawk_session_id"), 1, nCollectionRequireDto.getUserId(), 3).enqueue(new CallBack<String>() {
                     @Override
                     public void success(String response) {
                         ((BaseActivity) itemView.getContext()).showToast("删除成功");
-                        ((NCollectionUserAdapter) mAdapter).notifyDataDelete(mCurItem);
+                        ((NCollectionUserAdapter) mAdapter).notifyDataDelete(deletedItem);
                         ((BaseActivity) itemView.getContext()).dismissLoading();
                     }
 
