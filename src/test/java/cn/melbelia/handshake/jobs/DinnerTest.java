@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +77,8 @@ public class DinnerTest extends AppTest {
         shadow.getWebViewClient().shouldOverrideUrlLoading(web, pay);
         settle();
         assertEquals("该订单已经支付", ShadowToast.getTextOfLatestToast());
+        // the loading shown for the status request is closed again
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // an Alipay order for one place of another dinner goes out for its price
         shadow.getWebViewClient().shouldOverrideUrlLoading(web, pay.replace("D70", "D71").replace("\"2\"", "\"1\"")
                 .replace("\"payMethod\":3", "\"payMethod\":2"));

@@ -18,6 +18,7 @@ import cn.melbelia.handshake.ui.n_join_detail.NJoinReqRootActivity;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinReqWaitEvaluateFragment;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillRootActivity;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitEvaluateFragment;
+import cn.melbelia.handshake.ui.n_order.NSkillDetailActivity;
 import cn.melbelia.handshake.ui.n_push_detail.NPushReqFinishFragment;
 import cn.melbelia.handshake.ui.n_push_detail.NPushReqRootActivity;
 import cn.melbelia.handshake.ui.n_push_detail.NPushReqWaitEvaluateFragment;
@@ -134,6 +135,12 @@ public class EvaluateTest extends TwoUserTest {
         assertEquals(1, skill.getUserEvaluateList().size());
         assertEquals("准时专业", skill.getUserEvaluateList().get(0).getContext());
         assertEquals(tag, skill.getUserEvaluateList().get(0).getTag());
+        // the skill's page lists the rating under the buyer's name
+        click(root, R.id.a_acitivity_detail_goto_skill_detail_ll);
+        NSkillDetailActivity detail = next(NSkillDetailActivity.class);
+        settle();
+        View review = PublisherOrderTest.row(detail.findViewById(R.id.n_activity_detail_skill_comment_rv), "准时专业");
+        assertEquals("握手用户2901", ((TextView) review.findViewById(R.id.n_item_comment_name_tv)).getText().toString());
         // a second rating of the same order is refused
         assertEquals("已经评价过了", refused(api.pushMySkillEvaluate(1, Http.sessionId, "", "", "", "", LNG, LAT, 5f, tag, "", 0, orderId)));
     }
