@@ -200,6 +200,16 @@ public class CircleTest extends AppTest {
         assertEquals("不多，十分钟", reply.getContent());
         assertEquals("阿林", reply.getTargetNickname());
 
+        // the comment button after a reply starts a comment on the post again, not a reply
+        click(detail, R.id.n_activity_cricle_detail_review_bnt);
+        settle();
+        type(detail, R.id.n_activity_cricle_detail_review_edit, "明天再去");
+        click(detail, R.id.n_activity_cricle_detail_send_bnt);
+        settle();
+        NCircleCommentListNewDto plain = circle.getCommentListNews(Http.sessionId, 1, 1, 10, id).execute().body().data.get(0);
+        assertEquals("明天再去", plain.getContent());
+        assertNull(plain.getTargetNickname());
+
         // the likers tab lists the other user
         final View likers = detail.findViewById(R.id.n_activity_cricle_detail_review_rcl_);
         assertFalse(likers.isShown());
