@@ -245,6 +245,40 @@ public class CircleTest extends AppTest {
         assertNull(held("夜市小吃"));
     }
 
+    /** Job 52: a post with a full page of likers offers more; loading them repeats no one and keeps the like count. */
+    @Test
+    public void moreLikers() throws Exception {
+        final MainActivity main = launchSignedIn("13830000016");
+        post("湖边露营");
+        final int id = held("湖边露营").getDId();
+        NCircleApi circle = Http.http.createApi(NCircleApi.class);
+        for (int i = 10; i < 20; i++) {
+            assertEquals(200, circle.toSupport(Publisher.signIn(server, "138910003" + i).session, 1, id).execute().body().status);
+        }
+        final NCircleDetailTwoActivity detail = openPost(main, "湖边露营");
+        click(detail, R.id.n_activity_cricle_detail_suport_tv);
+        final View likers = detail.findViewById(R.id.n_activity_cricle_detail_review_rcl_);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(likers, "点击加载更多") != null;
+            }
+        });
+        find(likers, "点击加载更多").performClick();
+        settle();
+        assertNull(find(likers, "点击加载更多"));
+
+        click(detail, R.id.n_activity_cricle_detail_surpost_conunt_tv);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return held("湖边露营").getIsSupport() == 1;
+            }
+        });
+        settle();
+        assertEquals("赞 11", text(detail, R.id.n_activity_cricle_detail_surpost_conunt_tv));
+    }
+
     /** The circle tab's push button opens the push screen. */
     private static NCirclePushActivity openPush(MainActivity main) {
         click(main, R.id.main_menu_circle);
