@@ -1,5 +1,6 @@
 package cn.melbelia.handshake.jobs;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -14,11 +15,15 @@ import cn.melbelia.handshake.ui.n_order.NRequirementDetailsActivity1_1_7;
 import cn.melbelia.handshake.ui.n_order.NSkillDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: searching skills and requirements by title from home. */
 public class SearchTest extends BrowseTest {
@@ -66,6 +71,41 @@ public class SearchTest extends BrowseTest {
         assertTrue(shows(page, "抱歉，没有结果哦，换个关键字试试？"));
         assertTrue(page.findViewById(R.id.n_activity_search_fail_again).isShown());
         assertEquals(0, list(search, NSearchSkillFragment.class).getAdapter().getItemCount());
+    }
+
+    /** Job 8 after turning the phone: the search screen is rebuilt, and a search still answers on the pages shown. */
+    @Test
+    public void searchAfterTurningThePhone() {
+        MainActivity main = launchLocated();
+        click(main, R.id.order_header_search_iv);
+        ActivityController<NSearchOrderActivity> search = open();
+        search.recreate();
+        idle(10);
+        ((SearchView) search.get().findViewById(R.id.fragment_header_title)).setQuery("九号没有这个", true);
+        settle();
+        assertTrue(shows(fragment(search.get(), NSearchReqFragment.class).getView(), "抱歉，没有结果哦，换个关键字试试？"));
+    }
+
+    /** Job 8, closing the search screen before its answer comes: the answer is let go quietly. */
+    @Test
+    public void closeWhileSearching() {
+        MainActivity main = launchLocated();
+        click(main, R.id.order_header_search_iv);
+        ActivityController<NSearchOrderActivity> search = open();
+        ((SearchView) search.get().findViewById(R.id.fragment_header_title)).setQuery("九号搜索", true);
+        search.get().findViewById(R.id.fragment_header_right).performClick();
+        search.pause().stop().destroy();
+        settle();
+        assertTrue(search.get().isDestroyed());
+    }
+
+    /** Builds the search screen that home has just started, keeping its controller. */
+    private static ActivityController<NSearchOrderActivity> open() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NSearchOrderActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<NSearchOrderActivity> search = Robolectric.buildActivity(NSearchOrderActivity.class, intent).setup();
+        idle(10);
+        return search;
     }
 
     private static Fragment fragment(NSearchOrderActivity search, Class<?> cls) {
