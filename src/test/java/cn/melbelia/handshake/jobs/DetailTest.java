@@ -16,10 +16,12 @@ import cn.melbelia.handshake.R;
 import cn.melbelia.handshake.n_api.NFriendApi;
 import cn.melbelia.handshake.n_api.NHomeApi;
 import cn.melbelia.handshake.n_api.NOrderApi;
+import cn.melbelia.handshake.n_api.NOrderDetailsApi;
 import cn.melbelia.handshake.n_api.NUserApi;
 import cn.melbelia.handshake.n_dto.NCollectionRequireDto;
 import cn.melbelia.handshake.n_dto.NCollectionSkillDto;
 import cn.melbelia.handshake.n_dto.NIndexSkillParamExtend;
+import cn.melbelia.handshake.n_dto.NPushDetailWaitJoin;
 import cn.melbelia.handshake.n_dto.NRequirementDetailsDto;
 import cn.melbelia.handshake.n_dto.SystemMessageDto;
 import cn.melbelia.handshake.ui.n_friend.NChatActivity;
@@ -83,7 +85,7 @@ public class DetailTest extends BrowseTest {
     @Test
     public void applyToRequirement() {
         Publisher p = Publisher.signIn(server, "13820001105");
-        p.requirement("jianzhi", "九号申请报名", Publisher.place("国贸商城"), 50, null);
+        int id = p.requirement("jianzhi", "九号申请报名", Publisher.place("国贸商城"), 50, null);
         MainActivity main = signedIn("13820001106");
         NRequirementDetailsActivity1_1_7 detail = openRequirement(main, "九号申请报名");
         click(detail, R.id.n_requirement_details_apply_btn);
@@ -96,11 +98,14 @@ public class DetailTest extends BrowseTest {
                 ((EditText) apply.findViewById(R.id.n_requirement_apply_connection_et)).getError().toString());
 
         type(apply, R.id.n_requirement_apply_connection_et, "13820001106");
+        type(apply, R.id.n_requirement_apply_money_et, "66");
         type(apply, R.id.n_requirement_apply_message_et, "周末有空");
         click(apply, R.id.n_requirement_apply_commit_btn);
         settle();
         assertEquals("申请成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(apply.isFinishing());
+        NPushDetailWaitJoin applied = Publisher.call(Http.http.createApi(NOrderDetailsApi.class).getMyPushOrderDetailWaitJoin(1, p.session, id));
+        assertEquals(66f, applied.getApplyPeopleList().get(0).getMyPrice(), 0.001);
         assertEquals("已申请", text(openRequirement(main, "九号申请报名"), R.id.n_requirement_details_apply_btn));
     }
 
