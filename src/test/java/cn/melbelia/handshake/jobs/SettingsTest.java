@@ -246,4 +246,29 @@ public class SettingsTest extends UserTestSteps {
         assertEquals(200, image.code());
         image.close();
     }
+
+    /** Job 48: pictures picked in two turns are all sent with the feedback. */
+    @Test
+    public void feedbackKeepsEarlierPicks() throws Exception {
+        String phone = "13870000502";
+        pictureOnDevice("feedback_a.png", 0);
+        pictureOnDevice("feedback_b.png", 0xFF0000FF);
+        SettingActivity setting = settings(phone);
+        click(setting, R.id.tv_advice_feedback);
+        NFeedBackActivity feedback = next(NFeedBackActivity.class);
+        for (int turn = 0; turn < 2; turn++) {
+            idle(100);
+            View add = feedback.findViewById(R.id.n_select_pic).findViewWithTag("add");
+            while (!(add instanceof SelectorItemView)) {
+                add = (View) add.getParent();
+            }
+            tap(add);
+            pick(feedback, 1);
+            settle();
+        }
+        type(feedback, R.id.et_content, "两次选的图");
+        click(feedback, R.id.tv_right);
+        awaitToast("反馈成功，感谢您宝贵的意见");
+        assertEquals(2, server.lastFeedback(phone)[1].split(";").length);
+    }
 }

@@ -27,6 +27,7 @@ import cn.melbelia.handshake.ui.n_user.NUpdateIntroduceActivity;
 import cn.melbelia.handshake.ui.n_user.NUpdateNickNameActivity;
 import cn.melbelia.handshake.ui.n_user.NUpdateOccupationActivity;
 import cn.melbelia.handshake.ui.n_user.NUpdateUserInfoActivity;
+import cn.melbelia.handshake.ui.task.ChooseAddressActivity;
 import cn.jpush.android.api.JPushInterface;
 
 import com.library.http.Http;
@@ -193,6 +194,20 @@ public class UserCentreTest extends UserTestSteps {
         tap(edit.findViewById(R.id.n_user_update_videoplayer).findViewById(R.id.video_thumbnail_iv));
         Intent play = started(NVideoPlayActivity.class);
         assertEquals(saved.getIntroduceVideo(), play.getStringExtra("url"));
+
+        // A new address is saved on its own; saving again after it keeps the intro video.
+        BrowseTest.grantLocation();
+        click(edit, R.id.n_user_update_location_layout);
+        ChooseAddressActivity choose = next(ChooseAddressActivity.class);
+        settle();
+        ListView places = (ListView) choose.findViewById(R.id.lv_address);
+        places.performItemClick(places.getChildAt(0), 0, 0);
+        returnTo(edit, choose);
+        settle();
+        click(edit, R.id.fragment_header_right);
+        settle();
+        assertEquals(saved.getIntroduceVideo(),
+                Http.http.createApi(NUserApi.class).getFullUserInfo(Http.sessionId, 1).execute().body().data.getIntroduceVideo());
 
         // A new avatar: picked, then cut square by the system's crop screen, which writes its output file.
         click(edit, R.id.n_user_update_avatar_layout);
