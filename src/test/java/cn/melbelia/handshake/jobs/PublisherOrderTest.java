@@ -3,6 +3,8 @@ package cn.melbelia.handshake.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,13 +40,16 @@ import com.library.http.JsonResult;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -159,6 +164,18 @@ public class PublisherOrderTest extends AppTest {
         NPushReqRootActivity root = next(NPushReqRootActivity.class);
         settle();
         return root;
+    }
+
+    /** As openPushed, but the order's screen is left unbuilt: the intent that the row started. */
+    private Intent pushedIntent(MainActivity main, String title) {
+        click(main, R.id.main_menu_user);
+        click(main, R.id.n_user_center_requirement_tv);
+        NTaskActivity task = next(NTaskActivity.class);
+        click(task, R.id.n_activity_task_right_title);
+        settle();
+        TwoUserTest.layout(task);
+        row(pushList(task), title).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The "全部" list of the 我发起的 tab. */
@@ -552,5 +569,51 @@ public class PublisherOrderTest extends AppTest {
         settle();
         assertEquals("取消/退款", text(root, R.id.n_activity_detail_status_tv));
         assertEquals("15", balance(Http.sessionId));
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until the condition holds, for at most 10 s, so
+     * that no reply queued after that moment is handled.
+     */
+    private static void stepUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+            shadowOf(getMainLooper()).runOneTask();
+        }
+    }
+
+    /** Job 19: the publisher opens an order and goes back before its detail has arrived. */
+    @Test
+    public void leaveBeforeTheDetailArrives() throws Exception {
+        MainActivity main = launchAs("13840000151");
+        publish(Http.sessionId, "晨跑搭子", 10f, 1);
+        final ActivityController<NPushReqRootActivity> root = Robolectric.buildActivity(NPushReqRootActivity.class,
+                pushedIntent(main, "晨跑搭子")).create().start().resume();
+        stepUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return root.get().getSupportFragmentManager().findFragmentById(R.id.container) != null;
+            }
+        });
+        root.pause().stop().destroy();
+        settle();
+        assertTrue(root.get().isDestroyed());
+    }
+
+    /** Job 19: the publisher opens an order and leaves the app before its status has arrived. */
+    @Test
+    public void backgroundBeforeTheStatusArrives() throws IOException {
+        MainActivity main = launchAs("13840000161");
+        publish(Http.sessionId, "午间羽毛球", 10f, 1);
+        ActivityController<NPushReqRootActivity> root = Robolectric.buildActivity(NPushReqRootActivity.class,
+                pushedIntent(main, "午间羽毛球")).create().start().resume();
+        root.pause().stop().saveInstanceState(new Bundle());
+        settle();
+        root.restart().resume().visible();
+        settle();
+        assertTrue(!root.get().isFinishing());
+        assertEquals("报名中", text(root.get(), R.id.n_activity_detail_tv1));
     }
 }
