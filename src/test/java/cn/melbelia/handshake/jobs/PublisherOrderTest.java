@@ -151,12 +151,7 @@ public class PublisherOrderTest extends AppTest {
 
     /** User tab → 需求订单 → 我发起的 → the row with this title → the order's root screen. */
     private NPushReqRootActivity openPushed(MainActivity main, String title) {
-        click(main, R.id.main_menu_user);
-        click(main, R.id.n_user_center_requirement_tv);
-        NTaskActivity task = next(NTaskActivity.class);
-        click(task, R.id.n_activity_task_right_title);
-        settle();
-        TwoUserTest.layout(task);
+        NTaskActivity task = pushedTab(main);
         assertTrue("the 我发起的 title heads the list", TwoUserTest.top(task.findViewById(R.id.n_activity_task_right_title))
                 < TwoUserTest.top(task.findViewById(R.id.n_activity_task_vp)));
         View row = row(pushList(task), title);
@@ -168,14 +163,19 @@ public class PublisherOrderTest extends AppTest {
 
     /** As openPushed, but the order's screen is left unbuilt: the intent that the row started. */
     private Intent pushedIntent(MainActivity main, String title) {
+        row(pushList(pushedTab(main)), title).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** User tab → 需求订单 → 我发起的, laid out. */
+    private static NTaskActivity pushedTab(MainActivity main) {
         click(main, R.id.main_menu_user);
         click(main, R.id.n_user_center_requirement_tv);
         NTaskActivity task = next(NTaskActivity.class);
         click(task, R.id.n_activity_task_right_title);
         settle();
         TwoUserTest.layout(task);
-        row(pushList(task), title).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return task;
     }
 
     /** The "全部" list of the 我发起的 tab. */
