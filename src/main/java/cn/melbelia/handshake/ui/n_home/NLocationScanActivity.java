@@ -149,7 +149,7 @@ public class NLocationScanActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
-		super.onDestroy();
 		mapView.onDestroy();
+		super.onDestroy();
 	}
 }

@@ -51,6 +51,7 @@ public class ChooseAddressActivity extends BasePermissionActivity {
     private       String mAddress;
     private double mLat;
     private double mLng;
+    private PoiSearch mPoiSearch;
 
     @Bind(R.id.fl_al_map)
     View        mFlAlMap;
@@ -73,7 +74,7 @@ public class ChooseAddressActivity extends BasePermissionActivity {
 
         initListener();
         // MapView needs its lifecycle forwarded (onCreate here, then onResume, onPause and
-        // onSaveInstanceState below), or the map will not render or restore.
+        // onSaveInstanceState and onDestroy below), or the map will not render or restore.
         mMapAl.onCreate(savedInstanceState);
         mMapAl.getMap().getUiSettings().setZoomControlsEnabled(false);
 
@@ -141,6 +142,7 @@ public class ChooseAddressActivity extends BasePermissionActivity {
         query.setPageSize(30);// 设置每页最多返回多少条poiitem
         query.setPageNum(1);//设置查询页码
         PoiSearch poiSearch = new PoiSearch(mContext, query);
+        mPoiSearch = poiSearch;
         // The 1000 metre radius around the current point applies only when the keyword is empty.
         if(CheckUtil.isNull(content)){
             poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(mLat, mLng), 1000));
@@ -151,6 +153,9 @@ public class ChooseAddressActivity extends BasePermissionActivity {
             public void onPoiSearched(PoiResult poiResult, int i) {
                 // Results replace the whole list rather than appending to it.
                 dismissLoading();
+                if (poiResult == null || poiResult.getPois() == null) {
+                    return;
+                }
                 mData.clear();
                 mAdapter.notifyDataSetChanged();
                 for (PoiItem item : poiResult.getPois()) {
@@ -259,7 +264,8 @@ public class ChooseAddressActivity extends BasePermissionActivity {
         query.setPageNum(1);
 
 
-        PoiSearch poiSearch = new PoiSearch(mContext, query);
+        final PoiSearch poiSearch = new PoiSearch(mContext, query);
+        mPoiSearch = poiSearch;
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(lat, lng), 1000));
 
         // The fix entry is shown at once, before the async search returns; results are then
@@ -286,6 +292,9 @@ public class ChooseAddressActivity extends BasePermissionActivity {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
                 // Appends after the fix entry; nothing is cleared here.
+                if (poiSearch != mPoiSearch || poiResult == null || poiResult.getPois() == null) {
+                    return;
+                }
                 for (PoiItem item : poiResult.getPois()) {
                     AddressDto addressDto = new AddressDto();
                     addressDto.setAddress(item.getProvinceName() + item.getCityName() + item
@@ -330,6 +339,12 @@ public class ChooseAddressActivity extends BasePermissionActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mMapAl.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapAl.onDestroy();
+        super.onDestroy();
     }
 
     @Override
