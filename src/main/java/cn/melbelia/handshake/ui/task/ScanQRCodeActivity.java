@@ -128,7 +128,7 @@ public class ScanQRCodeActivity extends BasePermissionActivity {
 
                     String[] qcResult = result.split("#");
 
-                    if (!TextUtils.isEmpty(qcResult[1])) {
+                    if (qcResult.length > 2 && !TextUtils.isEmpty(qcResult[1])) {
                         if (qcResult[1].endsWith("U")) {//如果是个人二维码
                             toUserPager(qcResult[2]);
                         } else if (qcResult[1].endsWith("G")) {//如果是群组二维码
@@ -177,8 +177,15 @@ public class ScanQRCodeActivity extends BasePermissionActivity {
 
     private void toUserPager(String uId) {
         Bundle mBundle = new Bundle();
-        // The id must parse as an int, otherwise Integer.valueOf throws NumberFormatException.
-        mBundle.putInt("uId", Integer.valueOf(uId));
+        // An id that doesn't parse as an int opens nothing, and scanning goes on.
+        int id;
+        try {
+            id = Integer.valueOf(uId);
+        } catch (NumberFormatException e) {
+            restartScanCode();
+            return;
+        }
+        mBundle.putInt("uId", id);
         startActivity(mBundle, NUserPageActivity.class);
     }
 
