@@ -62,6 +62,7 @@ public class MediaManger {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            callBack.onCompletion(mediaPlayer);
         }
 
     }
