@@ -23,10 +23,6 @@ public class QiNiuUtil {
     private static UploadManager mUploadManager = null;
     private static Configuration mConfig = null;
 
-    private static int mIndex = 0;
-    private static StringBuilder mKeys = new StringBuilder();
-    private static UploadCallback mMultiCallback = null;
-
     public static void init() {
         if (mUploadManager == null) {
             mConfig = new Configuration.Builder()
@@ -95,7 +91,16 @@ public class QiNiuUtil {
                                       final String preUrl ,
                                       final String token,
                                       final UploadCallback callback){
-        Log.i("qiniu", "uploadFileList调用"+ " index = " + mIndex + "filePath.size=" + (filePaths == null ? 0 : filePaths.size()));
+        uploadFileList(filePaths, preUrl, token, callback, 0, new StringBuilder());
+    }
+
+    private static void uploadFileList(final List<String> filePaths,
+                                      final String preUrl ,
+                                      final String token,
+                                      final UploadCallback callback,
+                                      final int index,
+                                      final StringBuilder keys){
+        Log.i("qiniu", "uploadFileList调用"+ " index = " + index + "filePath.size=" + (filePaths == null ? 0 : filePaths.size()));
 
         if (filePaths == null || filePaths.size() < 1){
             if (callback != null) {
@@ -104,46 +109,36 @@ public class QiNiuUtil {
             return;
         }
 
-        if (mIndex >= filePaths.size()) {
+        if (index >= filePaths.size()) {
             if (callback != null) {
-                callback.callback(true, mKeys.toString());
+                callback.callback(true, keys.toString());
             }
-
-            mKeys = new StringBuilder();
-            mIndex = 0;
-            mMultiCallback = null;
             return;
         }
 
 
-        if (mMultiCallback == null) {
-            mMultiCallback = new QiNiuUtil.UploadCallback() {
-                @Override
-                public void callback(boolean success, String url) {
-                    if (success)
-                    {
-                        mKeys.append(url);
-                        if (mIndex < filePaths.size() - 1) {
-                            mKeys.append(";");
-                        }
-                        mIndex ++;
-                        uploadFileList(filePaths, preUrl, token, callback);
+        final QiNiuUtil.UploadCallback multiCallback = new QiNiuUtil.UploadCallback() {
+            @Override
+            public void callback(boolean success, String url) {
+                if (success)
+                {
+                    keys.append(url);
+                    if (index < filePaths.size() - 1) {
+                        keys.append(";");
                     }
-                    else
-                    {
-                        mIndex = 0;
-                        mKeys = new StringBuilder();
-                        mMultiCallback = null;
-                        if (callback != null) {
-                            callback.callback(false, null);
-                        }
+                    uploadFileList(filePaths, preUrl, token, callback, index + 1, keys);
+                }
+                else
+                {
+                    if (callback != null) {
+                        callback.callback(false, null);
                     }
                 }
-            };
-        }
+            }
+        };
 
 
-        uploadFile(filePaths.get(mIndex), preUrl, token, mMultiCallback);
+        uploadFile(filePaths.get(index), preUrl, token, multiCallback);
     }
 
 
