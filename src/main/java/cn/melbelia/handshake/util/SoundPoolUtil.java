@@ -6,6 +6,9 @@ import android.media.SoundPool;
 
 import cn.melbelia.handshake.R;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * 新的工单、工单通过等通知语音
  */
@@ -16,7 +19,8 @@ public class SoundPoolUtil {
     private static int soundID_2;
     private static int soundID_3;
     private static int soundID_4;
-    private static boolean isLoad;
+    private static final Set<Integer> loaded = new HashSet<>();
+    private static int waitId;
 
     private static void initSoundPool(Context context){
         sp = new SoundPool(10, AudioManager.STREAM_MUSIC,0);
@@ -33,16 +37,17 @@ public class SoundPoolUtil {
             sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int i, int i1) {
-                    isLoad = true;
-                    if (i == playId) {
-                        play(context, playId);
+                    loaded.add(i);
+                    if (i == waitId) {
+                        play(context, waitId);
                     }
                 }
             });
 
         }
 
-        if (!isLoad) {
+        if (!loaded.contains(playId)) {
+            waitId = playId;
             return;
         }
 
