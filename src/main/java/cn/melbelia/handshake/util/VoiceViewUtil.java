@@ -16,13 +16,17 @@ public class VoiceViewUtil {
     public static View mAnimView;
     public static String getAudioTimeString(String url) {
         MediaPlayer mp = new MediaPlayer();
+        int duration = 0;
         try {
             mp.setDataSource(url);
             mp.prepare();
+            duration = mp.getDuration();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mp.release();
         }
-        return mp.getDuration() / 1000 + "''";
+        return duration / 1000 + "''";
     }
 
     public static void playAudio(String url, final ImageView voiceImageview) {
