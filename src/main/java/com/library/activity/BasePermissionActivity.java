@@ -110,7 +110,9 @@ public abstract class BasePermissionActivity extends BaseActivity implements Eas
                 for (int i = 0; i < len; i++) {
                     p[i] = perms.get(i);
                 }
-                permissionsGranted(p);
+                if (!EasyPermissions.hasPermissions(this, mPerms)) {
+                    permissionsGranted(p);
+                }
                 break;
             default:
                 break;
