@@ -16,6 +16,9 @@ public abstract class MutiRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         holder.setOnItemClickListener(itemListener);
+        if (mData == null || position >= mData.size()) {
+            return;
+        }
         holder.build(mData.get(position), position);
     }
 
