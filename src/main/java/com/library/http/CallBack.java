@@ -22,11 +22,12 @@ public abstract class CallBack<T> implements Callback<JsonResult<T>> {
             if (result == null) {
                 fail(500001, "网络错误");
             } else {
-                // Status 500002 reports fail and posts a SessionFailEvent, then still falls
-                // through to the status checks below.
+                // Status 500002 reports fail and posts a SessionFailEvent, then returns
+                // without running the status checks below.
                 if (response.body() != null && response.body().status == 500002) {
                     fail(response.body().status, "登录信息过期，请重新登录");
                     EventBus.getDefault().post(new SessionFailEvent(response.body().status));
+                    return;
                 }
                 if (result.isOk()) {
                     success(result.data);
