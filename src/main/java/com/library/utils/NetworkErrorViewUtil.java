@@ -72,7 +72,7 @@ public class NetworkErrorViewUtil {
     public static void showErrorView(final BaseFragment context, final boolean remainTitleBar, final OnRetryCallback callback) {
         // Acts only while the fragment reports itself visible to the user. Otherwise nothing is
         // shown and the retry callback is never registered.
-        if (context.getUserVisibleHint()) {
+        if (context.getUserVisibleHint() && context.getActivity() != null) {
             context.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
