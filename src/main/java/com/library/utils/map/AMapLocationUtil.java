@@ -67,6 +67,7 @@ public class AMapLocationUtil implements AMapLocationListener {
         LogUtil.e(TAG, "开始定位");
         this.aMapLocationCallback = aMapLocationCallback;
 
+        stopLocation();
         // The application context keeps the client from holding on to the caller's Activity.
         locationClient = new AMapLocationClient(context.getApplicationContext());
         locationOption = new AMapLocationClientOption();
@@ -159,10 +160,9 @@ public class AMapLocationUtil implements AMapLocationListener {
                     locationDescribe = aMapLocation.getAoiName();
                     cityCode = aMapLocation.getCityCode();
                     province = aMapLocation.getProvince();
-                    aMapLocationCallback.onCallback(true);
-
                     addressTitle = aMapLocation.getPoiName();
                     address = aMapLocation.getAddress();
+                    aMapLocationCallback.onCallback(true);
 
                     Log.e(TAG, aMapLocation.toString());
 
@@ -246,7 +246,7 @@ public class AMapLocationUtil implements AMapLocationListener {
         // The destination is passed as lat,lng,name. This call is not wrapped, so an exception
         // here reaches the caller of startNativeMap.
         String guideUrl = "http://uri.amap.com/navigation?" +
-                "to=" + lat + "," + lng + "," + poiName +
+                "to=" + lat + "," + lng + "," + Uri.encode(poiName) +
                 "&mode=car&policy=1&src=mypage&coordinate=gaode&callnative=0";
         Uri mapUri = Uri.parse(guideUrl);
         Intent loadWebIntent = new Intent(Intent.ACTION_VIEW, mapUri);
