@@ -79,13 +79,13 @@ public class CircleOverlayView extends View implements ViewPager.OnPageChangeLis
         super.onDraw(canvas);
 
         // circleShowMap stays null until the first scroll, so nothing is drawn before then.
-        if (circleShowMap == null || trueShowMap == null)
+        if (circleShowMap == null || trueShowMap == null || circleCanvasMap == null)
             return;
 
         canvas.drawBitmap(circleShowMap, null, rectF, null);
         topCanvas.drawBitmap(trueShowMap, null, rectF, null);
-        canvas.drawBitmap(circleCanvasMap, null, rectF, null);
         topCanvas.drawCircle(leftSlide ? srcWidth : 0, srcHeight / 2, radius, paint);
+        canvas.drawBitmap(circleCanvasMap, null, rectF, null);
     }
 
     @Override
@@ -97,8 +97,10 @@ public class CircleOverlayView extends View implements ViewPager.OnPageChangeLis
         rectF = new RectF(0, 0, srcWidth, srcHeight);
         // Rebuilt at the measured size on every measure. ARGB_4444 keeps the alpha needed for the
         // cleared circle.
-        circleCanvasMap = Bitmap.createBitmap(srcWidth, srcHeight, Bitmap.Config.ARGB_4444);
-        topCanvas = new Canvas(circleCanvasMap);
+        if (srcWidth > 0 && srcHeight > 0) {
+            circleCanvasMap = Bitmap.createBitmap(srcWidth, srcHeight, Bitmap.Config.ARGB_4444);
+            topCanvas = new Canvas(circleCanvasMap);
+        }
     }
 
     @Override
@@ -118,7 +120,7 @@ public class CircleOverlayView extends View implements ViewPager.OnPageChangeLis
             radius = (srcWidth + 50) * (1 - positionOffset);
         }
         //滑动之后
-        if (positionOffset == 0) {
+        if (positionOffset == 0 && circleShowMap != null) {
             // Once settled, the radius exceeds the width and the incoming image becomes the one
             // shown.
             radius = srcWidth + 100;
