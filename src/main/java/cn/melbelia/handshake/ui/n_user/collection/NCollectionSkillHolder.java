@@ -1,5 +1,6 @@
 package cn.melbelia.handshake.ui.n_user.collection;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +43,7 @@ public class NCollectionSkillHolder extends BaseItemHolder {
     private int serverId;
     private RatingBar mRatinBar;
     private TextView ratingTv;
+    private ColorStateList ratingTvDefaultColors;
     private RoundedImageView roundedImageView;
     private ImageView deleteCollection;
     private TextView tagTv;
@@ -74,6 +76,7 @@ public class NCollectionSkillHolder extends BaseItemHolder {
         mLocation = (TextView) itemView.findViewById(R.id.item_skill_service_zone_tv);
         mRatinBar = (RatingBar) itemView.findViewById(R.id.n_item_join_person_ratingbar);
         ratingTv = (TextView) itemView.findViewById(R.id.n_item_join_person_ratingbar_tv);
+        ratingTvDefaultColors = ratingTv.getTextColors();
         roundedImageView = (RoundedImageView) itemView.findViewById(R.id.n_item_leftslide_image_iv);
         deleteCollection = (ImageView) itemView.findViewById(R.id.item_skill_service_delect_iv);
         tagTv = (TextView) itemView.findViewById(R.id.item_skill_type_pic_tv);
@@ -164,6 +167,7 @@ public class NCollectionSkillHolder extends BaseItemHolder {
             mRatinBar.setVisibility(View.VISIBLE);
             mRatinBar.setStar(skillParam.getScore());
             ratingTv.setText("" + skillParam.getScore());
+            ratingTv.setTextColor(ratingTvDefaultColors);
         }
     }
 }
