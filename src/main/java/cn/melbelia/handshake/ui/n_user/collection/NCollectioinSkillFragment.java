@@ -135,7 +135,9 @@ public class NCollectioinSkillFragment extends BaseFragment {
                         if (null != mTipLayout) {
                             mTipLayout.showNetError();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (null != getActivity()) {
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                         if (null != mXRefreshView) {
                             mXRefreshView.stopRefresh();
                             mXRefreshView.stopLoadMore();

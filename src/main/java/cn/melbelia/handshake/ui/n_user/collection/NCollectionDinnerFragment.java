@@ -171,7 +171,9 @@ public class NCollectionDinnerFragment extends BaseFragment {
                         if (null != mTipLayout) {
                             mTipLayout.showNetError();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (null != getActivity()) {
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                         if (null != mXRefreshView) {
                             mXRefreshView.stopRefresh();
                             mXRefreshView.stopLoadMore();

@@ -140,7 +140,9 @@ public class NCollectionRequireFragment extends BaseFragment {
                     if (mTipLayout != null) {
                         mTipLayout.showNetError();
                     }
-                    ((BaseActivity) getActivity()).dismissLoading();
+                    if (getActivity() != null) {
+                        ((BaseActivity) getActivity()).dismissLoading();
+                    }
                     if (mXRefreshView != null) {
                         mXRefreshView.stopRefresh();
                         mXRefreshView.stopLoadMore();

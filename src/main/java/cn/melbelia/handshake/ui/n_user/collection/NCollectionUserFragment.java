@@ -138,7 +138,9 @@ public class NCollectionUserFragment extends BaseFragment {
                         if (mTipLayout != null) {
                             mTipLayout.showNetError();
                         }
-                        ((BaseActivity) getActivity()).dismissLoading();
+                        if (getActivity() != null) {
+                            ((BaseActivity) getActivity()).dismissLoading();
+                        }
                         if (mXRefreshView != null) {
                             mXRefreshView.stopRefresh();
                             mXRefreshView.stopLoadMore();
