@@ -70,6 +70,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -503,6 +504,14 @@ public class FriendsTest extends AppTest {
         scan(scan, "hello");
         assertEquals(View.VISIBLE, scan.findViewById(R.id.scan_result_layout).getVisibility());
         assertEquals("hello", text(scan, R.id.scan_result_et));
+
+        // an own code cut short is shown as text; one whose id is no number opens nothing, scanning goes on
+        scan.restartScanCode();
+        scan(scan, "QCWOSHOU#U");
+        assertEquals("QCWOSHOU#U", text(scan, R.id.scan_result_et));
+        scan.restartScanCode();
+        scan(scan, "QCWOSHOU#U#Ian");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         click(scan, R.id.scan_close_tv);
         CaptureFragment capture = (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_container);
