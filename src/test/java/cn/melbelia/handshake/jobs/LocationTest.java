@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
@@ -70,6 +71,14 @@ public class LocationTest extends BrowseTest {
                 .getCollectionRequire(Http.sessionId, 1, 1, 20, 1));
         assertEquals("九号定位代办", mine.get(0).getTitle());
         assertTrue(mine.get(0).getDistance() > 1 && mine.get(0).getDistance() < 5);
+
+        // moved on to 天河城: the chooser's first row is the place where I am now
+        System.setProperty("standin.location", "23.132190,113.322780");
+        click(main, R.id.order_header_location_tv);
+        choose = next(ChooseAddressActivity.class);
+        settle();
+        places = (ListView) choose.findViewById(R.id.lv_address);
+        assertEquals("天河城", ((TextView) places.getChildAt(0).findViewById(R.id.tv_building)).getText().toString());
     }
 
     @Test
