@@ -25,13 +25,16 @@ import cn.melbelia.handshake.ui.n_user.NCollectionActivity;
 import cn.melbelia.handshake.ui.n_user.NUserPageActivity;
 import cn.melbelia.handshake.ui.n_user.NUserReqListActivity;
 import cn.melbelia.handshake.ui.n_user.NUserSkillListActivity;
+import cn.melbelia.stub.server.ServerHold;
 
 import com.library.http.Http;
 import com.library.http.JsonResult;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -250,6 +253,18 @@ public class UserPageTest extends UserTestSteps {
         assertEquals(0, pageOf(otherId).getIsFocus());
         JsonResult<?> again = Http.http.createApi(NUserApi.class).removeCollection(Http.sessionId, 1, otherId, 3).execute().body();
         assertFalse(again.status == 200);
+
+        // the screen closed before its lists are refused, the session having ended: nothing breaks
+        cn.melbelia.handshake.api.Api.AUTH_API.userLogout("1").execute();
+        final ActivityController<NCollectionActivity> closed = Robolectric.buildActivity(NCollectionActivity.class);
+        ServerHold.during(server, new Runnable() {
+            @Override
+            public void run() {
+                closed.setup().pause().stop().destroy();
+            }
+        });
+        settle();
+        assertTrue(closed.get().isDestroyed());
     }
 
     private int publish(String session, String title) throws IOException {
