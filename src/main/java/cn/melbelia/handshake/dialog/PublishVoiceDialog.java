@@ -115,7 +115,7 @@ public class PublishVoiceDialog extends Dialog {
         DisplayMetrics dm = new DisplayMetrics();
         win.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Uses the full screen width and keeps the layout's own height.
-        win.setLayout((int) dm.widthPixels, win.getAttributes().height); // 设置宽度
+        win.setLayout(dm.widthPixels, win.getAttributes().height); // 设置宽度
         win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 

@@ -112,7 +112,7 @@ public class RecordVoiceDialog extends Dialog {
         win.setWindowAnimations(R.style.bottom_int_out_dialog_style);   // 添加动画
         DisplayMetrics dm = new DisplayMetrics();
         win.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        win.setLayout((int) dm.widthPixels, win.getAttributes().height); // 设置宽度
+        win.setLayout(dm.widthPixels, win.getAttributes().height); // 设置宽度
         win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 

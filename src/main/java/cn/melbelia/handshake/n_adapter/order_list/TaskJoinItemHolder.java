@@ -135,7 +135,7 @@ public class TaskJoinItemHolder extends BaseItemHolder implements View.OnClickLi
             this.mOrderImage.setVisibility(View.VISIBLE);
             // Only the first image is shown. A blank first entry hides the view instead of loading
             // an empty path.
-            String url = (String) dataDto.getImages().get(0);
+            String url = dataDto.getImages().get(0);
             if (TextUtils.isEmpty(url.trim())) {
                 this.mOrderImage.setVisibility(View.GONE);
             } else {

@@ -47,7 +47,7 @@ public class MUserAgreementPopu implements View.OnClickListener {
 
         webView = (WebView) view.findViewById(R.id.m_popu_user_agree_webview);
         close = (TextView) view.findViewById(R.id.m_popu_user_agree_close);
-        outsideView = (View) view.findViewById(R.id.outsideView);
+        outsideView = view.findViewById(R.id.outsideView);
         closeTow = (ImageView) view.findViewById(R.id.n_skill_pay_popu_close_iv);
 
         close.setOnClickListener(this);

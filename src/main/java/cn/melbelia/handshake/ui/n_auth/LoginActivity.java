@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         //隐藏键盘
         HideIMEUtil.wrap(this);
 
-        mEtUserName.setText((String)Hawk.get("hawk_phone",""));
+        mEtUserName.setText(Hawk.get("hawk_phone",""));
         mEtUserName.setSelection(mEtUserName.getText().toString().length());
 
         initListener();

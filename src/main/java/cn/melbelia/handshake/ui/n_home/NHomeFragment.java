@@ -126,7 +126,7 @@ public class NHomeFragment extends BasePermissionFragment {
         super.onResume();
         // The guide targets are looked up only while "is_complete_user_guide" is unset or false.
         if (isPostEvent) {
-            if (!(Boolean) Hawk.get("is_complete_user_guide", false)) {
+            if (!Hawk.get("is_complete_user_guide", false)) {
                 getRecycleViewLayout();
             }
         }

@@ -408,7 +408,7 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
                     .into(mOrderTypeIv);
         } else if (ICON.getInstance().get(data.getCatPropName()).toString().contains("http")) {
             Picasso.with(getActivity())
-                    .load((String) ICON.getInstance().get(data.getCatPropName()).toString())
+                    .load(ICON.getInstance().get(data.getCatPropName()).toString())
                     .into(mOrderTypeIv);
         } else {
             mOrderTypeIv.setImageResource((Integer) ICON.getInstance().get(data.getCatPropName()));
@@ -462,7 +462,7 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
             firstIv.setVisibility(View.GONE);
         } else {
             firstIv.setVisibility(View.VISIBLE);
-            Picasso.with(getActivity()).load((String) data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
+            Picasso.with(getActivity()).load(data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
         }
         //性别
         if (data.getSex() == 0) {
@@ -684,7 +684,7 @@ public class NJoinSkillWaitServerFragment extends NBaseFragment {
         ((BaseActivity) getActivity()).showLoading();
         // Sign-in sends the location last cached in Hawk, with longitude before latitude in the
         // argument list. No fresh location is read here.
-        Http.http.createApi(NOrderDetailsApi.class).signInServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId, (Double) Hawk.get("hawk_n_user_lng", 0.0), (Double) Hawk.get("hawk_n_user_lat", 0.0), (String) Hawk.get("hawk_n_user_address"), (String) Hawk.get("hawk_n_user_province"), (String) Hawk.get("hawk_n_user_city"), (String) Hawk.get("hawk_n_user_district")).enqueue(new CallBack<EmptyDto>() {
+        Http.http.createApi(NOrderDetailsApi.class).signInServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId, Hawk.get("hawk_n_user_lng", 0.0), Hawk.get("hawk_n_user_lat", 0.0), (String) Hawk.get("hawk_n_user_address"), (String) Hawk.get("hawk_n_user_province"), (String) Hawk.get("hawk_n_user_city"), (String) Hawk.get("hawk_n_user_district")).enqueue(new CallBack<EmptyDto>() {
             @Override
             public void success(EmptyDto response) {
                 if (getActivity() == null) {

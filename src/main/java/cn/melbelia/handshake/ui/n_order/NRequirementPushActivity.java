@@ -692,7 +692,7 @@ public class NRequirementPushActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 //判断大小 单独传递site
                 if (mSelectLayout.getCurrentResourceList().size() == 0) {
-                    bundle.putString("url", (String) mSelectLayout.getCurrentResourceList().get(0));
+                    bundle.putString("url", mSelectLayout.getCurrentResourceList().get(0));
                     bundle.putInt("position", 0);
                 } else {
                     bundle.putStringArrayList("urls", (ArrayList<String>) mSelectLayout.getCurrentResourceList());

@@ -211,7 +211,7 @@ public class NSkillPushActivityBack extends BaseActivity {
             public void onItemClicked(int position) {
                 Bundle bundle = new Bundle();
                 if (NSkillPushActivityBack.this.mSelectorLayout.getCurrentResourceList().size() == 0) {
-                    bundle.putString("url", (String) NSkillPushActivityBack.this.mSelectorLayout.getCurrentResourceList().get(0));
+                    bundle.putString("url", NSkillPushActivityBack.this.mSelectorLayout.getCurrentResourceList().get(0));
                     bundle.putInt("position", 0);
                 } else {
                     bundle.putStringArrayList("urls", (ArrayList) NSkillPushActivityBack.this.mSelectorLayout.getCurrentResourceList());

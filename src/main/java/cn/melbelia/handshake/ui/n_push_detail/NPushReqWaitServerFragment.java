@@ -502,7 +502,7 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
         boundsBuilder.include(actionLatLng);
         // A missing stored user position falls back to 0,0. That point is then placed on the map
         // and included in the bounds.
-        LatLng userLatLng = new LatLng((Double) Hawk.get("hawk_n_user_lat", 0D), (Double) Hawk.get("hawk_n_user_lng", 0D));
+        LatLng userLatLng = new LatLng(Hawk.get("hawk_n_user_lat", 0D), Hawk.get("hawk_n_user_lng", 0D));
         boundsBuilder.include(userLatLng);
         // The camera first jumps to the place at zoom 18, tilt 30 and bearing 0. The animateCamera
         // call below then fits the place, the user and every applicant with 15 px padding.
@@ -593,7 +593,7 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         LatLng actionLatLng = new LatLng(lat, lng);
         boundsBuilder.include(actionLatLng);
-        LatLng userLatLng = new LatLng((Double) Hawk.get("hawk_n_user_lat", 0D), (Double) Hawk.get("hawk_n_user_lng", 0D));
+        LatLng userLatLng = new LatLng(Hawk.get("hawk_n_user_lat", 0D), Hawk.get("hawk_n_user_lng", 0D));
         boundsBuilder.include(userLatLng);
         CameraUpdate mCameraUpdate =
                 CameraUpdateFactory.newCameraPosition(new CameraPosition(actionLatLng, 18.0f, 30F, 0));
@@ -640,7 +640,7 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
         JoinPersonRecyclerViewAdapter notConfirmAdapter = new JoinPersonRecyclerViewAdapter(getActivity());
         notConfirmRv.setAdapter(notConfirmAdapter);
         if (mNotConfirmDialog == null) {
-            mNotConfirmDialog = (TipDialog) new TipDialog(getActivity(), "", "返回查看", "确认无误").setCustomView(mNotConfirmView);
+            mNotConfirmDialog = new TipDialog(getActivity(), "", "返回查看", "确认无误").setCustomView(mNotConfirmView);
         } else {
             mNotConfirmDialog.setCustomView(mNotConfirmView);
         }
@@ -877,8 +877,8 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
     private void doSignUp() {
         // These locals hide the lat/lng fields. They hold the user's stored position, not the
         // order's place.
-        double lat = (Double) Hawk.get("hawk_n_user_lat", 0D);
-        double lng = (Double) Hawk.get("hawk_n_user_lng", 0D);
+        double lat = Hawk.get("hawk_n_user_lat", 0D);
+        double lng = Hawk.get("hawk_n_user_lng", 0D);
         ((BaseActivity) getActivity()).showLoading();
         // Longitude is passed before latitude. Keep this order to match the API's parameters.
         Http.http.createApi(NOrderDetailsApi.class)

@@ -407,7 +407,7 @@ public class NPushSkillWaitConfirmFragment extends NBaseFragment {
         // Only the first image is shown, cropped to 110x90. With no images the view is hidden.
         if ((data.getImages() != null && data.getImages().size() >= 1)) {
             firstIv.setVisibility(View.VISIBLE);
-            Picasso.with(getActivity()).load((String) data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
+            Picasso.with(getActivity()).load(data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
         } else {
             firstIv.setVisibility(View.GONE);
         }

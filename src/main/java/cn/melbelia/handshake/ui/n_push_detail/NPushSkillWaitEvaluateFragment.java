@@ -436,7 +436,7 @@ public class NPushSkillWaitEvaluateFragment extends NBaseFragment {
         // Only the first image is shown, cropped to 110x90. A null or empty list hides the view.
         if (data.getImages() != null && data.getImages().size() >= 1) {
             firstIv.setVisibility(View.VISIBLE);
-            Picasso.with(getActivity()).load((String) data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
+            Picasso.with(getActivity()).load(data.getImages().get(0)).centerCrop().resize(110, 90).into(firstIv);
         } else {
             firstIv.setVisibility(View.GONE);
         }

@@ -556,8 +556,8 @@ public class NPushSkillWaitServerFragment extends NBaseFragment {
         // The location comes from the values last stored in Hawk, and longitude is passed before
         // latitude. Success and failure handling mirror cancelOrder.
         Http.http.createApi(NOrderDetailsApi.class).signInServerDetail(1, (String) Hawk.get("hawk_session_id"), mOrderId,
-                (Double) Hawk.get("hawk_n_user_lng", 0.0),
-                (Double) Hawk.get("hawk_n_user_lat", 0.0), (String) Hawk.get("hawk_n_user_address"),
+                Hawk.get("hawk_n_user_lng", 0.0),
+                Hawk.get("hawk_n_user_lat", 0.0), (String) Hawk.get("hawk_n_user_address"),
                 (String) Hawk.get("hawk_n_user_province"), (String) Hawk.get("hawk_n_user_city"), (String) Hawk.get("hawk_n_user_district"))
                 .enqueue(new CallBack<EmptyDto>() {
                     @Override

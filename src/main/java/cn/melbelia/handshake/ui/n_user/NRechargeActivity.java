@@ -118,8 +118,8 @@ public class NRechargeActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setTitle("充值");
         HideIMEUtil.wrap(this);
-        mTvUsername.setText(((String) Hawk.get("hawk_user_account", "")).toString());
-        mTvPhone.setText(StringUtil.phone2Unknown(((String) Hawk.get("hawk_phone", "")).toString()));
+        mTvUsername.setText(Hawk.get("hawk_user_account", "").toString());
+        mTvPhone.setText(StringUtil.phone2Unknown(Hawk.get("hawk_phone", "").toString()));
         // Recharge target phone. It defaults to the logged-in account and is replaced when another
         // user is chosen.
         phone = Hawk.get("hawk_phone", "");

@@ -81,7 +81,7 @@ public class GridRecyclerAdapter extends RecyclerView.Adapter<GridRecyclerAdapte
             super(itemView);
             mClassName = (TextView) itemView.findViewById(R.id.textview);
             mClassIcon = (ImageView) itemView.findViewById(R.id.imageview);
-            mClassView = (View) itemView.findViewById(R.id.classview);
+            mClassView = itemView.findViewById(R.id.classview);
 
             // Checked once per holder: a holder created with no listener set never responds to
             // clicks. Replacing the listener later still reaches holders already wired.
