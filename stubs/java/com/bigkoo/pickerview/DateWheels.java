@@ -52,7 +52,7 @@ class DateWheels {
                             value);
                 }
             });
-            if (textSizeSp > 0 && Build.VERSION.SDK_INT >= 29) {
+            if (textSizeSp > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp,
                         context.getResources().getDisplayMetrics()));
             }
