@@ -603,8 +603,8 @@ public class NJoinReqWaitServerFragment extends NBaseFragment {
     private void getAddress() {
         // These locals hide the order's coordinates held in the fields, so the sign-in sends the
         // user's stored position, not the meeting place. A missing key reads as 0.0.
-        double lat = (double) Hawk.get("hawk_n_user_lat", 0.0);
-        double lng = (double) Hawk.get("hawk_n_user_lng", 0.0);
+        double lat = Hawk.get("hawk_n_user_lat", 0.0);
+        double lng = Hawk.get("hawk_n_user_lng", 0.0);
         ((BaseActivity) getActivity()).showLoading();
         // The request takes longitude before latitude, so lng is passed ahead of lat.
         Http.http.createApi(NOrderDetailsApi.class).
