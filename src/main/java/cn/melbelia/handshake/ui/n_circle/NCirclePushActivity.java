@@ -671,8 +671,8 @@ public class NCirclePushActivity extends BaseActivity implements TextWatcher {
         String firstImgUrl  = imageUrls.get(0);
 
         // Coordinates fall back to 0 when no location has been stored.
-        double lat = (double) Hawk.get("hawk_n_user_lat", Double.valueOf(0));//用户所在纬度
-        double lng = (double) Hawk.get("hawk_n_user_lng", Double.valueOf(0));//用户所在经度
+        double lat = Hawk.get("hawk_n_user_lat", Double.valueOf(0));//用户所在纬度
+        double lng = Hawk.get("hawk_n_user_lng", Double.valueOf(0));//用户所在经度
 
         String title = mTitleEdit.getText().toString();
         String content = mWordContentEdit.getText().toString();

@@ -599,8 +599,8 @@ public class NSkillPushActivityBack extends BaseActivity {
         api.getSkillDetail(
                 1, (String) Hawk.get("hawk_session_id")
                 , 1, 20, this.mServerId,
-                (double) Hawk.get("hawk_n_cur_lng", Double.valueOf(0.0d)),
-                (double) Hawk.get("hawk_n_cur_lat", Double.valueOf(0.0d)))
+                Hawk.get("hawk_n_cur_lng", Double.valueOf(0.0d)),
+                Hawk.get("hawk_n_cur_lat", Double.valueOf(0.0d)))
                 .enqueue(new CallBack<NDetailSkillEdit>() {
 
                     @Override
