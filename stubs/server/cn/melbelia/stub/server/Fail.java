@@ -10,7 +10,6 @@ class Fail extends RuntimeException {
     static final int STATE_CHANGED = 501085;
     static final int ALREADY_HANDLED = 501088;
     static final int SKILL_STATE = 500118;
-    static final int PLACES_TAKEN = 500119;
 
     final int status;
 

@@ -10,9 +10,4 @@ class J extends LinkedHashMap<String, Object> {
         put(key, value);
         return this;
     }
-
-    J withAll(java.util.Map<String, Object> other) {
-        putAll(other);
-        return this;
-    }
 }

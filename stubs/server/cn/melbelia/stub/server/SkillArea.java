@@ -128,10 +128,6 @@ class SkillArea extends StubServer.Area {
         }
     }
 
-    private boolean open(Store.SkillOrder o) {
-        return o.cancelStatus != 2 && o.status >= 1 && o.status <= 5;
-    }
-
     // ---- skills ----
 
     private Object edit(Req req) {
