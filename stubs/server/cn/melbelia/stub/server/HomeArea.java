@@ -150,9 +150,8 @@ class HomeArea extends StubServer.Area {
         for (int i = 0; i < Math.min(10, hotSkills.size()); i++) {
             hot.add(skills().extended(hotSkills.get(i), lng, lat));
         }
-        List<Store.Skill> near = onOffer();
         List<Store.Skill> inCity = new ArrayList<>();
-        for (Store.Skill s : near) {
+        for (Store.Skill s : onOffer()) {
             if (OrderArea.sameCity(city, s.itemCity)) {
                 inCity.add(s);
             }

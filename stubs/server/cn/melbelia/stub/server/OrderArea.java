@@ -583,14 +583,12 @@ class OrderArea extends StubServer.Area {
     }
 
     private J pushRow(Store.Requirement r) {
-        J j = Views.requirement(store, r, 0, 0);
-        return j.with("orderStatus", r.status).with("showStatus", showStatus(r)).with("orderItemId", 0);
+        return Views.requirement(store, r, 0, 0).with("orderStatus", r.status).with("showStatus", showStatus(r)).with("orderItemId", 0);
     }
 
     private J joinRow(Store.Apply a) {
         Store.Requirement r = store.requirements.get(a.orderId);
-        J j = Views.requirement(store, r, a.lng, a.lat);
-        return j.with("orderStatus", a.status).with("showStatus", a.showStatus).with("orderItemId", a.id);
+        return Views.requirement(store, r, a.lng, a.lat).with("orderStatus", a.status).with("showStatus", a.showStatus).with("orderItemId", a.id);
     }
 
     /** The publisher's state detail: 9 cancelling, 6 cancelled after payment, 8 cancelled before, 7 expired, 5 done. */
@@ -1090,8 +1088,7 @@ class OrderArea extends StubServer.Area {
 
     private J person(Store.Apply a) {
         Store.User u = store.users.get(a.userId);
-        J p = Views.user(u);
-        return p.with("orderItemId", a.id)
+        return Views.user(u).with("orderItemId", a.id)
                 .with("id", a.id)
                 .with("phone", a.phone)
                 .with("myPrice", a.myPrice)

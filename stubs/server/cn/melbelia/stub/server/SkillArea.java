@@ -475,8 +475,7 @@ class SkillArea extends StubServer.Area {
     private J row(Store.SkillOrder o, Store.User me) {
         Store.Skill s = store.skills.get(o.serverId);
         Store.User other = store.users.get(o.buyerId == me.id ? o.sellerId : o.buyerId);
-        J j = Views.user(other);
-        return j.with("orderId", o.id)
+        return Views.user(other).with("orderId", o.id)
                 .with("orderBn", o.orderBn)
                 .with("orderStatus", statusFor(o, me))
                 .with("cancelStatus", o.cancelStatus == 0 ? 0 : o.cancelStatus)

@@ -498,8 +498,7 @@ class UserArea extends StubServer.Area {
                 if (s == null) {
                     continue;
                 }
-                J j = Views.skill(store, s, me.lng, me.lat);
-                list.add(j.with("nickName", store.users.get(s.userId).nickname));
+                list.add(Views.skill(store, s, me.lng, me.lat).with("nickName", store.users.get(s.userId).nickname));
             } else if (type == 3) {
                 Store.Requirement r = store.requirements.get(c.targetId);
                 if (r == null) {
