@@ -478,7 +478,7 @@ class SkillArea extends StubServer.Area {
         return Views.user(other).with("orderId", o.id)
                 .with("orderBn", o.orderBn)
                 .with("orderStatus", statusFor(o, me))
-                .with("cancelStatus", o.cancelStatus == 0 ? 0 : o.cancelStatus)
+                .with("cancelStatus", o.cancelStatus)
                 .with("statusString", statusString(o))
                 .with("serverId", s.id)
                 .with("images", Views.split(s.image))
