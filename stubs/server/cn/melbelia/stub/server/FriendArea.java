@@ -122,7 +122,7 @@ class FriendArea extends StubServer.Area {
             case "api/app/group/deleteGroup.json": {
                 Store.User me = req.me();
                 Store.Group g = group(req.s("hxGroupId"));
-                owner(g, me);
+                checkOwner(g, me);
                 for (Integer id : g.members) {
                     if (id != me.id) {
                         Notices.add(store, id, 3, g.name, "群主已解散该群");
@@ -174,7 +174,7 @@ class FriendArea extends StubServer.Area {
                 if (g == null) {
                     throw new Fail("群不存在或已解散");
                 }
-                owner(g, me);
+                checkOwner(g, me);
                 if (req.has("name")) {
                     g.name = req.s("name");
                 }
@@ -433,7 +433,7 @@ class FriendArea extends StubServer.Area {
         return g;
     }
 
-    private void owner(Store.Group g, Store.User me) {
+    private void checkOwner(Store.Group g, Store.User me) {
         if (g.ownerId != me.id) {
             throw new Fail("只有群主可以操作");
         }
@@ -529,7 +529,7 @@ class FriendArea extends StubServer.Area {
     private Object remove(Req req, List<String> hxIds) {
         Store.User me = req.me();
         Store.Group g = group(req.s("hxGroupId"));
-        owner(g, me);
+        checkOwner(g, me);
         if (hxIds.isEmpty()) {
             throw new Fail("请选择要移除的成员");
         }
