@@ -65,7 +65,7 @@ public class NSkillApplySuccessActivity extends BaseActivity {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);
+                bundle.putInt("type", NChatActivity.TYPE_SINGLE);
                 bundle.putString("hxid", mHxId);
                 startActivity(bundle, NChatActivity.class);
                 break;

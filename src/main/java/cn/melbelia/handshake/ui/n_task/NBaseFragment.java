@@ -43,7 +43,7 @@ public abstract class NBaseFragment extends BaseFragment {
      */
     public void toChatWith(String hxId) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt("type", NChatActivity.TYPE_SINGLE);
         bundle.putString("hxid", hxId);
         startActivity(bundle, NChatActivity.class);
     }

@@ -124,7 +124,7 @@ public class ContractListRecyclerViewAdapter extends RecyclerView.Adapter<BaseIt
                 public void onClick(View v) {
                     if (mFriend != null && !TextUtils.isEmpty(mFriend.getHxId())) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("type", 1);
+                        bundle.putInt("type", NChatActivity.TYPE_SINGLE);
                         bundle.putString("hxid", mFriend.getHxId());
                         ((BaseActivity) itemView.getContext()).startActivity(bundle, NChatActivity.class);
                     }

@@ -57,7 +57,7 @@ public class ConversationItemHolder extends BaseItemHolder {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", mConversation.isGroup() ? 2 : 1);
+                bundle.putInt("type", mConversation.isGroup() ? NChatActivity.TYPE_GROUP : NChatActivity.TYPE_SINGLE);
                 bundle.putString("hxid", mConversation.conversationId());
                 ((BaseActivity) itemView.getContext()).startActivity(bundle, NChatActivity.class);
             }
