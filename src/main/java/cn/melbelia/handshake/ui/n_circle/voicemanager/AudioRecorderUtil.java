@@ -149,7 +149,7 @@ public class AudioRecorderUtil {
             return;
         }
         double db = 0;
-        double ratio = (double) mMediaRecorder.getMaxAmplitude();
+        double ratio = mMediaRecorder.getMaxAmplitude();
         if (ratio > 1) {
             db = 20 * Math.log10(ratio);
         }
