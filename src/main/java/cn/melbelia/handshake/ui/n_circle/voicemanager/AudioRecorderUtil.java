@@ -11,7 +11,7 @@ import java.io.File;
  */
 public class AudioRecorderUtil {
 
-    private static final int SPACE = 100;
+    private static final int UPDATE_INTERVAL = 100;
 
     private String mFolderPath;
     private String mFilePath;
@@ -62,7 +62,7 @@ public class AudioRecorderUtil {
             if (mListener != null) {
                 mListener.onStart();
             }
-            mHandler.postDelayed(mUpdateStatus, SPACE);
+            mHandler.postDelayed(mUpdateStatus, UPDATE_INTERVAL);
         } catch (Exception e) {
             releaseRecorder();
             if (mListener != null) {
@@ -157,7 +157,7 @@ public class AudioRecorderUtil {
             mListener.onProgress(db, System.currentTimeMillis() - mStartTime);
         }
         if (mMediaRecorder != null) {
-            mHandler.postDelayed(mUpdateStatus, SPACE);
+            mHandler.postDelayed(mUpdateStatus, UPDATE_INTERVAL);
         }
     }
 
