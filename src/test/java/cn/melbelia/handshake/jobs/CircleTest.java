@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 50-52: browse the circle, like and play voice, post to it with text or voice, read a post and comment, delete it. */
+/** Browse the circle, like and play voice, post to it with text or voice, read a post and comment, delete it. */
 public class CircleTest extends AppTest {
 
     @Before
@@ -70,7 +70,7 @@ public class CircleTest extends AppTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Job 51: a post with a title, a photo and text, from the circle tab's push button; it shows in the newest list. */
+    /** A post with a title, a photo and text, from the circle tab's push button; it shows in the newest list. */
     @Test
     public void postToCircle() throws Exception {
         final MainActivity main = launchSignedIn("13830000011");
@@ -91,7 +91,7 @@ public class CircleTest extends AppTest {
         });
     }
 
-    /** Job 51's rule: without a photo or a title nothing is posted. */
+    /** A post's rule: without a photo or a title nothing is posted. */
     @Test
     public void postNeedsPhotoAndTitle() throws Exception {
         MainActivity main = launchSignedIn("13830000012");
@@ -108,7 +108,7 @@ public class CircleTest extends AppTest {
         assertTrue(!push.isFinishing());
     }
 
-    /** Job 50: the newest and nearby lists show a post; a like toggles on the server and in the list. */
+    /** The newest and nearby lists show a post; a like toggles on the server and in the list. */
     @Test
     public void browseAndLike() throws Exception {
         final MainActivity main = launchSignedIn("13830000013");
@@ -157,7 +157,7 @@ public class CircleTest extends AppTest {
     }
 
     /**
-     * Job 52: a post opened from the list; comment on it and reply to another user's comment, both
+     * A post opened from the list; comment on it and reply to another user's comment, both
      * shown in its list; the other user among its likers; like it, delete it.
      */
     @Test
@@ -245,7 +245,7 @@ public class CircleTest extends AppTest {
         assertNull(held("夜市小吃"));
     }
 
-    /** Job 52: a post with a full page of likers offers more; loading them repeats no one and keeps the like count. */
+    /** A post with a full page of likers offers more; loading them repeats no one and keeps the like count. */
     @Test
     public void moreLikers() throws Exception {
         final MainActivity main = launchSignedIn("13830000016");
@@ -321,7 +321,7 @@ public class CircleTest extends AppTest {
         return detail;
     }
 
-    /** Job 52: report a post from its sheet, and share it to QQ. */
+    /** Report a post from its sheet, and share it to QQ. */
     @Test
     public void reportAndShare() throws Exception {
         final MainActivity main = launchSignedIn("13830000015");
@@ -360,7 +360,7 @@ public class CircleTest extends AppTest {
     }
 
     /**
-     * Jobs 51 and 50: a voice post recorded on the push screen (a tap too short to be a recording is
+     * A voice post recorded on the push screen (a tap too short to be a recording is
      * refused), its voice uploaded with its photo; the newest list shows the voice's length and a tap
      * plays it to its end, as does the post's own screen.
      */

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11, 12, 13 and 23: a requirement's and a skill's details, their photos and place. */
+/** A requirement's and a skill's details, their photos and place. */
 public class DetailTest extends BrowseTest {
 
     @Test

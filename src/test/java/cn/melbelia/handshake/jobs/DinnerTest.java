@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 63: the dinner pages: the page's calls into the app (pay with the balance, share) as the page makes them. */
+/** The dinner pages: the page's calls into the app (pay with the balance, share) as the page makes them. */
 public class DinnerTest extends AppTest {
 
     private static final int[] DIGITS = {R.id.n_pwd_one, R.id.n_pwd_three, R.id.n_pwd_five, R.id.n_pwd_seven,

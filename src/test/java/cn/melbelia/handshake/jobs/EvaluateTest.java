@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: rate the other party once the order is done. */
+/** Rate the other party once the order is done. */
 public class EvaluateTest extends TwoUserTest {
 
     /** Gives full stars and the first tag with this comment, sends the rating and returns the tag. */

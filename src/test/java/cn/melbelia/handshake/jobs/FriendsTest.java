@@ -74,7 +74,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53–62: conversations, friends, chat, groups, QR codes and phone contacts. */
+/** Conversations, friends, chat, groups, QR codes and phone contacts. */
 public class FriendsTest extends AppTest {
 
     /** Registers a user through the server's endpoints and names it; returns it with its session. */
@@ -189,7 +189,7 @@ public class FriendsTest extends AppTest {
         idle(10);
     }
 
-    /** Job 56: find a user by phone and send a friend request. */
+    /** Find a user by phone and send a friend request. */
     @Test
     public void findAndAddFriendByAccount() throws Exception {
         UserDto bob = register("13880001002", "Bob");
@@ -212,7 +212,7 @@ public class FriendsTest extends AppTest {
         assertTrue(asked);
     }
 
-    /** Job 59: a friend request shows in the system-message row; accepting it makes both friends. */
+    /** A friend request shows in the system-message row; accepting it makes both friends. */
     @Test
     public void acceptFriendRequestInSystemMessages() throws Exception {
         UserDto carol = register("13880001012", "Carol");
@@ -243,7 +243,7 @@ public class FriendsTest extends AppTest {
         return names;
     }
 
-    /** Job 54: friends A–Z; a tap opens the chat with that friend. */
+    /** Friends A–Z; a tap opens the chat with that friend. */
     @Test
     public void friendsFromAToZ() throws Exception {
         UserDto zoe = register("13880001022", "Zoe");
@@ -263,7 +263,7 @@ public class FriendsTest extends AppTest {
         assertEquals("Amy", text(chat, R.id.fragment_header_title));
     }
 
-    /** Jobs 53 and 55: a message from a friend raises the unread counts; reading and answering it in the chat. */
+    /** A message from a friend raises the unread counts; reading and answering it in the chat. */
     @Test
     public void conversationsAndChat() throws Exception {
         UserDto bea = register("13880001032", "Bea");
@@ -319,7 +319,7 @@ public class FriendsTest extends AppTest {
         return names;
     }
 
-    /** Job 60: create a group from friends, chat in it, then rename it. */
+    /** Create a group from friends, chat in it, then rename it. */
     @Test
     public void createGroupAndEditIt() throws Exception {
         UserDto dan = register("13880001042", "Dan");
@@ -384,7 +384,7 @@ public class FriendsTest extends AppTest {
         return groups;
     }
 
-    /** Job 62: my groups, and a tap opens the group chat. */
+    /** My groups, and a tap opens the group chat. */
     @Test
     public void myGroups() throws Exception {
         UserDto gus = register("13880001052", "Gus");
@@ -399,7 +399,7 @@ public class FriendsTest extends AppTest {
         assertEquals(hxGroupId, chat.getIntent().getExtras().getString("hxid"));
     }
 
-    /** Job 61: the owner removes and invites members, then dissolves the group. */
+    /** The owner removes and invites members, then dissolves the group. */
     @Test
     public void manageGroup() throws Exception {
         UserDto eve = register("13880001062", "Eve");
@@ -458,7 +458,7 @@ public class FriendsTest extends AppTest {
         return read;
     }
 
-    /** Job 57: my QR shows; scanning a group's code opens its card, joining opens the group chat. */
+    /** My QR shows; scanning a group's code opens its card, joining opens the group chat. */
     @Test
     public void scanGroupCodeAndJoin() throws Exception {
         UserDto hal = register("13880001072", "Hal");
@@ -482,7 +482,7 @@ public class FriendsTest extends AppTest {
         assertEquals("登山队", text(chat, R.id.fragment_header_title));
     }
 
-    /** Job 57, the other codes: a user's code opens the user page, a web address the browser, other text is shown, no code is refused. */
+    /** The other codes: a user's code opens the user page, a web address the browser, other text is shown, no code is refused. */
     @Test
     public void scanUserUrlAndTextCodes() throws Exception {
         UserDto ian = register("13880001082", "Ian");
@@ -569,7 +569,7 @@ public class FriendsTest extends AppTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, v);
     }
 
-    /** Job 58: phone contacts: one on the app is asked to be a friend, one not on it is invited by SMS. */
+    /** Phone contacts: one on the app is asked to be a friend, one not on it is invited by SMS. */
     @Test
     public void addOrInvitePhoneContacts() throws Exception {
         UserDto jay = register("13880001092", "Jay");
@@ -611,7 +611,7 @@ public class FriendsTest extends AppTest {
         assertTrue(invited);
     }
 
-    /** Job 56's rules: my own row, a friend's row and a search that finds nobody. */
+    /** Finding a user, its rules: my own row, a friend's row and a search that finds nobody. */
     @Test
     public void searchShowsSelfFriendAndNotFound() throws Exception {
         UserDto max = register("13880001102", "Max");
@@ -637,7 +637,7 @@ public class FriendsTest extends AppTest {
         assertFalse(search.findViewById(R.id.n_activity_search_fail_again).isShown());
     }
 
-    /** Job 61's rules: a member may quit a group, its owner may not (he dissolves it instead). */
+    /** A group's rules: a member may quit a group, its owner may not (he dissolves it instead). */
     @Test
     public void memberQuitsGroupOwnerCannot() throws Exception {
         UserDto leo = register("13880001112", "Leo");
@@ -662,7 +662,7 @@ public class FriendsTest extends AppTest {
         assertEquals("群主不能退出群，请解散该群", quit.message);
     }
 
-    /** Job 59, an order notice: someone applies to my requirement; its system message opens my order at its state. */
+    /** An order notice: someone applies to my requirement; its system message opens my order at its state. */
     @Test
     public void orderNoticeOpensMyOrder() throws Exception {
         UserDto nora = register("13880001122", "Nora");
@@ -686,7 +686,7 @@ public class FriendsTest extends AppTest {
                 Integer.valueOf(order.getExtras().getInt("orderstatus")));
     }
 
-    /** Job 60, the avatar: the owner picks and crops a picture; it is uploaded and saved as the group's logo. */
+    /** A group's avatar: the owner picks and crops a picture; it is uploaded and saved as the group's logo. */
     @Test
     public void changeGroupAvatar() throws Exception {
         UserDto olga = register("13880001132", "Olga");

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 9 and 10: the requirement hall and the skill hall, by category, filtered and sorted. */
+/** The requirement hall and the skill hall, by category, filtered and sorted. */
 public class HallTest extends BrowseTest {
 
     @Test

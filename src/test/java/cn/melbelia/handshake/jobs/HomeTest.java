@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the home tab shows the banner, notices, hot categories, quick entries and skills. */
+/** The home tab shows the banner, notices, hot categories, quick entries and skills. */
 public class HomeTest extends BrowseTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 24-25: the joiner's side of a requirement order after applying. */
+/** The joiner's side of a requirement order after applying. */
 public class JoinerOrderTest extends TwoUserTest {
 
     private String ownerSession;

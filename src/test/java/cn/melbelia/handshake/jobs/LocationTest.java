@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the located place on home, choosing another place, and the position the server keeps. */
+/** The located place on home, choosing another place, and the position the server keeps. */
 public class LocationTest extends BrowseTest {
 
     @After

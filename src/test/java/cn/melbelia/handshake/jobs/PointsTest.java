@@ -30,10 +30,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 36-38: my vouchers, the points log and exchanging points, my credit score. */
+/** My vouchers, the points log and exchanging points, my credit score. */
 public class PointsTest extends AppTest {
 
-    /** Job 36: no vouchers at first; a voucher got for points is listed. */
+    /** No vouchers at first; a voucher got for points is listed. */
     @Test
     public void myVouchers() {
         MainActivity main = userTab("13860000021");
@@ -55,7 +55,7 @@ public class PointsTest extends AppTest {
         assertEquals("\u00A55", ((TextView) row.findViewById(R.id.tv_coupon_value)).getText().toString());
     }
 
-    /** Job 37: the points log with its month counts, and the vouchers on offer for points. */
+    /** The points log with its month counts, and the vouchers on offer for points. */
     @Test
     public void pointsLogAndExchangeList() {
         MainActivity main = userTab("13860000022");
@@ -89,7 +89,7 @@ public class PointsTest extends AppTest {
         assertEquals(Integer.valueOf(100), ok(Http.http.createApi(NUserApi.class).myIntegralAccount(Http.sessionId, "1")).data);
     }
 
-    /** Job 37: an exchange takes the points and shows in the log; too few points is refused. */
+    /** An exchange takes the points and shows in the log; too few points is refused. */
     @Test
     public void exchangeTakesPointsAndRefusesTooFew() {
         MainActivity main = userTab("13860000023");
@@ -111,7 +111,7 @@ public class PointsTest extends AppTest {
         assertEquals("-100", ((TextView) entry.findViewById(R.id.tv_detail)).getText().toString());
     }
 
-    /** Job 38: the credit score with its level. */
+    /** The credit score with its level. */
     @Test
     public void myCredit() {
         MainActivity main = userTab("13860000024");

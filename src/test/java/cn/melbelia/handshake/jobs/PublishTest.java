@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 14-17: choose what to publish, publish a requirement or a skill, manage my skills. */
+/** Choose what to publish, publish a requirement or a skill, manage my skills. */
 public class PublishTest extends AppTest {
 
     /** The user lets the app read the phone state, the location, the camera and the storage, as the screens ask. */
@@ -74,7 +74,7 @@ public class PublishTest extends AppTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** Job 14: the publish button's menu and its category lists; a skill needs real-name auth first. */
+    /** The publish button's menu and its category lists; a skill needs real-name auth first. */
     @Test
     public void chooseWhatToPublish() throws Exception {
         MainActivity main = launchPublisher("13830000001");
@@ -123,7 +123,7 @@ public class PublishTest extends AppTest {
     }
 
     /**
-     * Job 15: a requirement with a photo from the device, previewed, published; the radar screen opens, tells
+     * A requirement with a photo from the device, previewed, published; the radar screen opens, tells
      * the two users last seen near it (not the one far off) and shows their avatars; the server holds it.
      */
     @Test
@@ -192,7 +192,7 @@ public class PublishTest extends AppTest {
     }
 
     /**
-     * Job 15's rules: no step two without a title, no step three without a time, the time set is the one
+     * A requirement's rules: no step two without a title, no step three without a time, the time set is the one
      * the wheels show, the reward keeps two decimals, an empty reward becomes 0 and a reward of 0 is
      * published only when confirmed; with nobody near, the radar keeps notifying.
      */
@@ -277,7 +277,7 @@ public class PublishTest extends AppTest {
         }
     }
 
-    /** Job 16: a skill with a photo, previewed and published; the finish screen opens and the server holds it. */
+    /** A skill with a photo, previewed and published; the finish screen opens and the server holds it. */
     @Test
     public void publishSkill() throws Exception {
         MainActivity main = launchPublisher("13830000004");
@@ -301,7 +301,7 @@ public class PublishTest extends AppTest {
         assertUploaded(held.getImages().get(0));
     }
 
-    /** Job 16's rules: no step two without a photo, a price of 0 is refused. */
+    /** A skill's rules: no step two without a photo, a price of 0 is refused. */
     @Test
     public void skillFormRules() throws Exception {
         MainActivity main = launchPublisher("13830000005");
@@ -323,7 +323,7 @@ public class PublishTest extends AppTest {
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
-    /** Job 17: my skills list; pause and resume a skill, edit it, and add another from the list. */
+    /** My skills list; pause and resume a skill, edit it, and add another from the list. */
     @Test
     public void manageMySkills() throws Exception {
         MainActivity main = launchPublisher("13830000006");

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-22: the publisher's side of a requirement order, from the order list to its end. */
+/** The publisher's side of a requirement order, from the order list to its end. */
 public class PublisherOrderTest extends AppTest {
 
     private static final String PAY_PASSWORD = "123456";
@@ -313,7 +313,7 @@ public class PublisherOrderTest extends AppTest {
         };
     }
 
-    /** Job 18, 19 and 20: the applicant is reviewed, picked and prepaid from the balance. */
+    /** The applicant is reviewed, picked and prepaid from the balance. */
     @Test
     public void pickApplicantAndPayFromBalance() throws IOException {
         String a = "13840000101";
@@ -352,7 +352,7 @@ public class PublisherOrderTest extends AppTest {
         assertEquals("已预付：30.00元", text(root, R.id.n_activity_detail_order_state_tv));
     }
 
-    /** Job 19: nobody picked is refused; the applicants' group chat; the waiting order cancelled. */
+    /** Nobody picked is refused; the applicants' group chat; the waiting order cancelled. */
     @Test
     public void waitingOrderGroupChatAndCancel() throws IOException {
         String a = "13840000111";
@@ -381,7 +381,7 @@ public class PublisherOrderTest extends AppTest {
     }
 
     /**
-     * Job 20, its branches: too little balance for two places, an unpaid WeChat payment, no pay
+     * Paying, its branches: too little balance for two places, an unpaid WeChat payment, no pay
      * password, a wrong pay password, then Alipay paid at the provider.
      */
     @Test
@@ -446,7 +446,7 @@ public class PublisherOrderTest extends AppTest {
     }
 
     /**
-     * Job 21: the publisher checks in, agrees to one cancel request and refuses another, confirms
+     * The publisher checks in, agrees to one cancel request and refuses another, confirms
      * an arrival, opens the second group chat and confirms the job finished.
      */
     @Test
@@ -514,7 +514,7 @@ public class PublisherOrderTest extends AppTest {
     }
 
     /**
-     * Job 22: an order cancelled before payment is shown cancelled, with no repost; a done and rated
+     * An order cancelled before payment is shown cancelled, with no repost; a done and rated
      * one is posted again; a paid order the publisher cancels waits for the joiner, then is
      * force-cancelled and refunded.
      */
@@ -584,7 +584,7 @@ public class PublisherOrderTest extends AppTest {
         }
     }
 
-    /** Job 19: the publisher opens an order and goes back before its detail has arrived. */
+    /** The publisher opens an order and goes back before its detail has arrived. */
     @Test
     public void leaveBeforeTheDetailArrives() throws Exception {
         MainActivity main = launchAs("13840000151");
@@ -602,7 +602,7 @@ public class PublisherOrderTest extends AppTest {
         assertTrue(root.get().isDestroyed());
     }
 
-    /** Job 19: the publisher opens an order and leaves the app before its status has arrived. */
+    /** The publisher opens an order and leaves the app before its status has arrived. */
     @Test
     public void backgroundBeforeTheStatusArrives() throws IOException {
         MainActivity main = launchAs("13840000161");

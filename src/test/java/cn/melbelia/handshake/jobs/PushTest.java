@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 65: push notices reach JpushReceiver: stored message, order red dots, sounds; a tap opens system messages. */
+/** Push notices reach JpushReceiver: stored message, order red dots, sounds; a tap opens system messages. */
 public class PushTest extends AppTest {
 
     @Test

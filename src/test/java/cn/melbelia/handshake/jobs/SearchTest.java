@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: searching skills and requirements by title from home. */
+/** Searching skills and requirements by title from home. */
 public class SearchTest extends BrowseTest {
 
     @Test
@@ -73,7 +73,7 @@ public class SearchTest extends BrowseTest {
         assertEquals(0, list(search, NSearchSkillFragment.class).getAdapter().getItemCount());
     }
 
-    /** Job 8 after turning the phone: the search screen is rebuilt, and a search still answers on the pages shown. */
+    /** A search after turning the phone: the search screen is rebuilt, and a search still answers on the pages shown. */
     @Test
     public void searchAfterTurningThePhone() {
         MainActivity main = launchLocated();
@@ -86,7 +86,7 @@ public class SearchTest extends BrowseTest {
         assertTrue(shows(fragment(search.get(), NSearchReqFragment.class).getView(), "抱歉，没有结果哦，换个关键字试试？"));
     }
 
-    /** Job 8, closing the search screen before its answer comes: the answer is let go quietly. */
+    /** Closing the search screen before its answer comes: the answer is let go quietly. */
     @Test
     public void closeWhileSearching() {
         MainActivity main = launchLocated();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 44-48: settings, the bound phone, the login password, privacy and feedback. */
+/** Settings, the bound phone, the login password, privacy and feedback. */
 public class SettingsTest extends UserTestSteps {
 
     private SettingActivity settings(String phone) {
@@ -73,7 +73,7 @@ public class SettingsTest extends UserTestSteps {
         type(screen, R.id.et_code, server.lastCode(phone));
     }
 
-    /** Job 44: help, about, feedback and update rows; log out ends the session everywhere. */
+    /** Help, about, feedback and update rows; log out ends the session everywhere. */
     @Test
     public void settingsAndLogOut() throws Exception {
         SettingActivity setting = settings("13870000101");
@@ -106,7 +106,7 @@ public class SettingsTest extends UserTestSteps {
         assertEquals(500002, r.status);
     }
 
-    /** Job 45: the current phone is checked by SMS, the new one too; then a new login with it. */
+    /** The current phone is checked by SMS, the new one too; then a new login with it. */
     @Test
     public void changeBoundPhone() throws Exception {
         String oldPhone = "13870000201";
@@ -135,7 +135,7 @@ public class SettingsTest extends UserTestSteps {
         assertEquals(newPhone, Http.http.createApi(NUserApi.class).getPhoneNumber(Http.sessionId).execute().body().data);
     }
 
-    /** Job 45, refusals: a wrong code keeps the screen; a phone already registered gets no code. */
+    /** Changing the phone, refusals: a wrong code keeps the screen; a phone already registered gets no code. */
     @Test
     public void changePhoneRefusals() throws Exception {
         apiSession("13870000204");
@@ -157,7 +157,7 @@ public class SettingsTest extends UserTestSteps {
         assertNull(server.lastCode("13870000204"));
     }
 
-    /** Job 46: after the SMS check a new password is set, and the app asks for a new login. */
+    /** After the SMS check a new password is set, and the app asks for a new login. */
     @Test
     public void changeLoginPassword() throws Exception {
         String phone = "13870000301";
@@ -184,7 +184,7 @@ public class SettingsTest extends UserTestSteps {
         assertEquals(200, Api.AUTH_API.userLogin(phone, "abc12345", 0).execute().body().status);
     }
 
-    /** Job 47: both privacy switches load from the server and save on each flip. */
+    /** Both privacy switches load from the server and save on each flip. */
     @Test
     public void privacySwitches() throws Exception {
         SettingActivity setting = settings("13870000401");
@@ -211,7 +211,7 @@ public class SettingsTest extends UserTestSteps {
         assertFalse(((Switch) again.findViewById(R.id.switch_add_by_face_swipping)).isChecked());
     }
 
-    /** Job 48: feedback text with a screenshot from the picker, uploaded and sent. */
+    /** Feedback text with a screenshot from the picker, uploaded and sent. */
     @Test
     public void feedbackWithScreenshot() throws Exception {
         String phone = "13870000501";
@@ -247,7 +247,7 @@ public class SettingsTest extends UserTestSteps {
         image.close();
     }
 
-    /** Job 48: pictures picked in two turns are all sent with the feedback. */
+    /** Pictures picked in two turns are all sent with the feedback. */
     @Test
     public void feedbackKeepsEarlierPicks() throws Exception {
         String phone = "13870000502";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 66: sharing another user's page to the platforms, and reporting him with one to three reasons. */
+/** Sharing another user's page to the platforms, and reporting him with one to three reasons. */
 public class ShareReportTest extends AppTest {
 
     @Test

@@ -42,10 +42,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3–5: phone sign-in, third-party sign-in with phone binding, completing the profile. */
+/** Phone sign-in, third-party sign-in with phone binding, completing the profile. */
 public class SignInTest extends UserTestSteps {
 
-    /** Job 3 and 5: a new user signs in with phone and code, then completes the profile and lands on Main. */
+    /** A new user signs in with phone and code, then completes the profile and lands on Main. */
     @Test
     public void phoneAndCodeSignInThenProfile() throws Exception {
         MainActivity main = launch();
@@ -190,7 +190,7 @@ public class SignInTest extends UserTestSteps {
         }
     }
 
-    /** Job 4: WeChat sign-in of an unbound account binds a phone with an SMS code and lands on Main. */
+    /** WeChat sign-in of an unbound account binds a phone with an SMS code and lands on Main. */
     @Test
     public void wechatSignInBindsPhone() throws Exception {
         final String phone = "13810000005";
@@ -237,7 +237,7 @@ public class SignInTest extends UserTestSteps {
         signInAgain(R.id.iv_wechat, phone);
     }
 
-    /** Job 4: QQ reports no union id; its sign-in binds a phone all the same, and the next one goes to Main. */
+    /** QQ reports no union id; its sign-in binds a phone all the same, and the next one goes to Main. */
     @Test
     public void qqSignInBindsPhone() {
         String phone = "13810000006";

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 26-28: book and pay for a skill, then the buyer's and the seller's order screens. */
+/** Book and pay for a skill, then the buyer's and the seller's order screens. */
 public class SkillBookingTest extends TwoUserTest {
 
     /** The seller publishes; the buyer, signed in on the screens with money and a pay password, opens the skill's booking screen. */

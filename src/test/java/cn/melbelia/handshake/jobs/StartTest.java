@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the launcher opens the splash, which opens MainActivity with the home tab filled; job 2: the app's bootstrap. */
+/** The launcher opens the splash, which opens MainActivity with the home tab filled; the app's bootstrap. */
 public class StartTest extends AppTest {
 
     @Test
@@ -75,7 +75,7 @@ public class StartTest extends AppTest {
         SignInTest.open(MainActivity.class);
     }
 
-    /** Job 2: the stored session survives a restart of the app; chat names come from the server. */
+    /** The stored session survives a restart of the app; chat names come from the server. */
     @Test
     public void bootstrapKeepsSessionAndNamesChatUsers() {
         launchSignedIn("13810000020");

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 59, the notices about money: what the wallet's system messages open. */
+/** The notices about money: what the wallet's system messages open. */
 public class SystemMessageTest extends TwoUserTest {
 
     /** A booking of my skill is confirmed done; the wallet notice of its income opens my wallet's history. */

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 39, 40, 43 and 49: the user centre, editing my profile, verification and invitations. */
+/** The user centre, editing my profile, verification and invitations. */
 public class UserCentreTest extends UserTestSteps {
 
     private static int drawableOf(Activity activity, int id) {
@@ -78,7 +78,7 @@ public class UserCentreTest extends UserTestSteps {
         tap(add);
     }
 
-    /** Job 39: the summary shows my name, my verification badges, and the order dots pushed to me. */
+    /** The summary shows my name, my verification badges, and the order dots pushed to me. */
     @Test
     public void userCentreSummary() throws Exception {
         MainActivity main = launchSignedIn("13870000801");
@@ -108,7 +108,7 @@ public class UserCentreTest extends UserTestSteps {
                 .getRedPointTextToInt());
     }
 
-    /** Job 40: nickname, occupation, introduction, sex, birthday, photos and an intro video. */
+    /** Nickname, occupation, introduction, sex, birthday, photos and an intro video. */
     @Test
     public void editMyProfile() throws Exception {
         pictureOnDevice("profile_1.png", 0xFF00FF00);
@@ -230,7 +230,7 @@ public class UserCentreTest extends UserTestSteps {
         assertTrue(avatar.startsWith("http"));
     }
 
-    /** Job 40, refusals: an empty nickname, a birthday in the future, and a sex already set. */
+    /** Editing the profile, refusals: an empty nickname, a birthday in the future, and a sex already set. */
     @Test
     public void profileRefusals() throws Exception {
         MainActivity main = launchSignedIn("13870000902");
@@ -268,7 +268,7 @@ public class UserCentreTest extends UserTestSteps {
         assertEquals(1, saved.getSex());
     }
 
-    /** Job 43: real name with an ID number, then WeChat and Alipay through their sign-ins; WeChat unbound. */
+    /** Real name with an ID number, then WeChat and Alipay through their sign-ins; WeChat unbound. */
     @Test
     public void verificationCentre() throws Exception {
         MainActivity main = launchSignedIn("13870001001");
@@ -319,7 +319,7 @@ public class UserCentreTest extends UserTestSteps {
         tipDialog("实名认证暂不支持解绑，如需帮助，请联系客服。");
     }
 
-    /** Job 43, refusal: an ID number verified by another account is refused. */
+    /** Verification, refusal: an ID number verified by another account is refused. */
     @Test
     public void realNameTakenIdRefused() throws Exception {
         String other = apiSession("13870001012");
@@ -339,7 +339,7 @@ public class UserCentreTest extends UserTestSteps {
         assertFalse(real.isFinishing());
     }
 
-    /** Job 49: the inviter's phone is sent with this device's id; the inviter earns points. */
+    /** The inviter's phone is sent with this device's id; the inviter earns points. */
     @Test
     public void inviteFriend() throws Exception {
         String inviter = apiSession("13870001102");

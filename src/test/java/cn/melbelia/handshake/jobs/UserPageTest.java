@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 41-42: another user's page and its actions; my collections. */
+/** Another user's page and its actions; my collections. */
 public class UserPageTest extends UserTestSteps {
 
     /** Makes user phone with a nickname, an occupation and an introduction; returns its session. */
@@ -90,7 +90,7 @@ public class UserPageTest extends UserTestSteps {
         return Http.http.createApi(NUserApi.class).getUserPagerInfo(Http.sessionId, 1, id, null).execute().body().data;
     }
 
-    /** Job 41: another user's page shows their profile; collect, friend, report and the lists. */
+    /** Another user's page shows their profile; collect, friend, report and the lists. */
     @Test
     public void otherUsersPage() throws Exception {
         String other = otherUser("13870000611", "阿青");
@@ -178,7 +178,7 @@ public class UserPageTest extends UserTestSteps {
         assertEquals(0, pageOf(otherId).getIsFriend());
     }
 
-    /** Job 41: my own page shows my photos and video, with no friend or collect actions and no report. */
+    /** My own page shows my photos and video, with no friend or collect actions and no report. */
     @Test
     public void ownPage() throws Exception {
         MainActivity main = launchSignedIn("13870000621");
@@ -205,7 +205,7 @@ public class UserPageTest extends UserTestSteps {
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_report).getVisibility());
     }
 
-    /** Job 42: a collected user is listed under 用户, opens their page, and can be removed. */
+    /** A collected user is listed under 用户, opens their page, and can be removed. */
     @Test
     public void collectionsAndRemoval() throws Exception {
         String other = otherUser("13870000711", "小满");

@@ -54,10 +54,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30-35: wallet, recharge, withdraw, withdrawal accounts, history, pay password. */
+/** Wallet, recharge, withdraw, withdrawal accounts, history, pay password. */
 public class WalletTest extends AppTest {
 
-    /** Job 30: the wallet shows the balance; its menu leads to setting the pay password. */
+    /** The wallet shows the balance; its menu leads to setting the pay password. */
     @Test
     public void walletBalanceAndMenu() {
         ActivityController<NMyWalletActivity> wallet = openWallet("13860000001");
@@ -71,7 +71,7 @@ public class WalletTest extends AppTest {
         next(NSendPhoneCodeActivity.class);
     }
 
-    /** Job 35: the SMS check, then six digits on the keypad set the pay password, stored hashed. */
+    /** The SMS check, then six digits on the keypad set the pay password, stored hashed. */
     @Test
     public void setPayPasswordAfterSmsCheck() {
         String phone = "13860000002";
@@ -94,7 +94,7 @@ public class WalletTest extends AppTest {
         assertEquals("修改交易密码", menuItem(0));
     }
 
-    /** Job 31: a preset amount paid by Alipay for myself; the balance moves once the payment is confirmed. */
+    /** A preset amount paid by Alipay for myself; the balance moves once the payment is confirmed. */
     @Test
     public void rechargePresetAmount() {
         String phone = "13860000003";
@@ -122,7 +122,7 @@ public class WalletTest extends AppTest {
         assertEquals("112.00", text(wallet.get(), R.id.tv_balance));
     }
 
-    /** Job 31: an unpaid payment offers a retry and leaves the balance as it was. */
+    /** An unpaid payment offers a retry and leaves the balance as it was. */
     @Test
     public void rechargeUnpaidLeavesBalance() {
         String phone = "13860000004";
@@ -143,7 +143,7 @@ public class WalletTest extends AppTest {
         assertTrue(ok(Http.http.createApi(UserApi.class).getWalletLogList(Http.sessionId, 1, 10)).data.isEmpty());
     }
 
-    /** Job 31: a typed amount by WeChat for a friend chosen from the friend list tops up the friend. */
+    /** A typed amount by WeChat for a friend chosen from the friend list tops up the friend. */
     @Test
     public void rechargeTypedAmountForFriend() {
         String friendPhone = "13860000006";
@@ -181,7 +181,7 @@ public class WalletTest extends AppTest {
         assertEquals("微信支付", log.getPayTypeString());
     }
 
-    /** Job 31: nothing chosen is refused; without a pay password the screen sends the user to set one. */
+    /** Nothing chosen is refused; without a pay password the screen sends the user to set one. */
     @Test
     public void rechargeNeedsAmountAndPayPassword() {
         ActivityController<NMyWalletActivity> wallet = openWallet("13860000007");
@@ -198,7 +198,7 @@ public class WalletTest extends AppTest {
         assertNull(server.lastUnpaid("13860000007"));
     }
 
-    /** Job 32: withdraw part of the balance to the bound Alipay account after the pay password. */
+    /** Withdraw part of the balance to the bound Alipay account after the pay password. */
     @Test
     public void withdrawToBoundAccount() {
         String phone = "13860000008";
@@ -229,7 +229,7 @@ public class WalletTest extends AppTest {
         assertEquals(1, log.getAmountType());
     }
 
-    /** Job 32: a withdrawal needs a bound account, at least the minimum, at most the balance, and the right pay password. */
+    /** A withdrawal needs a bound account, at least the minimum, at most the balance, and the right pay password. */
     @Test
     public void withdrawRules() {
         String phone = "13860000009";
@@ -266,7 +266,7 @@ public class WalletTest extends AppTest {
         assertEquals("55", wallet(Http.sessionId).getBalance());
     }
 
-    /** Job 33: bind Alipay and WeChat through their sign-ins, then unbind WeChat. */
+    /** Bind Alipay and WeChat through their sign-ins, then unbind WeChat. */
     @Test
     public void bindAndUnbindWithdrawAccounts() {
         ActivityController<NMyWalletActivity> wallet = openWallet("13860000010");
@@ -307,7 +307,7 @@ public class WalletTest extends AppTest {
         assertEquals(1, accounts.get(0).getType());
     }
 
-    /** Job 34: the wallet history lists each movement of the balance, newest first. */
+    /** The wallet history lists each movement of the balance, newest first. */
     @Test
     public void walletHistory() {
         String phone = "13860000011";
@@ -326,7 +326,7 @@ public class WalletTest extends AppTest {
         assertEquals("+55", ((TextView) list.getChildAt(1).findViewById(R.id.tv_pay_number)).getText().toString());
     }
 
-    /** Job 35: resetting needs the SMS code; a wrong code stops there, fewer than six digits are refused. */
+    /** Resetting the pay password needs the SMS code; a wrong code stops there, fewer than six digits are refused. */
     @Test
     public void resetPayPasswordRules() {
         String phone = "13860000012";

@@ -25,7 +25,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 64: the static web pages open in WebViewActivity with their titles, served by the app's server. */
+/** The static web pages open in WebViewActivity with their titles, served by the app's server. */
 public class WebPagesTest extends AppTest {
 
     @Test
