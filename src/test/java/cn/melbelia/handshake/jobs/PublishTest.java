@@ -112,7 +112,7 @@ public class PublishTest extends AppTest {
         clickText(selector, "家教");
         NSkillPushActivity skill = next(NSkillPushActivity.class);
         assertEquals("家教", text(skill, R.id.activity_skill_type_tv));
-        assertEquals(1, (int) Http.http.createApi(NUserApi.class).getSimpleUserInfo(Http.sessionId, 1)
+        assertEquals(1, Http.http.createApi(NUserApi.class).getSimpleUserInfo(Http.sessionId, 1)
                 .execute().body().data.getIsIdentityAuthentication());
 
         // authenticated now: the menu goes straight to the skill categories
