@@ -132,7 +132,7 @@ public class DetailTest extends BrowseTest {
     public void requirementPhotosAndPlace() {
         Publisher p = Publisher.signIn(server, "13820001301");
         p.requirement("jianzhi", "九号照片兼职", Publisher.place("国贸商城"), 70,
-                Publisher.image("jobs9_photo1") + ";" + Publisher.image("jobs9_photo2"));
+                Publisher.image("photo1") + ";" + Publisher.image("photo2"));
         MainActivity main = signedIn("13820001302");
         NRequirementDetailsActivity1_1_7 detail = openRequirement(main, "九号照片兼职");
         ViewPager photos = pager((Banner) detail.findViewById(R.id.n_requirement_details_images_tv));
@@ -155,7 +155,7 @@ public class DetailTest extends BrowseTest {
     @Test
     public void skillCollectChatShareReportBook() {
         Publisher p = Publisher.signIn(server, "13820001201").realName("赵九", "110101199001011201");
-        int id = p.skill("xingxiang", "九号详情形象", Publisher.place("三里屯太古里"), 60, Publisher.image("jobs9_skill"));
+        int id = p.skill("xingxiang", "九号详情形象", Publisher.place("三里屯太古里"), 60, Publisher.image("skill"));
         MainActivity main = signedIn("13820001202");
         NSkillDetailActivity detail = openSkill(main, "九号详情形象");
         assertEquals("九号详情形象", text(detail, R.id.n_activity_detail_skill_title_tv));
@@ -182,7 +182,7 @@ public class DetailTest extends BrowseTest {
     @Test
     public void ownerPausesRepublishesAndEdits() {
         Publisher.signIn(server, "13820001203").realName("钱九", "110101199001011203")
-                .skill("gongyi", "九号暂停公益", Publisher.place("北京南站"), 10, Publisher.image("jobs9_own"));
+                .skill("gongyi", "九号暂停公益", Publisher.place("北京南站"), 10, Publisher.image("own"));
         MainActivity main = signedIn("13820001203");
         NSkillDetailActivity detail = openSkill(main, "九号暂停公益");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.n_activity_detail_skill_edit_layout).getVisibility());

@@ -69,9 +69,9 @@ public class HallTest extends BrowseTest {
     @Test
     public void skillHallFromHotCategoryWithDistanceFilter() {
         Publisher p = Publisher.signIn(server, "13820001001").realName("王九", "110101199001011001");
-        int near = p.skill("yundong", "九号技能运动近", Publisher.place("天安门广场"), 50, Publisher.image("jobs9_hall1"));
-        p.skill("yundong", "九号技能运动远", Publisher.place("北京大学"), 50, Publisher.image("jobs9_hall2"));
-        p.skill("huwai", "九号技能户外", Publisher.place("前门大街"), 50, Publisher.image("jobs9_hall3"));
+        int near = p.skill("yundong", "九号技能运动近", Publisher.place("天安门广场"), 50, Publisher.image("hall1"));
+        p.skill("yundong", "九号技能运动远", Publisher.place("北京大学"), 50, Publisher.image("hall2"));
+        p.skill("huwai", "九号技能户外", Publisher.place("前门大街"), 50, Publisher.image("hall3"));
 
         MainActivity main = launchLocated();
         RecyclerView home = (RecyclerView) main.findViewById(R.id.home_list_rv);

@@ -30,7 +30,7 @@ public class HomeTest extends BrowseTest {
     @Test
     public void homeShowsWhatPeoplePublished() {
         Publisher p = Publisher.signIn(server, "13820000601").realName("张九", "110101199001010601");
-        p.skill("jiajiao", "九号首页家教", Publisher.place("天安门广场"), 80, Publisher.image("jobs9_home"));
+        p.skill("jiajiao", "九号首页家教", Publisher.place("天安门广场"), 80, Publisher.image("home"));
         p.requirement("yuefan", "九号首页约饭", Publisher.place("天安门"), 50, null);
 
         MainActivity main = launchLocated();

@@ -32,7 +32,7 @@ public class SearchTest extends BrowseTest {
     public void searchFindsSkillsAndRequirementsByTitle() {
         Publisher p = Publisher.signIn(server, "13820000801").realName("李九", "110101199001010801");
         int req = p.requirement("paotui", "九号搜索跑腿", Publisher.place("王府井百货大楼"), 30, null);
-        int skill = p.skill("kge", "九号搜索K歌", Publisher.place("西单大悦城"), 60, Publisher.image("jobs9_search"));
+        int skill = p.skill("kge", "九号搜索K歌", Publisher.place("西单大悦城"), 60, Publisher.image("search"));
         p.requirement("paotui", "另一件跑腿", Publisher.place("北京站"), 30, null);
 
         MainActivity main = launchLocated();
