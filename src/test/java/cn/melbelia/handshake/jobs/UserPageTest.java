@@ -242,11 +242,10 @@ public class UserPageTest extends UserTestSteps {
         assertEquals(otherId, started(NUserPageActivity.class).getIntExtra("uId", 0));
 
         tap(row.findViewById(R.id.item_skill_service_delect_iv));
-        final RecyclerView userList = users;
         await(new java.util.concurrent.Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return userList.getAdapter().getItemCount() == 0;
+                return users.getAdapter().getItemCount() == 0;
             }
         });
         assertEquals("删除成功", toast());
