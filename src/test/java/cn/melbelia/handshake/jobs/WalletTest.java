@@ -407,7 +407,6 @@ public class WalletTest extends AppTest {
         return withdraw;
     }
 
-    /** Types the pay password on the password dialog's keys. */
     private static NRechargeActivity openRecharge(NMyWalletActivity wallet) {
         click(wallet, R.id.btn_recharge);
         NRechargeActivity recharge = next(NRechargeActivity.class);
@@ -415,6 +414,7 @@ public class WalletTest extends AppTest {
         return recharge;
     }
 
+    /** Types the pay password on the password dialog's keys. */
     private static void payPassword(Dialog dialog, String digits) {
         int[] keys = {R.id.n_pwd_zero, R.id.n_pwd_one, R.id.n_pwd_two, R.id.n_pwd_three, R.id.n_pwd_four,
                 R.id.n_pwd_five, R.id.n_pwd_six, R.id.n_pwd_seven, R.id.n_pwd_eight, R.id.n_pwd_nine};
