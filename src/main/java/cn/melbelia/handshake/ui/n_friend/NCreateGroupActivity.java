@@ -464,7 +464,7 @@ public class NCreateGroupActivity extends BaseActivity {
 
                 // data is read only when resultCode is RESULT_OK. The group id returned by the
                 // selection screen is passed on as "hxid".
-                bundle.putInt("type", 2);
+                bundle.putInt("type", NChatActivity.TYPE_GROUP);
                 bundle.putString("hxid", data.getStringExtra("groupid"));
                 startActivity(bundle, NChatActivity.class);
 

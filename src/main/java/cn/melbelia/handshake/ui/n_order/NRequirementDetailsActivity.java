@@ -787,7 +787,7 @@ public class NRequirementDetailsActivity extends BaseActivity {
      */
     private void chatwithHer() {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt("type", NChatActivity.TYPE_SINGLE);
         bundle.putString("hxid", hxId);
         startActivity(bundle, NChatActivity.class);
     }

@@ -707,7 +707,7 @@ public class NRequirementDetailsActivity1_1_7 extends BaseActivity {
         // Chat type 1 with the hxId from the last successful load. hxId is null until the first
         // load completes.
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 1);
+        bundle.putInt("type", NChatActivity.TYPE_SINGLE);
         bundle.putString("hxid", hxId);
         startActivity(bundle, NChatActivity.class);
     }

@@ -841,7 +841,7 @@ public class NPushReqWaitConfirmFragment extends NBaseFragment {
                     ((BaseActivity) getActivity()).showToast("操作成功");
                     ((NPushReqRootActivity) getActivity()).doNetwork();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("type", 2);
+                    bundle.putInt("type", NChatActivity.TYPE_GROUP);
                     bundle.putString("hxid",response.getHxGroupId());
                     ((BaseActivity) getActivity()).startActivity(bundle, NChatActivity.class);
                     ((BaseActivity) getActivity()).dismissLoading();

@@ -800,7 +800,7 @@ public class NPushReqWaitPassFragment extends NBaseFragment {
                         ((BaseActivity) getActivity()).dismissLoading();
 
                         Bundle bundle = new Bundle();
-                        bundle.putInt("type", 2);
+                        bundle.putInt("type", NChatActivity.TYPE_GROUP);
                         bundle.putString("hxid", response.getHxGroupId());
                         ((NPushReqRootActivity) getActivity()).startActivity(bundle, NChatActivity.class);
                     }

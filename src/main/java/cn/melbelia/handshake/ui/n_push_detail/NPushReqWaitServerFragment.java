@@ -816,7 +816,7 @@ public class NPushReqWaitServerFragment extends NBaseFragment {
                             ((BaseActivity) getActivity()).dismissLoading();
 
                             Bundle bundle = new Bundle();
-                            bundle.putInt("type", 2);
+                            bundle.putInt("type", NChatActivity.TYPE_GROUP);
                             bundle.putString("hxid", response.getHxGroupId());
                             ((BaseActivity) getActivity()).startActivity(bundle, NChatActivity.class);
                         }

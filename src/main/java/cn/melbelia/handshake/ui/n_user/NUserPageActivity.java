@@ -196,7 +196,7 @@ public class NUserPageActivity extends BaseActivity implements View.OnClickListe
             case R.id.n_activity_user_pager_bottom_menu_chat_tv://聊天
                 if (!TextUtils.isEmpty(hxid)) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("type", 1);
+                    bundle.putInt("type", NChatActivity.TYPE_SINGLE);
                     bundle.putString("hxid", hxid);
                     startActivity(bundle, NChatActivity.class);
                 }

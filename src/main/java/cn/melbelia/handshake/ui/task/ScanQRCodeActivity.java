@@ -205,7 +205,7 @@ public class ScanQRCodeActivity extends BasePermissionActivity {
                     String hxid = data.getStringExtra("hxid");
                     if (!TextUtils.isEmpty(hxid)) {
                         Bundle mBundle = new Bundle();
-                        mBundle.putInt("type", 2);
+                        mBundle.putInt("type", NChatActivity.TYPE_GROUP);
                         mBundle.putString("hxid", hxid);
                         startActivity(mBundle, NChatActivity.class);
                         this.finish();
