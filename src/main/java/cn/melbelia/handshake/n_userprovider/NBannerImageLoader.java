@@ -27,7 +27,6 @@ public class NBannerImageLoader extends ImageLoader {
 
     @Override
     public ImageView createImageView(Context context) {
-        ExtendImageView imageView =   new ExtendImageView(context);
-        return  imageView;
+        return new ExtendImageView(context);
     }
 }

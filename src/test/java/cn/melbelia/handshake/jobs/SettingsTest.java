@@ -1,6 +1,5 @@
 package cn.melbelia.handshake.jobs;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.Switch;
 

@@ -47,8 +47,7 @@ public class NMyJoinTaskFragment extends NBaseFragment {
 
             @Override
             public Fragment getItem(int position) {
-                Fragment fragment = NSubTaskFragment.newInstance(mType, false, position);
-                return fragment;
+                return NSubTaskFragment.newInstance(mType, false, position);
             }
 
             @Override

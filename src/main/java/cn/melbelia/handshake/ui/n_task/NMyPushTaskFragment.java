@@ -46,8 +46,7 @@ public class NMyPushTaskFragment extends NBaseFragment {
         mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                Fragment fragment = NSubTaskFragment.newInstance(mType, true, position);
-                return fragment;
+                return NSubTaskFragment.newInstance(mType, true, position);
             }
 
             @Override

@@ -63,7 +63,6 @@ import com.zxy.tiny.Tiny;
 import com.zxy.tiny.callback.FileBatchCallback;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.ParseException;

@@ -54,8 +54,7 @@ public class SelectFriendRecyclerViewAdapter extends RecyclerView.Adapter<BaseIt
 
     @Override
     public BaseItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SelectFriendItemHolder vh = new SelectFriendItemHolder(LayoutInflater.from(mContext).inflate(R.layout.n_item_select_friend, parent, false), this);
-        return vh;
+        return new SelectFriendItemHolder(LayoutInflater.from(mContext).inflate(R.layout.n_item_select_friend, parent, false), this);
     }
 
     @Override
