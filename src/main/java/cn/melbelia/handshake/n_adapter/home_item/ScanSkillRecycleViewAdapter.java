@@ -28,11 +28,16 @@ public class ScanSkillRecycleViewAdapter extends RecyclerView.Adapter<BaseItemHo
         if(isClear){
             mItemList.clear();
         }
-        // The insert range starts after whatever rows were kept: 4 kept rows plus 3 new ones gives
+        // A cleared list is fully refreshed, because the removed rows are not reported one by one.
+        // Otherwise the insert range starts after the kept rows: 4 kept rows plus 3 new ones gives
         // notifyItemRangeInserted(4, 3).
         int position=mItemList.size();
         mItemList.addAll(list);
-        this.notifyItemRangeInserted(position,list.size());
+        if(isClear){
+            this.notifyDataSetChanged();
+        }else{
+            this.notifyItemRangeInserted(position,list.size());
+        }
     }
 
     @Override
