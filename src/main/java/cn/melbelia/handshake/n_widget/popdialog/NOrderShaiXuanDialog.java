@@ -341,7 +341,7 @@ public class NOrderShaiXuanDialog {
                 public void onCheckedChanged(int checkedId) {
 
                     switch (checkedId) {
-                        case R.id.n_dialog_age_buxian_rb:
+                        case R.id.n_dialog_type_buxian_rb:
                             if (mDialogCheckListener != null) {
                                 mDialogCheckListener.onCheck(6, 1);
                             }
