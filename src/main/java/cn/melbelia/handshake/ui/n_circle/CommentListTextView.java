@@ -200,10 +200,9 @@ public class CommentListTextView extends TextView {
             }, 0, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-            // In the reply form this colors exactly the mTalkStr text between the two nicknames.
-            mString.setSpan(new ForegroundColorSpan(mTalkColor), mInfo.getUNickname().length(), mInfo.getUNickname().length() + mTalkStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-
             if (mInfo.getTargetNickname() != null && !mInfo.getTargetNickname().equals("")) {
+                // Only the reply form has the mTalkStr text between the two nicknames to color.
+                mString.setSpan(new ForegroundColorSpan(mTalkColor), mInfo.getUNickname().length(), mInfo.getUNickname().length() + mTalkStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // With nick "A" (1 char), mTalkStr "回复" (2) and target "BC" (2), the target span
                 // is 3 to 5. end moves to 5 so the content span starts after the target.
                 int start = mInfo.getUNickname().length() + mTalkStr.length();
