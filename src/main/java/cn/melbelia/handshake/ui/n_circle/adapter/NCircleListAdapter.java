@@ -78,10 +78,10 @@ public class NCircleListAdapter extends RecyclerView.Adapter<BaseItemHolder> {
      */
     public void markAllPaused() {
         // Each entry's data object is marked paused first, then the entry is replaced by a new
-        // BaseItem that keeps only its type.
+        // BaseItem that holds the same data.
         for (int i = 0; i < mItemList.size(); i++) {
             ((NCircleListDto) mItemList.get(i).getDate()).setPlaying(false);
-            mItemList.set(i, new BaseItem(0, false, false, mItemList.get(i).getType()));
+            mItemList.set(i, new BaseItem(0, false, false, mItemList.get(i).getDate()));
         }
         notifyDataSetChanged();
     }
