@@ -2,10 +2,12 @@ package cn.melbelia.handshake.jobs;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -144,6 +147,18 @@ public class DetailTest extends BrowseTest {
         ViewPager full = (ViewPager) scan.findViewById(R.id.vp);
         assertEquals(2, full.getAdapter().getCount());
         assertEquals(1, full.getCurrentItem());
+        // a long press saves the photo
+        View photo = full.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, photo.getWidth() / 2f, photo.getHeight() / 2f, 0));
+        idle(1000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.n_dialog_save_pic_tv).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存成功");
+            }
+        });
 
         click(detail, R.id.n_requirement_details_join_locatoin_ll);
         NLocationScanActivity map = next(NLocationScanActivity.class);

@@ -88,27 +88,39 @@ public class NImageScanActivity extends BaseActivity {
 						@Override
 						public void onSave() {
 							savePicDialog.dismiss();
-							URL conurl;
-							Bitmap bitmap = null;
-							try {
-								conurl = new URL(imageUrl);
-								HttpURLConnection con = (HttpURLConnection) conurl.openConnection();
-								bitmap = BitmapFactory.decodeStream(con.getInputStream());
-							} catch (MalformedURLException e) {
-								e.printStackTrace();
-							} catch (IOException e) {
-								e.printStackTrace();
-							}
-							// Nothing is saved or reported when the download or the decode yields
-							// no bitmap.
-							if(bitmap != null){
-								BitmapUtil.saveImage(bitmap);
-								Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-								Uri uri = Uri.fromFile(new File(SdCardUtil.DEFAULT_PHOTO_PATH));
-								intent.setData(uri);
-								mContext.sendBroadcast(intent);
-								showToast("保存成功,图片路径为："+SdCardUtil.DEFAULT_PHOTO_PATH);
-							}
+							// Android refuses network access on the main thread, so the download and the save
+							// run on a thread of their own, and only the toast comes back to the main thread.
+							new Thread(new Runnable() {
+								@Override
+								public void run() {
+									URL conurl;
+									Bitmap bitmap = null;
+									try {
+										conurl = new URL(imageUrl);
+										HttpURLConnection con = (HttpURLConnection) conurl.openConnection();
+										bitmap = BitmapFactory.decodeStream(con.getInputStream());
+									} catch (MalformedURLException e) {
+										e.printStackTrace();
+									} catch (IOException e) {
+										e.printStackTrace();
+									}
+									// Nothing is saved or reported when the download or the decode yields
+									// no bitmap.
+									if(bitmap != null){
+										BitmapUtil.saveImage(bitmap);
+										Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+										Uri uri = Uri.fromFile(new File(SdCardUtil.DEFAULT_PHOTO_PATH));
+										intent.setData(uri);
+										mContext.sendBroadcast(intent);
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												showToast("保存成功,图片路径为："+SdCardUtil.DEFAULT_PHOTO_PATH);
+											}
+										});
+									}
+								}
+							}).start();
 						}
 
 						@Override
