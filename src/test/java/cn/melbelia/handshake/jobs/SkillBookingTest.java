@@ -3,6 +3,7 @@ package cn.melbelia.handshake.jobs;
 import android.support.v7.widget.SearchView;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
@@ -11,6 +12,7 @@ import cn.melbelia.handshake.n_api.NOrderDetailsApi;
 import cn.melbelia.handshake.ui.n_home.NSearchOrderActivity;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillCancelFragment;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillRootActivity;
+import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitConfirmFragment;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitEvaluateFragment;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitPassFragment;
 import cn.melbelia.handshake.ui.n_join_detail.NJoinSkillWaitServerFragment;
@@ -120,6 +122,27 @@ public class SkillBookingTest extends TwoUserTest {
         awaitFragment(root, NJoinSkillWaitEvaluateFragment.class);
         assertEquals(4, (int) ok(Http.http.createApi(NOrderDetailsApi.class).getServerOrderStatus(1, sellerSession, orderId)));
         assertEquals(sellerBefore + 50, Double.parseDouble(balance(sellerSession)), 0.001);
+    }
+
+    /** Both have signed in: the buyer's finish dialog shows the arrival as made. */
+    @Test
+    public void buyerFinishesAfterBothSignedIn() {
+        String seller = "13850002722";
+        String buyer = "13850002721";
+        String sellerSession = apiSignIn(seller);
+        int serverId = publishSkill(sellerSession, seller, "上门插花27", 60f);
+        MainActivity main = launchSignedIn(buyer);
+        int orderId = bookByApi(Http.sessionId, buyer, serverId, 60f);
+        NOrderDetailsApi api = Http.http.createApi(NOrderDetailsApi.class);
+        ok(api.agreeApplyServerDetail(1, sellerSession, orderId, LNG, LAT, "", "", "", "", 1));
+        ok(api.signInServerDetail(1, sellerSession, orderId, LNG, LAT, "", "", "", ""));
+        ok(api.signInServerDetail(1, Http.sessionId, orderId, LNG, LAT, "", "", "", ""));
+
+        NJoinSkillRootActivity root = openSkillOrder(main, false, NJoinSkillRootActivity.class);
+        awaitFragment(root, NJoinSkillWaitConfirmFragment.class);
+        awaitText(root, R.id.n_activity_detail_sign_tv, "签到成功");
+        click(root, R.id.n_activity_detail_finish_tv);
+        assertEquals("已到场", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.is_ot)).getText().toString());
     }
 
     @Test

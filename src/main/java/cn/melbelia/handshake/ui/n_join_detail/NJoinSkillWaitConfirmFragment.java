@@ -576,7 +576,7 @@ public class NJoinSkillWaitConfirmFragment extends NBaseFragment {
             Picasso.with(getActivity()).load(avatar).centerCrop().resize(60, 60).into(avator);
         }
         name.setText(nickname);
-        isSign.setText(ouserSign == 1 ? "已到场" : "未到场");
+        isSign.setText(ouserSign == 2 ? "已到场" : "未到场");
         isConfigDialog = new TipDialog(getActivity(), "", "返回", "确认无误")
                 .setCustomView(confingView);
 
