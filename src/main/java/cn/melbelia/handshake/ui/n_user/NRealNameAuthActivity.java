@@ -70,12 +70,14 @@ public class NRealNameAuthActivity extends BaseActivity {
         TipDialog tipDialog = new TipDialog(mContext, "实名认证成功后,将不可再修改", "取消", "确定");
         tipDialog.setCanceledOnTouchOutside(false);
         tipDialog.setCancelable(false);
-        // The warning appears 500 ms after init. Its callback is set below, before any button can
-        // be pressed.
+        // The warning appears 500 ms after init, unless the screen was left or rebuilt by then. Its
+        // callback is set below, before any button can be pressed.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                tipDialog.show();
+                if (!isFinishing() && !isDestroyed()) {
+                    tipDialog.show();
+                }
             }
         }, 500);
         tipDialog.setCallBack(new TipDialog.CallBack() {
