@@ -105,6 +105,10 @@ public abstract class BasePermissionFragment extends BaseFragment implements Eas
                 for (int i = 0; i < len; i++) {
                     p[i] = perms.get(i);
                 }
+                // A full grant reaches permissionsGranted through requiresPermission() instead.
+                if (!EasyPermissions.hasPermissions(getContext(), mPerms)) {
+                    permissionsGranted(p);
+                }
                 break;
             default:
                 break;

@@ -1,6 +1,8 @@
 package cn.melbelia.handshake.jobs;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +82,25 @@ public class LocationTest extends BrowseTest {
         settle();
         places = (ListView) choose.findViewById(R.id.lv_address);
         assertEquals("天河城", ((TextView) places.getChildAt(0).findViewById(R.id.tv_building)).getText().toString());
+    }
+
+    /** Location allowed and the phone's state refused: home is located all the same. */
+    @Test
+    public void locatedWithoutPhoneState() {
+        System.setProperty("standin.location", "23.106500,113.324520");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = launch();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = Manifest.permission.READ_PHONE_STATE.equals(asked.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        idle(2000);
+        settle();
+        assertEquals("广州塔", text(main, R.id.order_header_location_tv));
     }
 
     @Test
