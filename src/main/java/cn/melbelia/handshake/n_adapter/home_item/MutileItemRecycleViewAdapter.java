@@ -96,12 +96,18 @@ public class MutileItemRecycleViewAdapter extends RecyclerView.Adapter<BaseItemH
      * 添加首页技能
      */
     public void addPopularDataList(List<BaseItem> popularList) {
+        int currentSize=mItems.size();
         clearListWithoutMainView();
         BaseItem skill=new BaseItem<>(ITEM_TYPE_SIMPLE_SKILL,false,false,popularList);
-        // The new strip goes in at index 4, ahead of any recommendations. Positions 4 to 8 (count
-        // 5) are reported as changed.
+        // The new strip goes in at index 4, ahead of any recommendations. The first strip is a new
+        // row; a later one replaces the old strip, and positions 4 to 8 (count 5) are reported as
+        // changed.
         mItems.add(4,skill);
-        notifyItemRangeChanged(4, 5);
+        if (mItems.size() > currentSize) {
+            notifyItemInserted(4);
+        } else {
+            notifyItemRangeChanged(4, 5);
+        }
     }
 
     /**
@@ -119,8 +125,11 @@ public class MutileItemRecycleViewAdapter extends RecyclerView.Adapter<BaseItemH
         mItems.addAll(recommendDataList);
         BaseItem more = new BaseItem<>(ITEM_TYPE_MORE, false, false, null);
         mItems.add(more);
-        // Covers the new recommendations plus the "more" footer appended after them.
-        notifyItemRangeChanged(5, recommendDataList.size() + 1);
+        // The old rows after index 4 are reported as removed, and the new recommendations plus
+        // the "more" footer appended after them as inserted.
+        int start = Math.min(currentSize, 5);
+        notifyItemRangeRemoved(start, currentSize - start);
+        notifyItemRangeInserted(start, recommendDataList.size() + 1);
     }
 
     @Override
