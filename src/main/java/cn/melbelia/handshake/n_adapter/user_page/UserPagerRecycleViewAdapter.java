@@ -38,6 +38,9 @@ public class UserPagerRecycleViewAdapter extends RecyclerView.Adapter<BaseItemHo
     public void addDates(List<BaseItem> baseItems, boolean isClear) {
         if (isClear) {
             mItems.clear();
+        } else if (!mItems.isEmpty()) {
+            // The old end marker goes, so the page is inserted before the one appended below.
+            mItems.remove(mItems.size() - 1);
         }
         int pos = mItems.size();
         mItems.addAll(baseItems);
