@@ -2,11 +2,13 @@ package cn.melbelia.handshake.jobs;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.melbelia.handshake.MainActivity;
 import cn.melbelia.handshake.R;
@@ -42,6 +44,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Another user's page and its actions; my collections. */
@@ -138,7 +142,19 @@ public class UserPageTest extends UserTestSteps {
         click(page, R.id.n_item_userpager_quanzi_layout);
         NCircleUserActivity circle = next(NCircleUserActivity.class);
         settle();
-        assertEquals(1, ((RecyclerView) circle.findViewById(R.id.n_fragment_hot_list)).getAdapter().getItemCount());
+        RecyclerView posts = (RecyclerView) circle.findViewById(R.id.n_fragment_hot_list);
+        assertEquals(1, posts.getAdapter().getItemCount());
+        // a like on the post stays when its row is drawn again
+        TextView like = (TextView) circle.findViewById(R.id.n_item_circle_like);
+        Drawable before = like.getCompoundDrawables()[0];
+        like.performClick();
+        settle();
+        Drawable liked = like.getCompoundDrawables()[0];
+        assertNotSame(before.getConstantState(), liked.getConstantState());
+        posts.getAdapter().notifyDataSetChanged();
+        settle();
+        like = (TextView) circle.findViewById(R.id.n_item_circle_like);
+        assertSame(liked.getConstantState(), like.getCompoundDrawables()[0].getConstantState());
 
         click(page, R.id.n_userpager_requirement_more_tv);
         NUserReqListActivity reqs = next(NUserReqListActivity.class);

@@ -163,8 +163,8 @@ public class CircleListItemHolder extends BaseItemHolder {
                         mLikeTv.setCompoundDrawables(drawable, null, null, null);
                         // Example, server count 10 and liked: tap gives 9 (isclick 2), the next
                         // tap gives 9 + 1 = 10 (isclick 1), the next gives 10 - 1 = 9 again. The
-                        // result is kept only in cSuport and cCancleSuport; mLikeTv's text is not
-                        // changed here.
+                        // result goes to the item's data below, so a rebind keeps it; mLikeTv's
+                        // text is not changed here.
                         if (isclick == 1) {
                             suportCounts = suportCounts - 1;
                             isclick = 2;
@@ -194,6 +194,8 @@ public class CircleListItemHolder extends BaseItemHolder {
                         cCancleSuport=suportCounts;
                         isSupportb = true;
                     }
+                    nCircleListDto.setIsSupport(isSupportb ? 1 : 2);
+                    nCircleListDto.setSupportCount(suportCounts);
                     pendingDId = nCircleListDto.getDId();
                     pendingSupport = isSupportb;
                     // Posted on the view, so the request starts on the main thread 500 ms after
