@@ -179,6 +179,10 @@ public class CircleTimeCountView extends View {
     public void setCurrentTime(int time) {
         this.currentTime = time * 10;
         if (!isRun) {
+            // A new countdown leaves the expiry label: colour and bounds are those of the time.
+            changeText();
+            textPaint.setColor(Color.parseColor("#ff333333"));
+            textPaint.getTextBounds(text, 0, text.length(), textRect);
             timerTask = new TimerTask() {
 
                 int count = 0;
@@ -228,6 +232,29 @@ public class CircleTimeCountView extends View {
         }
 
 
+    }
+
+
+    /**
+     * The task is cancelled and purged when the view leaves its window, so the Timer thread holds
+     * no view; a countdown with time left goes on when the view is attached again.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (isRun) {
+            timerTask.cancel();
+            timer.purge();
+            isRun = false;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isRun && timerTask != null && currentTime > 0) {
+            setCurrentTime((int) currentTime / 10);
+        }
     }
 
 
